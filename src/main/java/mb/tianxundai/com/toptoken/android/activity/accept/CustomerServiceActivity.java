@@ -1,0 +1,93 @@
+package mb.tianxundai.com.toptoken.android.activity.accept;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.BindView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import mb.tianxundai.com.toptoken.R;
+import mb.tianxundai.com.toptoken.android.base.BaseTopActivity;
+import mb.tianxundai.com.toptoken.android.helper.UserHelper;
+import mb.tianxundai.com.toptoken.android.network.xUtil.HttpParamsUtils;
+import mb.tianxundai.com.toptoken.android.network.xUtil.XApi;
+import mb.tianxundai.com.toptoken.android.network.xUtil.XCallBack;
+import mb.tianxundai.com.toptoken.android.rock.presenter.RockContract;
+import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
+import mb.tianxundai.com.toptoken.common.utils.ToastUtils;
+
+import org.xutils.http.e_2;
+
+/**
+ * Feedback screen with no presenter; it posts the typed text and closes on success.
+ */
+public class CustomerServiceActivity extends BaseTopActivity{
+
+
+    @BindView(R.id.et_input)
+    EditText et_input;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_customer_service;
+    }
+
+    /**
+     * Returns null, so createPresenter gives the base class no presenter.
+     */
+    protected RockContract.Presenter newPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v){
+                submitFeedback();
+
+            }
+        });
+    }
+
+    /**
+     * The input is read untrimmed and unchecked, so empty text is submitted too.
+     */
+    private void submitFeedback(){
+        e_2 params = HttpParamsUtils.getX3Params(XApi.getBodcApi() +"content/feedback");
+        params.d("userId", UserHelper.getUserId2());
+        params.d("content", et_input.getText().toString());
+        org.xutils.c.d().a(params, new XCallBack() {
+            @Override
+            public void onAfterSuccessOk(JSONObject jsonObject) {
+                // Only a success response shows the toast and closes; the error and finished
+                // callbacks do nothing, so on failure the screen stays open with no message.
+                ToastUtils.show("反馈成功");
+                finish();
+            }
+
+            @Override
+            public void onAfterSuccessErr(JSONObject jsonObject, String errMsg) {
+
+            }
+
+            @Override
+            public void onAfterFinished() {
+
+            }
+        });
+    }
+
+    @Override
+    protected MvpContract.Presenter createPresenter() {
+        return newPresenter();
+    }
+}

@@ -1,0 +1,21 @@
+package mb.tianxundai.com.toptoken.android.activity.login;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Runs the woven body of a LoginActivity click handler with the captured state.
+public class LoginMethodCallB extends AroundClosure {
+
+    public LoginMethodCallB(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        LoginActivity.onClickAroundBody1((LoginActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

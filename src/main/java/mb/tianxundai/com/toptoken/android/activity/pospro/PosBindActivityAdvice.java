@@ -1,0 +1,20 @@
+package mb.tianxundai.com.toptoken.android.activity.pospro;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class PosBindActivityAdvice extends AroundClosure {
+    public PosBindActivityAdvice(Object[] paramsList) {
+        super(paramsList);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Uses the state captured at construction, in the order target, View, JoinPoint. The args
+        // passed in are ignored.
+        PosBindActivity.aroundBody((PosBindActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

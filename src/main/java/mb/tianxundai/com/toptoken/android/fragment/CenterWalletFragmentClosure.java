@@ -1,0 +1,24 @@
+package mb.tianxundai.com.toptoken.android.fragment;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the advice target with the fragment in state[0] and the join point in state[1]. args is
+ * ignored and null is returned.
+ */
+public class CenterWalletFragmentClosure extends AroundClosure {
+	public CenterWalletFragmentClosure(Object[] state) {
+		super(state);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object fragment = this.state[0];
+		CenterWalletFragment.requestPermissionAdvice(
+				(CenterWalletFragment) fragment,
+				(JoinPoint) this.state[1]);
+		return null;
+	}
+
+}

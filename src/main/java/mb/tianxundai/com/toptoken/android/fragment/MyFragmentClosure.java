@@ -1,0 +1,23 @@
+package mb.tianxundai.com.toptoken.android.fragment;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Calls setupChatAgent with the fragment in state[0] and the join point in state[1]. args is
+ * ignored and null is returned.
+ */
+public class MyFragmentClosure extends AroundClosure {
+	public MyFragmentClosure(Object[] state) {
+		super(state);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object fragment = this.state[0];
+		MyFragment.setupChatAgent((MyFragment) fragment,
+				(JoinPoint) this.state[1]);
+		return null;
+	}
+
+}

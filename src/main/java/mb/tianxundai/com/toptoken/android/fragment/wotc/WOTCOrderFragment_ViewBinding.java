@@ -1,0 +1,40 @@
+package mb.tianxundai.com.toptoken.android.fragment.wotc;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import mb.tianxundai.com.toptoken.R;
+
+public class WOTCOrderFragment_ViewBinding implements Unbinder {
+  private WOTCOrderFragment target;
+
+  /**
+   * Both views must exist with these types, or binding throws.
+   */
+  @UiThread
+  public WOTCOrderFragment_ViewBinding(WOTCOrderFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.otc_tab_item_rv, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WOTCOrderFragment target = this.target;
+    // Fails on a repeat call; the nulled fields let the views go once unbound.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mRefreshLayout = null;
+  }
+}

@@ -1,0 +1,36 @@
+package mb.tianxundai.com.toptoken.android.rock.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Dialog themed by the caller. The layout is set after construction, as DialogFactory does. The
+ * button setters use leftButton and rightButton as they are when called.
+ */
+public class CommonDialog extends Dialog {
+
+    private Context context = null;
+    private TextView leftButton;
+    private TextView rightButton;
+
+    public CommonDialog(Context context, int theme) {
+        super(context, theme);
+        this.context = context;
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+    }
+
+    public void setRightButtonCilck(android.view.View.OnClickListener listener) {
+        rightButton.setOnClickListener(listener);
+    }
+    public void setLeftButtonOnClick(android.view.View.OnClickListener listener) {
+        leftButton.setOnClickListener(listener);
+    }
+
+
+}

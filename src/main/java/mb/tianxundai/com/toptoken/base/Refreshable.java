@@ -1,0 +1,7 @@
+package mb.tianxundai.com.toptoken.base;
+
+public interface Refreshable {
+    void refresh();
+
+    void reset();
+}

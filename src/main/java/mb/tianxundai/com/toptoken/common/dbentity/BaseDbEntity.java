@@ -1,0 +1,7 @@
+package mb.tianxundai.com.toptoken.common.dbentity;
+
+/**
+ * Database Helper Base<br>
+ */
+public class BaseDbEntity {
+}

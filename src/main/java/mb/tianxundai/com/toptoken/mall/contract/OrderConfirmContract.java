@@ -1,0 +1,35 @@
+package mb.tianxundai.com.toptoken.mall.contract;
+
+import java.util.ArrayList;
+
+import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
+import mb.tianxundai.com.toptoken.mall.model.MallAddressrBean;
+import mb.tianxundai.com.toptoken.mall.model.MallOrder;
+
+public interface OrderConfirmContract {
+    interface OrderConfirmView extends MvpContract.View2<OrderConfirmPresenter> {
+        //地址
+        void showAddress(MallAddressrBean bean);
+
+        void showConfirmLoading();
+
+        void hideConfirmLoading();
+
+        void showConfirmMessage(String message);
+    }
+
+    interface OrderConfirmPresenter extends MvpContract.Presenter {
+        //地址
+        void requestAddress(String userToken, String addressId);
+
+        //支付
+        void payOrder(String token, String passwd, String orderId, String bilCode);
+
+        void createOrder(String token, String shippingAddress, String centralWalletId, ArrayList<MallOrder> ordersDTO);
+
+        /**
+         * Unlike the other rate lookups, this one also takes a token.
+         */
+        void requestRate(String token, String coinName);
+    }
+}
