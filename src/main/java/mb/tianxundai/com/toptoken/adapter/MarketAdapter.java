@@ -38,7 +38,7 @@ public class MarketAdapter extends BaseQuickAdapter<MarketBean.DataBean,BaseView
         helper.setText(R.id.tv_meiyuan, "$"+item.getCurrentUsd());
         helper.setText(R.id.tv_renminbi, "￥"+item.getCurrentCny());
         Glide.with(mContext).load(item.getIconUrl())
-                .a(mContext.getResources().getDrawable(R.drawable.coin_default)).into((ImageView)helper.getView(R.id.iv_head));
+                .placeholder(mContext.getResources().getDrawable(R.drawable.coin_default)).into((ImageView)helper.getView(R.id.iv_head));
         helper.setText(R.id.item_tv_rose, item.getPercentChange()+"%");
 
         // A negative change marks item_tv_rose as selected so falls can be styled apart from

@@ -47,7 +47,7 @@ public class SplashShouAty extends BaseAty {
         // Defaults to true until FirstActivity stores false under "first".
         firstLaunch = PreferenceUtil.getBoolean(this, "first", true);
 
-        Glide.with(this).load(R.drawable.gif).h().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(mImageView);
+        Glide.with(this).load(R.drawable.gif).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(mImageView);
 
         initLanguage();
 

@@ -1,6 +1,6 @@
 package mb.tianxundai.com.toptoken.net;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -56,128 +56,128 @@ public interface ApiService {
     //判断是不是第一次登陆
     @Headers("Content-Type: application/json")
     @POST("home/requestuser/{userWalletId}")
-    public m<MallLoginBean> mallLogin(@Header("lang")String lang,@Path("userWalletId") String userWalletId);
+    public Observable<MallLoginBean> mallLogin(@Header("lang")String lang,@Path("userWalletId") String userWalletId);
 
     //判断是不是第一次登陆
     @Headers("Content-Type: application/json")
     @POST("home/requestuser/{traceId}")
-    m<MallLoginBean> zhiFuLogin(@Header("lang") String lang,@Path("traceId") String traceId);
+    Observable<MallLoginBean> zhiFuLogin(@Header("lang") String lang,@Path("traceId") String traceId);
 
     //获取banner
     @Headers("Content-Type: application/json")
     @GET("banner")
-    public m<BannerBean> getMallBannerList(@Header("lang")String lang);
+    public Observable<BannerBean> getMallBannerList(@Header("lang")String lang);
 
     //获取商品列表
     @Headers("Content-Type: application/json")
     @GET("home/computer/{type}")
-    public m<HomeFragmentGoodsBean> getMallGoodsList(@Header("lang")String lang,@Path("type") Integer type,
+    public Observable<HomeFragmentGoodsBean> getMallGoodsList(@Header("lang")String lang,@Path("type") Integer type,
                                                                @Query("pageNum") Integer pageNum,@Query("pageSize") Integer pageSize);
 
     //获取主页内容
     @Headers("Content-Type: application/json")
     @GET("home/user/show/{token}")
-    public m<MallMainDetailsBean> getMallMainDetails(@Header("lang")String lang,@Path("token") String token);
+    public Observable<MallMainDetailsBean> getMallMainDetails(@Header("lang")String lang,@Path("token") String token);
 
     //获取商品详情
     @Headers("Content-Type: application/json")
     @GET("computer/detail/{id}")
-    public m<MallGoodsDetailsBean> getMallGoodsDetails(@Header("lang")String lang,@Path("id") Integer id);
+    public Observable<MallGoodsDetailsBean> getMallGoodsDetails(@Header("lang")String lang,@Path("id") Integer id);
 
     //写入购物车
     @Headers("Content-Type: application/json")
     @POST("shopInsert/{token}")
-    public m<MallMainUpdataBean> addShopCar(@Header("lang")String lang,@Path("token") String token,@Body Map<String,Object> map);
+    public Observable<MallMainUpdataBean> addShopCar(@Header("lang")String lang,@Path("token") String token,@Body Map<String,Object> map);
 
     //获取购物车列表
     @Headers("Content-Type: application/json")
     @GET("getShop/{token}")
-    public m<MallShopCarBean> getShopCarList(@Header("lang")String lang,@Path("token") String token,
+    public Observable<MallShopCarBean> getShopCarList(@Header("lang")String lang,@Path("token") String token,
                                                        @Query("pageSize") Integer pageSize,@Query("pageNum") Integer pageNum);
 
     //删除购物车列表（改变购物车状态）
     @Headers("Content-Type: application/json")
     @POST("shopDelete/{id}")
-    public m<MallMainUpdataBean> delectShopCarList(@Header("lang")String lang,@Path("id") Integer id);
+    public Observable<MallMainUpdataBean> delectShopCarList(@Header("lang")String lang,@Path("id") Integer id);
 
     //修改购物车列表中商品数量
     @Headers("Content-Type: application/json")
     @POST("shopUpdate/{id}/{count}")
-    public m<MallMainUpdataBean> changeShopCarCount(@Header("lang")String lang,@Path("id") Integer id,
+    public Observable<MallMainUpdataBean> changeShopCarCount(@Header("lang")String lang,@Path("id") Integer id,
                                                               @Path("count") Integer count);
 
     //根据token获取商品的地址
     @Headers("Content-Type: application/json")
     @GET("shippingaddress/one/{token}/{id}")
-    public m<MallAddressrBean> getMallAddress(@Header("lang")String lang,@Path("token") String token,
+    public Observable<MallAddressrBean> getMallAddress(@Header("lang")String lang,@Path("token") String token,
                                                         @Path("id") String id);
 
     //根据token获取商品的默认地址
     @Headers("Content-Type: application/json")
     @POST("shippingaddress/list/{token}")
-    public m<MallAddressrBean> getMallAddressList(@Header("lang")String lang,@Path("token") String token);
+    public Observable<MallAddressrBean> getMallAddressList(@Header("lang")String lang,@Path("token") String token);
 
     //新增商品的地址
     @Headers("Content-Type: application/json")
     @POST("shippingaddress/add")
-    public m<Result> addMallAddress(@Header("lang")String lang,@Body Map<String,Object> map);
+    public Observable<Result> addMallAddress(@Header("lang")String lang,@Body Map<String,Object> map);
 
     //修改商品的地址
     @Headers("Content-Type: application/json")
     @POST("shippingaddress/update/{id}")
-    public m<Result> updateMallAddress(@Header("lang")String lang,@Path("id") String id,@Body Map<String,Object> map);
+    public Observable<Result> updateMallAddress(@Header("lang")String lang,@Path("id") String id,@Body Map<String,Object> map);
 
     //删除商品的地址
     @Headers("Content-Type: application/json")
     @POST("shippingaddress/delete/{token}/{id}")
-    public m<Result> deleteMallAddress(@Header("lang")String lang,@Path("token") String token, @Path("id") String id);
+    public Observable<Result> deleteMallAddress(@Header("lang")String lang,@Path("token") String token, @Path("id") String id);
 
     //添加商品订单
     @Headers("Content-Type: application/json")
     @POST("order/add/{token}/{addressId}/{centralWalletId}")
-    public m<AddOrderResultBean> addMallOrder(@Header("lang")String lang,@Path("token") String token,
+    public Observable<AddOrderResultBean> addMallOrder(@Header("lang")String lang,@Path("token") String token,
                                                         @Path("addressId") String addressId,
                                                         @Path("centralWalletId") String centralWalletId, @Body ArrayList<MallOrder> list);
 
     //获取商品订单列表
     @Headers("Content-Type: application/json")
     @POST("order/list/{token}")
-    public m<OrderListBean> getOrderList(@Header("lang")String lang, @Path("token") String token, @Body Map<String,String> map);
+    public Observable<OrderListBean> getOrderList(@Header("lang")String lang, @Path("token") String token, @Body Map<String,String> map);
 
     //获取商品订单详情根据订单id
     @Headers("Content-Type: application/json")
     @GET("order/one/{id}")
-    public m<OrderDetailsBean> getOrderById(@Header("lang")String lang, @Path("id") String id);
+    public Observable<OrderDetailsBean> getOrderById(@Header("lang")String lang, @Path("id") String id);
 
     //取消订单根据订单id
     @Headers("Content-Type: application/json")
     @POST("order/revoke/{token}/{id}")
-    public m<Result> reVokeOrder(@Header("lang")String lang,@Path("token") String token,@Path("id") String id);
+    public Observable<Result> reVokeOrder(@Header("lang")String lang,@Path("token") String token,@Path("id") String id);
 
     //查询直付通手续费率
     @Headers("Content-Type: application/json")
     @POST("getcharge")
-    public m<MallLoginBean> getServiceCharge(@Header("lang")String lang);
+    public Observable<MallLoginBean> getServiceCharge(@Header("lang")String lang);
 
     //获取帮助中心Url
     @Headers("Content-Type: application/json")
     @GET("clause/help")
-    public m<AddOrderResultBean> getHelpCenterUrl(@Header("lang")String lang);
+    public Observable<AddOrderResultBean> getHelpCenterUrl(@Header("lang")String lang);
 
     //获取服务守则Url
     @Headers("Content-Type: application/json")
     @GET("clause/one")
-    public m<AddOrderResultBean> getServiceClauseUrl(@Header("lang")String lang);
+    public Observable<AddOrderResultBean> getServiceClauseUrl(@Header("lang")String lang);
 
     //提交商品订单
     @Headers("Content-Type: application/json")
     @POST("order/pay/{token}")
-    public m<Result> orderPay(@Header("lang")String lang,@Path("token") String token, @Body Map<String,String> map);
+    public Observable<Result> orderPay(@Header("lang")String lang,@Path("token") String token, @Body Map<String,String> map);
 
     // 获取用户钱包地址
     @Headers("Content-Type: application/json")
     @POST("Wallet/get/Wallet/{token}")
-    public m<AssetDetailsBean> getCoinPurse(@Header("lang")String lang,@Path("token") String token);
+    public Observable<AssetDetailsBean> getCoinPurse(@Header("lang")String lang,@Path("token") String token);
 
 
 
@@ -190,41 +190,41 @@ public interface ApiService {
 
     @POST("Wallet/get/wallet/{token}/{coin}")
 
-    public m<CommitCoinOrderBean> getCoinPurseBalance(@Header("lang")String lang, @Path("token") String token, @Path("coin") String coin);
+    public Observable<CommitCoinOrderBean> getCoinPurseBalance(@Header("lang")String lang, @Path("token") String token, @Path("coin") String coin);
 
 
     //查询钱包余额
     @Headers("Content-Type: application/json")
     @POST("Wallet/get/walletzero/{token}/{coin}")
-    public m<CommitCoinOrderBean> getCoinPurseBalancez(@Header("lang")String lang,@Path("token") String token,@Path("coin") String coin);
+    public Observable<CommitCoinOrderBean> getCoinPurseBalancez(@Header("lang")String lang,@Path("token") String token,@Path("coin") String coin);
 
     // 获取历史订单
     @Headers("Content-Type: application/json")
     @GET("getguess/{token}")
-    public m<HistoryBean> getHistoryList(@Header("lang")String lang, @Path("token") String token);
+    public Observable<HistoryBean> getHistoryList(@Header("lang")String lang, @Path("token") String token);
 
     // 获取历史订单
     @Headers("Content-Type: application/json")
     @GET("getguess/{token}/{type}")
-    public m<HistoryBean> getHistoryList(@Header("lang")String lang, @Path("token") String token, @Path("type") String type);
+    public Observable<HistoryBean> getHistoryList(@Header("lang")String lang, @Path("token") String token, @Path("type") String type);
 
 
     // 提交订单
     @Headers("Content-Type: application/json")
     @POST("guess/add/{token}")
-    public m<HistoryBean> submissionOrderGuess(@Header("lang")String lang, @Path("token") String token, @Body Map<String,Object> map);
+    public Observable<HistoryBean> submissionOrderGuess(@Header("lang")String lang, @Path("token") String token, @Body Map<String,Object> map);
 
 
     // 获取到期时间
     @Headers("Content-Type: application/json")
     @GET("guess/get/expirem")
-    public m<DueTimeBean> getDueTime(@Header("lang")String lang);
+    public Observable<DueTimeBean> getDueTime(@Header("lang")String lang);
 
 
     // 提交订单
     @Headers("Content-Type: application/json")
     @GET("guess/get/expirem")
-    public m<DueTimeBean> submissionOrder(@Header("lang")String lang, @Path("token") String token, @Body Map<String,Object> map);
+    public Observable<DueTimeBean> submissionOrder(@Header("lang")String lang, @Path("token") String token, @Body Map<String,Object> map);
 
 
 
@@ -232,7 +232,7 @@ public interface ApiService {
     // 获取it行情
     @Headers("Content-Type: application/json")
     @GET("market/all")
-    public m<MyMarketBean> getMarketList(@Header("lang")String lang);
+    public Observable<MyMarketBean> getMarketList(@Header("lang")String lang);
 
     /**
      * Retrofit URL-encodes ketname by default, so a "/" in the value becomes %2F and stays inside
@@ -240,7 +240,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @GET("market/{ketname}")
-    public m<MyMarketBean> getOneMarket(@Header("lang")String lang, @Path("ketname") String ketname);
+    public Observable<MyMarketBean> getOneMarket(@Header("lang")String lang, @Path("ketname") String ketname);
 
 
     /**
@@ -249,7 +249,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("Wallet/get/Walletzero/{token}/{type}")
-    public m<PipelineRecordBean> getRecordCoin(@Header("lang")String lang, @Path("token") String token, @Path("type") String type);
+    public Observable<PipelineRecordBean> getRecordCoin(@Header("lang")String lang, @Path("token") String token, @Path("type") String type);
 
 
     /**
@@ -258,7 +258,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("Wallet/Walletzero/{token}")
-    public m<CommitCoinOrderBean> getReturnBalance(@Header("lang")String lang, @Path("token") String token,@Body Map<String,Object> map);
+    public Observable<CommitCoinOrderBean> getReturnBalance(@Header("lang")String lang, @Path("token") String token,@Body Map<String,Object> map);
 
 
 
@@ -266,79 +266,79 @@ public interface ApiService {
     //红包接口  discover
     //判断是否有不保误领取红包
     @GET("packet/packetNotFinished")
-    m<BaseBean<Integer>>getRedPacket();
+    Observable<BaseBean<Integer>>getRedPacket();
 
     //获取币种余额每个币种的余额
     @GET("/packet/pocketCoin/{userWalletId}")
-    m<RedMoneyPocketCoinBean>getPocketCoin(@Path("userWalletId")String userWalletId);
+    Observable<RedMoneyPocketCoinBean>getPocketCoin(@Path("userWalletId")String userWalletId);
 
     //领取红包去拉起理财钱包页面
     @GET("/packet/pullPacket/{userWalletId}")
-    m<BaseBean<String>>getPullPacket(@Path("userWalletId")String userWalletId);
+    Observable<BaseBean<String>>getPullPacket(@Path("userWalletId")String userWalletId);
 
     //发送红包
     @POST("packet/sendPacket")
-    m<BaseBean>sendRedPocket(@Body RedPocketBean redPocketBean);
+    Observable<BaseBean>sendRedPocket(@Body RedPocketBean redPocketBean);
 
     //获取币种类型
     @GET("packet/pocketCoin/{userWalletId}")
-    m<BaseBean<CoinTypeBean>>getPocketCoinType(@Path("userWalletId")String userWalletId);
+    Observable<BaseBean<CoinTypeBean>>getPocketCoinType(@Path("userWalletId")String userWalletId);
 
     //常规红包详情
     @GET("/packet/packetDetail/{userWalletId}/{packetId}")
-    m<RedMoneyDetailBean>getPacketDetail(@Path("userWalletId")String userWalletId, @Path("packetId") String packetId);
+    Observable<RedMoneyDetailBean>getPacketDetail(@Path("userWalletId")String userWalletId, @Path("packetId") String packetId);
 
     //验证密码红包详情
     @GET("/packet/packet/detail/{userWalletId}/{packetId}")
-    m<RedMoneyDetailBean>getPacketItem(@Path("userWalletId")String userWalletId, @Path("packetId") String packetId);
+    Observable<RedMoneyDetailBean>getPacketItem(@Path("userWalletId")String userWalletId, @Path("packetId") String packetId);
 
     //需要查询红包密码的详情
     @POST("/packet/packetDetail/packetPassword")
-    m<RedMoneyDetailBean>getPassPacket(@Body RedPocketBean redPocketBean);
+    Observable<RedMoneyDetailBean>getPassPacket(@Body RedPocketBean redPocketBean);
 
     //获取发出的红包列表
     @POST("/packet/packet/ownerSend")
-    m<PocketRecordBean>getSendPacket(@Body PocketDetailBean pocketDetailBean);
+    Observable<PocketRecordBean>getSendPacket(@Body PocketDetailBean pocketDetailBean);
 
     //获取抢到的红包列表
     @POST("/packet/packet/otherSend")
-    m<PocketRecordBean>getRecievePacket(@Body PocketDetailBean pocketDetailBean);
+    Observable<PocketRecordBean>getRecievePacket(@Body PocketDetailBean pocketDetailBean);
 
     //存入理财钱包一种余额查询
     @POST("/packet/pocketDetailWitQuery")
-    m<PocketDetailWitBean>getPocketDetailWitQuery(@Body PocketDetailBean pocketDetailBean);
+    Observable<PocketDetailWitBean>getPocketDetailWitQuery(@Body PocketDetailBean pocketDetailBean);
 
     //获取理财钱包
     @GET("pocket/wallet/{userWalletId}")
-    m<WalletListBean>getUserWalletList(@Path("userWalletId")String userWalletId);
+    Observable<WalletListBean>getUserWalletList(@Path("userWalletId")String userWalletId);
 
     //理财钱包转入
     @POST("pocket/wallet/pocketBalanceIn")
-    m<BaseBean>turnInWallet(@Body PocketBalanceBean pocketBalanceBean);
+    Observable<BaseBean>turnInWallet(@Body PocketBalanceBean pocketBalanceBean);
 
     //理财钱包转出
     @POST("pocket/wallet/pocketBalanceOut")
-    m<BaseBean>turnOutWallet(@Body PocketBalanceBean pocketBalanceBean);
+    Observable<BaseBean>turnOutWallet(@Body PocketBalanceBean pocketBalanceBean);
 
     /**
      * The leading slash sends this to /Api/... at the host root, whatever path the base URL has.
      * The same applies to the other OTC and /Api/Wallet calls below.
      */
     @POST("/Api/otc/bank/addBank")
-    m<BaseBean>addBank(@Body BankBean.DataBean dataBean);
+    Observable<BaseBean>addBank(@Body BankBean.DataBean dataBean);
 
     /**
      * userId is placed in the path, so it cannot be null.
      */
     @GET("/Api/Otc/Seller/getSeller/{userId}")
-    m<BaseBean<SellerBean>> getAcceptInfo(@Path("userId")String userId);
+    Observable<BaseBean<SellerBean>> getAcceptInfo(@Path("userId")String userId);
 
     @POST("/Api/Otc/Seller/addSeller")
-    m<BaseBean> getaddSeller(@Body SellerAddBean sellerAddBean);
+    Observable<BaseBean> getaddSeller(@Body SellerAddBean sellerAddBean);
 
     @FormUrlEncoded
     @POST("/Api/Wallet/getCodeProfitCount")
-    m<BaseBean<CodeProfitCountBean>> getCodeProfitCount(
+    Observable<BaseBean<CodeProfitCountBean>> getCodeProfitCount(
             @Field("time")String time,@Field("userWalletId")String userWalletId);
 
     /**
@@ -346,7 +346,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/Api/Wallet/getCodeBondProfitCount")
-    m<BaseBean<CodeProfitCountBean>>getCodeBondProfitCount(
+    Observable<BaseBean<CodeProfitCountBean>>getCodeBondProfitCount(
             @Field("time")String time,@Field("userWalletId")String userWalletId);
 
     /**
@@ -354,12 +354,12 @@ public interface ApiService {
      * before doing any arithmetic with it.
      */
     @POST("pocket/wallet/getTopFee")
-    m<BaseBean<String>> getTopFee(@Body TopFeBean topFeeBean);
+    Observable<BaseBean<String>> getTopFee(@Body TopFeBean topFeeBean);
 
     //获取用户可对币种列表
     @GET("getallowcurrency")
     @Headers("Content-Type: application/json")
-    m<CoinUserListBean> getUserCoinList(@Header("lang")String lang);
+    Observable<CoinUserListBean> getUserCoinList(@Header("lang")String lang);
 
 
 }

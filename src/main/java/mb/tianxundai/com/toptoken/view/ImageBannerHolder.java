@@ -32,9 +32,9 @@ public class ImageBannerHolder implements BannerViewHolder<Object> {
     //数据绑定
     @Override
   public void onBind(Context context, int position, Object data) {
-        Glide.b(context)
-                .a(data)
-                .a(R.mipmap.icon_income_bg_1)
-                .a(imageView);
+        Glide.with(context)
+                .load(data)
+                .placeholder(R.mipmap.icon_income_bg_1)
+                .into(imageView);
     }
 }

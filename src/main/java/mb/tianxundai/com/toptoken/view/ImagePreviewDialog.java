@@ -28,8 +28,8 @@ public class ImagePreviewDialog extends android.app.Dialog  implements View.OnCl
         setContentView(R.layout.dialog_image);
         final ImageView imageView = (ImageView)findViewById(R.id.image);
         CommonUtils.setThrottledClickListener(imageView,this);
-        Glide.b(context)
-                .a(this.imageUrl).a(imageView);
+        Glide.with(context)
+                .load(this.imageUrl).into(imageView);
         imageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {

@@ -39,10 +39,10 @@ public class RoundImageHolder implements BannerViewHolder {
      * Loads into the view from the latest createView call, so createView must run first.
      */
     public void loadImage(Context context, int position, String url) {
-        Glide.b(context)
-                .a(url)
-                .a(true)
-                .a(R.mipmap.icon_income_bg_1)
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .skipMemoryCache(true)
+                .placeholder(R.mipmap.icon_income_bg_1)
+                .into(imageView);
     }
 }

@@ -34,7 +34,7 @@ public class MarketAdapter extends BaseQuickAdapter<MarketInfo, BaseViewHolder> 
         holder.setText(R.id.tv_renminbi, "￥" + item.getCurrentCny());
         Glide.with(mContext)
                 .load(item.getIconUrl())
-                .a(mContext.getResources().getDrawable(R.drawable.coin_default))
+                .placeholder(mContext.getResources().getDrawable(R.drawable.coin_default))
                 .into(((ImageView) holder.getView(R.id.iv_head)));
         // The selected state is set in both branches because holders are recycled, so a row must
         // never keep the style of a previous item. percentChange must parse as a double: "-1.2"

@@ -355,7 +355,7 @@ public class CenterWalletFragment2 extends BaseLazyFragment implements AmountCon
                     PreferenceUtils.putString(getContext(), "userWalletId", userInfo.getUserWalletId());
                     UserHelper.saveCurrentUser(userInfo);
                 }
-                EventBus.a().d(new UserEvent(true, true));
+                EventBus.getDefault().post(new UserEvent(true, true));
                 mDrawerLayout.closeDrawer(mLlRightMenu);
             }
         });
@@ -663,15 +663,15 @@ public class CenterWalletFragment2 extends BaseLazyFragment implements AmountCon
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     class MenuAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder> {

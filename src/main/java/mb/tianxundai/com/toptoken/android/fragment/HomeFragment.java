@@ -211,7 +211,7 @@ public class HomeFragment extends BaseLazyFragment implements BannerContract.Ban
     private void startTimer() {
         // Polls the presenter every 10 seconds while the fragment is shown
         Observable.interval(10, TimeUnit.SECONDS)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .subscribe(new Observer<Long>() {
 
                     @Override

@@ -67,7 +67,7 @@ import mb.tianxundai.com.toptoken.view.CustomAttachPopup;
 import mb.tianxundai.com.toptoken.view.RecyclerViewLine;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.xutils.http.e_2;
+import org.xutils.http.RequestParams;
 
 /**
  * Hosts the discovery list with paging, the notice banner, the shortcut tiles and the scan and
@@ -359,7 +359,7 @@ public class MarketFragment extends BaseLazyFragment implements View.OnClickList
     @Override
     public void onFindRefresh() {
         // onRefreshEvent in this class only reacts to events whose isEnabled() is true.
-        org.greenrobot.eventbus.c.a().d(new ToggleEvent(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ToggleEvent(true));
     }
 
     protected FindContract.FindPresenter newPresenter() {
@@ -485,7 +485,7 @@ public class MarketFragment extends BaseLazyFragment implements View.OnClickList
     /**
      * Delivered on the main thread, so the refresh layout can be touched directly.
      */
-    @org.greenrobot.eventbus.i(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(ToggleEvent event) {
         if (event.isEnabled()) {
             mRefreshLayout.g();
@@ -496,25 +496,25 @@ public class MarketFragment extends BaseLazyFragment implements View.OnClickList
     public void onStart() {
         super.onStart();
         // onStart runs on every return to the foreground, so this call is guarded.
-        if (!org.greenrobot.eventbus.c.a().b(this)) {
-            org.greenrobot.eventbus.c.a().a(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     //公告数据
     private void loadNotices() {
         // Loaded separately from the list, and only from loadLazyData. A pull-to-refresh does not
         // reload the notices.
-        e_2 params = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/Notice/getNoticeList");
-        params.d("lang", MultiLangHelper.getLanguageValue());
-        params.d("userWalletId", UserHelper.getWalletId());
-        org.xutils.c.d().a(params, new XCallBack() {
+        RequestParams params = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/Notice/getNoticeList");
+        params.addBodyParameter("lang", MultiLangHelper.getLanguageValue());
+        params.addBodyParameter("userWalletId", UserHelper.getWalletId());
+        org.xutils.x.http().post(params, new XCallBack() {
             @Override
             public void onAfterSuccessOk(JSONObject jsonObject) {
                 LogUtils.logPost("post====公告数据===" + jsonObject.toJSONString());

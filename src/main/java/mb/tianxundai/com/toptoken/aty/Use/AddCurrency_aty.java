@@ -164,7 +164,7 @@ public class AddCurrency_aty extends BaseAty {
             setResult(RESULT_OK);
         }
         // Runs on every back press, whether or not isChanged is set.
-        EventBus.a().d(new BooleanEvent(true));
+        EventBus.getDefault().post(new BooleanEvent(true));
         super.onBackPressed();
     }
 
@@ -397,7 +397,7 @@ public class AddCurrency_aty extends BaseAty {
                 ((ImageView) holder.getView(R.id.image_message)).setSelected(false);
             }
             holder.setText(R.id.tv_bi_name, data.getShortName());
-            Glide.b(mContext).a(data.getUrl()).a(mContext.getResources().getDrawable(R.drawable.ic_btc1)).a((ImageView)holder.getView(R.id.iv_bi_img));
+            Glide.with(mContext).load(data.getUrl()).placeholder(mContext.getResources().getDrawable(R.drawable.ic_btc1)).into((ImageView)holder.getView(R.id.iv_bi_img));
         }
     }
 
@@ -429,8 +429,8 @@ public class AddCurrency_aty extends BaseAty {
             holder.setText(R.id.tv_my, "$" + data.getCurrentUsd());
             holder.setText(R.id.tv_reb, "￥" + data.getCurrentCny());
             holder.setText(R.id.item_tv_name, data.getBase());
-            Glide.b(mContext).a(data.getIconUrl()).a(mContext.getResources().getDrawable(R.drawable.ic_btc1))
-                    .a((ImageView)holder.getView(R.id.iv_bi_img));
+            Glide.with(mContext).load(data.getIconUrl()).placeholder(mContext.getResources().getDrawable(R.drawable.ic_btc1))
+                    .into((ImageView)holder.getView(R.id.iv_bi_img));
         }
     }
 
@@ -445,7 +445,7 @@ public class AddCurrency_aty extends BaseAty {
     protected void onDestroy() {
         super.onDestroy();
         // Runs on every destroy, after super.onDestroy.
-        EventBus.a().d(new LabelEvent("partner"));
+        EventBus.getDefault().post(new LabelEvent("partner"));
     }
 
     @Override

@@ -526,7 +526,7 @@ public class ItelligentQuantizationAty extends BaseAty implements PasswordContra
         super.onDestroy();
         // Sends a BooleanEvent(true) to the default EventBus through d, after the screen is torn
         // down.
-        EventBus.getDefault().d(new BooleanEvent(true));
+        EventBus.getDefault().post(new BooleanEvent(true));
     }
 
     @Override

@@ -147,7 +147,7 @@ public class NoticeListAty extends BaseAty {
                             tv_msg.setVisibility(View.VISIBLE);
                             tv_msg.setText("" + i);
                         }else {
-                            EventBus.getDefault().d(new TitleEvent("partnerToMy"));
+                            EventBus.getDefault().post(new TitleEvent("partnerToMy"));
                             tv_msg.setText("");
                             tv_msg.setVisibility(View.GONE);
                         }

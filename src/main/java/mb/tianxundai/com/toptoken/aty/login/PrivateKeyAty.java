@@ -60,9 +60,9 @@ public class PrivateKeyAty extends BaseAty {
 
     @Override
     public void initDatas(ParamMap param) {
-        org.bitcoinj.a.b.l();
+        org.bitcoinj.utils.BriefLogFormatter.init();
         ECKey pair = new ECKey();
-        privateKey = pair.o();
+        privateKey = pair.getPrivateKeyAsHex();
 
         tvPrivateKey.setText(privateKey);
     }

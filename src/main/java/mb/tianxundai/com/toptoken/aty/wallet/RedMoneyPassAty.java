@@ -127,7 +127,7 @@ public class RedMoneyPassAty extends BaseAty implements View.OnClickListener {
                     // Passed under "bean", the key RedMoneyDetailActivity reads in initViews. Both
                     // sides must use the same key.
                     jump(RedMoneyDetailActivity.class, new ParamMap().put("bean", redMoneyDetailBean));
-                    EventBus.getDefault().d(new BooleanEvent(true));
+                    EventBus.getDefault().post(new BooleanEvent(true));
                     finish();
                 } else {
                     toast(redMoneyDetailBean.getMessage());

@@ -183,7 +183,7 @@ public class SmallMoneyDetailsActivity extends BaseAty {
         loadingDialog.setMessage(getResources().getString(R.string.loading)).show();
         new ApiClient(UrlConfig.baseUrl).apiService
                 .getPocketDetailWitQuery(detailBean)
-                .subscribeOn(io.reactivex.f.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -242,7 +242,7 @@ public class SmallMoneyDetailsActivity extends BaseAty {
     private void loadWalletList() {
         new ApiClient(UrlConfig.baseUrl).apiService
                 .getUserWalletList(userWalletId)
-                .subscribeOn(io.reactivex.f.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override

@@ -26,8 +26,8 @@ import mb.tianxundai.com.toptoken.mall.presenter.OrderListPresenterImpl;
 import mb.tianxundai.com.toptoken.uitl.PreferenceUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists orders for the "status" argument. A refresh loads the exchange rate first, and only a
@@ -158,7 +158,7 @@ public class OrderFragment extends BaseLazyFragment implements OrderListContract
         }
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(SwitchEvent event) {
         if (event.isOn()) {
             mRefreshLayout.g();
@@ -173,14 +173,14 @@ public class OrderFragment extends BaseLazyFragment implements OrderListContract
     public void onStart() {
         super.onStart();
 
-        if (!c.a().b(this)) {
-            c.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

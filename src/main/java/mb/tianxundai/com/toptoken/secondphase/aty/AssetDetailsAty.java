@@ -192,7 +192,7 @@ public class AssetDetailsAty extends BaseAty implements SecondPhaseView {
 
             Glide.with(context)
                     .load(dataBean.getImgUrl())
-                    .a(context.getResources().getDrawable(R.drawable.coin_default))
+                    .placeholder(context.getResources().getDrawable(R.drawable.coin_default))
                     .into(iv);
             // Concatenating with "" gives the text "null" for a null value instead of throwing,
             // and formats numbers through String.valueOf.

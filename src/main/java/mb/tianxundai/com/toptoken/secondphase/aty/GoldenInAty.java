@@ -258,7 +258,7 @@ public class GoldenInAty extends BaseAty implements SecondPhaseView {
         type_bizhong.setText(t.get(0).getName());
         Glide.with(GoldenInAty.this)
                 .load(t.get(0).getImgUrl())
-                .a(getResources().getDrawable(R.drawable.coin_default))
+                .placeholder(getResources().getDrawable(R.drawable.coin_default))
                 .into(inImg);
         presenter.loadWalletByCoin(type_bizhong.getText().toString().trim());
         // Stored for the type_choose popup, which builds its names and icon lookups from this

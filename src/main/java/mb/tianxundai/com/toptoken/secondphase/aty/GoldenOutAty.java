@@ -213,7 +213,7 @@ public class GoldenOutAty extends BaseAty implements SecondPhaseView {
         type_bizhong.setText(results.get(0).getName());
         Glide.with(this)
                 .load(results.get(0).getImgUrl())
-                .a(getResources().getDrawable(R.drawable.coin_default))
+                .placeholder(getResources().getDrawable(R.drawable.coin_default))
                 .into(outImg);
         // Kept so the picker in onClick can list the names and look up the image URL by position.
         assetList=results;

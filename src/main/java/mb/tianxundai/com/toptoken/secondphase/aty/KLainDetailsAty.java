@@ -182,7 +182,7 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
 
     private void startPolling() {
         Observable.interval(0, 5, TimeUnit.SECONDS)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .subscribe(new Observer<Long>() {
 
                     @Override
@@ -354,11 +354,11 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
         numberView.setText(selectedPrice);
         nameView.setText(currency_name); //名称
 
-        Glide.with(KLainDetailsAty.this).load(dsd[1]).a(getResources().getDrawable(R.drawable.coin_default)).into(coinIconView2);
+        Glide.with(KLainDetailsAty.this).load(dsd[1]).placeholder(getResources().getDrawable(R.drawable.coin_default)).into(coinIconView2);
         priceView.setText(defaultPrice);
 
         coinNameView.setText(currency_name);
-        Glide.with(KLainDetailsAty.this).load(dsd[1]).a(getResources().getDrawable(R.drawable.coin_default)).into(coinIconView);
+        Glide.with(KLainDetailsAty.this).load(dsd[1]).placeholder(getResources().getDrawable(R.drawable.coin_default)).into(coinIconView);
         if (type == 0) {
             directionView.setTextColor(getResources().getColor(R.color.poputextgray2));
             directionView.setText("买平");
@@ -692,9 +692,9 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     coinPopup.o(); //消失
                     coinNameView.setText(coinUserList.get(position).getCurrencyName()); //币种窗口 设币种
-                    Glide.with(context).load(coinUserList.get(position).getImg()).a(context.getResources().getDrawable(R.drawable.coin_default)).into(coinIconView);
+                    Glide.with(context).load(coinUserList.get(position).getImg()).placeholder(context.getResources().getDrawable(R.drawable.coin_default)).into(coinIconView);
                     nameView.setText(coinUserList.get(position).getCurrencyName()); //投资窗口币种
-                    Glide.with(context).load(coinUserList.get(position).getImg()).a(context.getResources().getDrawable(R.drawable.coin_default)).into(coinIconView2);
+                    Glide.with(context).load(coinUserList.get(position).getImg()).placeholder(context.getResources().getDrawable(R.drawable.coin_default)).into(coinIconView2);
                     presenter.loadWalletZeroByCoin(coinNameView.getText().toString().trim());
                 }
             });

@@ -111,7 +111,7 @@ public class MyMarketFgt extends BaseLazyFragment implements SecondPhaseView {
     // Reloads the market list right away and then every 10 seconds
     private void onFindStart() {
         Observable.interval(0, 10L, TimeUnit.SECONDS)
-                .observeOn(io.reactivex.f.a_2.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -244,7 +244,7 @@ public class MyMarketFgt extends BaseLazyFragment implements SecondPhaseView {
             //数据绑定
             Glide.with(mContext)
                     .load(data.getImg())
-                    .a(mContext.getResources().getDrawable(R.drawable.coin_default))
+                    .placeholder(mContext.getResources().getDrawable(R.drawable.coin_default))
                     .into((ImageView) vHolder.getView(R.id.iv_type_img));
             vHolder.setText(R.id.tv_names,data.getName());
             vHolder.setText(R.id.tv_now_price,data.getLast());

@@ -47,7 +47,7 @@ public class WalletPresenter {
         // SplashShouAty.language is read when the request is built, so a later change affects only
         // the next call.
         new ApiClient(UrlConfig.devBaseUrl).api.getDueTime(SplashShouAty.language)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer() {
                     @Override

@@ -33,7 +33,7 @@ import mb.tianxundai.com.toptoken.view.CloseAccountDialog;
 import mb.tianxundai.com.toptoken.view.CloseQuantDialog;
 import mb.tianxundai.com.toptoken.view.WithdrawDialog;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists coins for quantization. Tapping a row opens details or the buy dialog; the child button
@@ -326,7 +326,7 @@ public class NegotiableSecuritiesActivity extends BaseTopActivity implements Int
         super.onDestroy();
         // Posts BooleanEvent(true) on the event bus as the screen closes, so other listeners can
         // react.
-        c.a().d(new BooleanEvent(true));
+        EventBus.getDefault().post(new BooleanEvent(true));
     }
 
     @Override

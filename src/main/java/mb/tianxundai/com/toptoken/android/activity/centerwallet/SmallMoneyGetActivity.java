@@ -240,7 +240,7 @@ public class SmallMoneyGetActivity extends BaseTopActivity implements TransferDe
                     Glide.with(this).load("http://static.coinicons.example/image/logo.png").into(btcIcon);
                 } else {
                     Glide.with(this).load(coinIcon)
-                            .b(R.mipmap.ic_launcher)
+                            .error(R.mipmap.ic_launcher)
                             .into(btcIcon);
                 }
                 // ERC20(USDT) is shown as plain USDT, while coinName keeps the full name for the
@@ -353,7 +353,7 @@ public class SmallMoneyGetActivity extends BaseTopActivity implements TransferDe
                     Glide.with(this).load("http://static.coinicons.example/image/logo.png").into(btcIcon);
                 } else {
                     Glide.with(this).load(coinIcon)
-                            .b(R.mipmap.ic_launcher)
+                            .error(R.mipmap.ic_launcher)
                             .into(btcIcon);
                 }
 
@@ -380,7 +380,7 @@ public class SmallMoneyGetActivity extends BaseTopActivity implements TransferDe
     public void showTransferEmpty() {
         showToast(getResources().getString(R.string.daobaozhong));
         AppConfig.getPrefs().putLong("sp_last_charge_time", System.currentTimeMillis());
-        EventBus.getDefault().d(new BooleanEvent(true));
+        EventBus.getDefault().post(new BooleanEvent(true));
         finish();
     }
 
@@ -390,7 +390,7 @@ public class SmallMoneyGetActivity extends BaseTopActivity implements TransferDe
         // to the records, sends the same event and closes, but does not store the cooldown time.
         if (statusDesc.contains(getResources().getString(R.string.data_network_timeout))) {
             showToast(getResources().getString(R.string.cz_jyjilu));
-            EventBus.getDefault().d(new BooleanEvent(true));
+            EventBus.getDefault().post(new BooleanEvent(true));
             finish();
         } else {
             showToast(statusDesc);

@@ -246,7 +246,7 @@ public class SmallMoneyTXActivity extends BaseTopActivity
                 coinPrice = walletList.get(0).getPriceDouble();
                 cnyPrice = parsePrice(walletList.get(0).getPriceCny());
                 userWalletCoinId = String.valueOf(walletList.get(0).getUserWalletCoinId());
-                Glide.with(SmallMoneyTXActivity.this).load(walletList.get(0).getTopCoin().getUrl()).b(R.mipmap.ic_launcher_round).into(btcIcon);
+                Glide.with(SmallMoneyTXActivity.this).load(walletList.get(0).getTopCoin().getUrl()).error(R.mipmap.ic_launcher_round).into(btcIcon);
                 if (coinName.equals("")) {
                     type_bizhong.setText("");
                 } else
@@ -445,7 +445,7 @@ public class SmallMoneyTXActivity extends BaseTopActivity
             updateTabVisibility(tabIndex);
             userWalletCoinId = data.getExtras().getString("userWalletCoinId");
             tv_number_length.setText(NumberFormatUtils.trimTrailingZeros(AppHelper.formatDouble(coinPrice, 6)));
-            Glide.with(SmallMoneyTXActivity.this).load(coinUrl).b(R.mipmap.ic_launcher_round).into(btcIcon);
+            Glide.with(SmallMoneyTXActivity.this).load(coinUrl).error(R.mipmap.ic_launcher_round).into(btcIcon);
             et_top_number.setText("");
         } else if (requestCode == 161 && resultCode == -1) {
             if (data != null) {

@@ -53,7 +53,7 @@ public class SplashShouAty1 extends BaseAty {
         timer = new Timer();
         // Defaults to true when the "first" flag has never been stored.
         isFirst = SharedPrefUtils.getBoolean(SplashShouAty1.this, "first", true);
-        Glide.with(SplashShouAty1.this).load(Integer.valueOf(R.drawable.gif)).h().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(mImageView);
+        Glide.with(SplashShouAty1.this).load(Integer.valueOf(R.drawable.gif)).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(mImageView);
         initLanguage();
         playVideo();
     }

@@ -271,7 +271,7 @@ public class AccountBindActivity extends BaseTopActivity implements TransferCont
             }
             UserHelper.saveCurrentUser(info);
         }
-        EventBus.getDefault().d(new UserEvent(true));
+        EventBus.getDefault().post(new UserEvent(true));
         finish();
     }
 

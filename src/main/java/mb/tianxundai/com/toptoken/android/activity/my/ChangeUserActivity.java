@@ -164,7 +164,7 @@ public class ChangeUserActivity extends BaseTopActivity implements
         }
         BroadcastSender.sendCurrUserChange();
         UserEvent event = new UserEvent(true, true);
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
         return success;
     }
 
@@ -194,7 +194,7 @@ public class ChangeUserActivity extends BaseTopActivity implements
                 } else {
                     // A row that was not active was deleted. Only the UserEvent is handed to
                     // EventBus, without the broadcast that activateUser also sends.
-                    EventBus.a().d(new UserEvent(true, true));
+                    EventBus.getDefault().post(new UserEvent(true, true));
                 }
             }
             adapter.notifyDataSetChanged();

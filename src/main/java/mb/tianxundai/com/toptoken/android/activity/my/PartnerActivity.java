@@ -313,7 +313,7 @@ public class PartnerActivity extends BaseTopActivity implements UserLockContract
         balanceText.setText("TOP" + getResources().getString(R.string.balance) + AppHelper.formatDoubleOrZero(lockPositionInfo.getTopBalance(), 2));
         //锁仓量
         partnerNumText.setText(getResources().getString(R.string.curr_suoc) + ":" + AppHelper.formatDoubleOrZero(lockPositionAmount, 2));
-        EventBus.getDefault().d(new BooleanEvent(true));
+        EventBus.getDefault().post(new BooleanEvent(true));
     }
 
     @Override
@@ -500,8 +500,8 @@ public class PartnerActivity extends BaseTopActivity implements UserLockContract
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
     }
@@ -509,13 +509,13 @@ public class PartnerActivity extends BaseTopActivity implements UserLockContract
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().d(new TitleEvent("partnerToMy"));
+        EventBus.getDefault().post(new TitleEvent("partnerToMy"));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

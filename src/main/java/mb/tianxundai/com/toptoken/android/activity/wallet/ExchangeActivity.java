@@ -545,8 +545,8 @@ public class ExchangeActivity extends BaseTopActivity implements WalletManageCon
 
         // Events carry the launch coin's short name and true, so other screens can react to the
         // finished exchange.
-        EventBus.a().d(new MessageEvent(shortName));
-        EventBus.a().d(new BooleanEvent(true));
+        EventBus.getDefault().post(new MessageEvent(shortName));
+        EventBus.getDefault().post(new BooleanEvent(true));
     }
 
     protected WalletManageContract.WalletManagePresenter newPresenter() {

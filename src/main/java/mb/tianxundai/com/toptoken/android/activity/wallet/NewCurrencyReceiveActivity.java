@@ -376,7 +376,7 @@ public class NewCurrencyReceiveActivity extends BaseTopActivity implements Trans
         super.onDestroy();
         // The MessageEvent carries coinName as it is at destroy: the coin last picked, or the one
         // passed in.
-        EventBus.getDefault().d(new MessageEvent(coinName));
-        EventBus.getDefault().d(new BooleanEvent(true));
+        EventBus.getDefault().post(new MessageEvent(coinName));
+        EventBus.getDefault().post(new BooleanEvent(true));
     }
 }

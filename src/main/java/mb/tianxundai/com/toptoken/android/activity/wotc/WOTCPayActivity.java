@@ -365,7 +365,7 @@ public class WOTCPayActivity extends BaseTopActivity implements CoinContract.Coi
         // Emits at once, then every 5 s. onError is empty, so an error ends polling silently until
         // something restarts it. Callers must dispose the previous subscription first, because
         // only the newest one is kept in disposable.
-        Observable.interval(0, 5, TimeUnit.SECONDS).observeOn(Schedulers.b()).subscribe(new Observer<Long>() {
+        Observable.interval(0, 5, TimeUnit.SECONDS).observeOn(Schedulers.io()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable = d;
@@ -496,7 +496,7 @@ public class WOTCPayActivity extends BaseTopActivity implements CoinContract.Coi
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        EventBus.getDefault().d(new OrderEvent("1", null, null));
+        EventBus.getDefault().post(new OrderEvent("1", null, null));
     }
 
     /**

@@ -37,8 +37,8 @@ import mb.tianxundai.com.toptoken.view.RecyclerViewLine;
 import mb.tianxundai.com.toptoken.view.AuthDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * One tab of offers for one symbol, loaded ten per page.
@@ -242,12 +242,12 @@ public class TabFragment extends BaseLazyFragment implements AcceptOrderContract
 
         // onStart runs on every return to the fragment; the check keeps the next call from
         // repeating.
-        if (!c.a().b(this)) {
-            c.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onIdentifyEvent(OrderEvent event) {
         // Only events with an empty message reload here, and only once symbol is set;
         // WOTCOrderFragment reacts to the non-empty ones.
@@ -260,7 +260,7 @@ public class TabFragment extends BaseLazyFragment implements AcceptOrderContract
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

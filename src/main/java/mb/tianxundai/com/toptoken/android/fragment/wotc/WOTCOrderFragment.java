@@ -27,8 +27,8 @@ import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
 import mb.tianxundai.com.toptoken.view.RecyclerViewLine;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Order list for one status tab, paged ten at a time like TabFragment.
@@ -173,12 +173,12 @@ public class WOTCOrderFragment extends BaseLazyFragment implements OrderContract
 
         // onStart runs on every return to the fragment; the check keeps the next call from
         // repeating.
-        if (!c.a().b(this)) {
-            c.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onIdentifyEvent(OrderEvent event) {
         // Reacts only to events with a message, the opposite of TabFragment, and only once
         // loadLazyData has set title.
@@ -204,7 +204,7 @@ public class WOTCOrderFragment extends BaseLazyFragment implements OrderContract
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

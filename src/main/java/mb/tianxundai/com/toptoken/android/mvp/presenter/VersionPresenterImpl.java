@@ -73,8 +73,8 @@ public class VersionPresenterImpl extends BasePresenter<VersionContract.VersionV
 
         final Api versionService = retrofit.create(Api.class);
 
-        versionService.download(AppConfig.apkDownloadUrl).a(io.reactivex.f.a_2.b())
-                .a(new Function<ResponseBody, Publisher<DownLoadStatus>>() {
+        versionService.download(AppConfig.apkDownloadUrl).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new Function<ResponseBody, Publisher<DownLoadStatus>>() {
                     @Override
                     public Publisher<DownLoadStatus> apply(ResponseBody responseBody) throws Exception {
                         return toStatusFlow(responseBody);
@@ -126,7 +126,7 @@ public class VersionPresenterImpl extends BasePresenter<VersionContract.VersionV
                         }, BackpressureStrategy.LATEST);
                     }
                 }
-                ).f()
+                ).toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DownLoadStatus>() {
 

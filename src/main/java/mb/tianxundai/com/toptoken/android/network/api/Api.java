@@ -1,6 +1,6 @@
 package mb.tianxundai.com.toptoken.android.network.api;
 
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -400,7 +400,7 @@ public interface Api {
      */
     @Streaming
     @GET
-    e_2<ResponseBody> download(@Url String fileUrl);
+    Flowable<ResponseBody> download(@Url String fileUrl);
 
 
     /**
