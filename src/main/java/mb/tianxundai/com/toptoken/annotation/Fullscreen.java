@@ -14,4 +14,7 @@ import java.lang.annotation.Target;
 public @interface Fullscreen {
     // Default false, so annotating a class without enabled = true leaves it windowed.
     boolean enabled() default false;
+
+    // Some screens write @Fullscreen(value = true); it means the same as enabled.
+    boolean value() default false;
 }

@@ -192,21 +192,21 @@ public class TradingRecordAty extends BaseAty {
             }
         })
 
-                .f(getResources().getColor(R.color.colorPrimaryDark))
-                .a(new boolean[]{true, true, false, false, false, false})
-                .c(getResources().getColor(R.color.white))
-                .b("取消")//取消按钮文字
-                .a("完成")//确认按钮文字
-                .a(getResources().getColor(R.color.theme_color))
-                .c("选择日期")
-                .b(true)
-                .a(false)
-                .e(Color.BLACK)
-                .b(getResources().getColor(R.color.home_grey))
-                .d(getResources().getColor(R.color.white))
-                .c(true)
-                .a()
-                .e();
+                .setDividerColor(getResources().getColor(R.color.colorPrimaryDark))
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setBgColor(getResources().getColor(R.color.white))
+                .setCancelText("取消")//取消按钮文字
+                .setSubmitText("完成")//确认按钮文字
+                .setSubmitColor(getResources().getColor(R.color.theme_color))
+                .setTitleText("选择日期")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleColor(Color.BLACK)
+                .setCancelColor(getResources().getColor(R.color.home_grey))
+                .setTitleBgColor(getResources().getColor(R.color.white))
+                .isCenterLabel(true)
+                .build()
+                .show();
     }
 
     /**

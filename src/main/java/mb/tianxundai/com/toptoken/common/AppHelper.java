@@ -13,9 +13,10 @@ import com.raizlabs.android.dbflow.config.LibCommonGeneratedDatabaseHolder;
 import java.math.BigDecimal;
 import java.net.SocketTimeoutException;
 
-import mb.tianxundai.com.toptoken.common.config.CacheDirs;
-import mb.tianxundai.com.toptoken.common.config.ParamsProvider;
-import mb.tianxundai.com.toptoken.common.config.StorageHolder;
+import mb.tianxundai.com.toptoken.R;
+import mb.tianxundai.com.toptoken.common.storage.CacheDirs;
+import mb.tianxundai.com.toptoken.common.storage.ParamsProvider;
+import mb.tianxundai.com.toptoken.common.storage.StorageHolder;
 import mb.tianxundai.com.toptoken.common.db.DbConfig;
 import mb.tianxundai.com.toptoken.common.db.DbManager;
 import mb.tianxundai.com.toptoken.common.mvp.model.BaseResult;

@@ -32,7 +32,7 @@ import mb.tianxundai.com.toptoken.secondphase.bean.PipelineRecordBean;
  * Fragment listing entries loaded with type "1"; HoldPositionsFgt is the same list with type "0".
  * Of the view callbacks, only showHistory and showToast2 do anything.
  */
-public class HistoryFgt extends android.support.v4.app.Fragment implements PullRecyclerView.b,SecondPhaseView {
+public class HistoryFgt extends android.support.v4.app.Fragment implements PullRecyclerView.PullLoadMoreListener,SecondPhaseView {
     PullRecyclerView recyclerView;
     private HistoryAdapter adapter;
     private WalletPresenterImpl presenter;
@@ -49,15 +49,15 @@ public class HistoryFgt extends android.support.v4.app.Fragment implements PullR
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setLinearLayout(false);
         adapter = new HistoryAdapter(getContext());
-        recyclerView.a("LineScaleIndicator"); //设置加载动画样式
-        recyclerView.b(false);   //设置在屏幕内列表为空时也不可以上拉
-        recyclerView.a(true);    //设置上拉和下拉加载都可以
+        recyclerView.setIndicatorStyle("LineScaleIndicator"); //设置加载动画样式
+        recyclerView.setLoadMoreWhenNotFull(false);   //设置在屏幕内列表为空时也不可以上拉
+        recyclerView.setPullEnable(true);    //设置上拉和下拉加载都可以
         // Adds a bottom gap under every row, the last one included.
         recyclerView.addItemDecoration(new HistorySpaceDecoration(getContext()));
         recyclerView.setOnPullLoadMoreListener(this);
         adapter.setRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter); //设置adapter
-        recyclerView.b(); //立刻自动刷新
+        recyclerView.refreshWithPull(); //立刻自动刷新
     }
 
     /**
@@ -79,21 +79,21 @@ public class HistoryFgt extends android.support.v4.app.Fragment implements PullR
 
 
         @Override
-        public int a(int viewType) {
+        public int getItemLayoutId(int viewType) {
             return R.layout.item_history;
         }
 
         @Override
-        public void a(CommonHolder holder, int position, int itemViewType, HistoryBean data) {
-            ImageView imgs = b(holder, R.id.his_imgs);
-            TextView bizhong = b(holder, R.id.his_bizhong);
-            TextView direction = b(holder, R.id.his_direction);
-            TextView buyMoney = b(holder, R.id.his_buymoney);
-            TextView price02 = b(holder, R.id.his_price02);
-            TextView endAll = b(holder, R.id.his_endall);
-            TextView price01 = b(holder, R.id.his_price01);
-            TextView startTime = b(holder, R.id.his_starttime);
-            TextView endTime = b(holder,R.id.his_endtime);
+        public void setUpData(CommonHolder holder, int position, int itemViewType, HistoryBean data) {
+            ImageView imgs = getView(holder, R.id.his_imgs);
+            TextView bizhong = getView(holder, R.id.his_bizhong);
+            TextView direction = getView(holder, R.id.his_direction);
+            TextView buyMoney = getView(holder, R.id.his_buymoney);
+            TextView price02 = getView(holder, R.id.his_price02);
+            TextView endAll = getView(holder, R.id.his_endall);
+            TextView price01 = getView(holder, R.id.his_price01);
+            TextView startTime = getView(holder, R.id.his_starttime);
+            TextView endTime = getView(holder,R.id.his_endtime);
 
             bizhong.setText(data.getCoinName());
             // Switching on a String throws NullPointerException if getType is null. Any value
@@ -225,7 +225,7 @@ public class HistoryFgt extends android.support.v4.app.Fragment implements PullR
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
 
     }
 
@@ -254,7 +254,7 @@ public class HistoryFgt extends android.support.v4.app.Fragment implements PullR
      */
     @Override
     public void showHistory(List<HistoryBean> list) {
-        adapter.a(list);
+        adapter.setDatas(list);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class HistoryFgt extends android.support.v4.app.Fragment implements PullR
      * again.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         loadData();
     }
 

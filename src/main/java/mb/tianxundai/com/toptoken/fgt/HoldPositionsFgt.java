@@ -32,7 +32,7 @@ import mb.tianxundai.com.toptoken.secondphase.bean.PipelineRecordBean;
  * Fragment listing entries loaded with type "0". It shares the layout, row binding and decoration
  * with HistoryFgt, which uses "1".
  */
-public class HoldPositionsFgt extends android.support.v4.app.Fragment implements PullRecyclerView.b, SecondPhaseView {
+public class HoldPositionsFgt extends android.support.v4.app.Fragment implements PullRecyclerView.PullLoadMoreListener, SecondPhaseView {
     private HoldPositionsAdapter adapter;
     PullRecyclerView recyclerView;
     private WalletPresenterImpl presenter;
@@ -48,15 +48,15 @@ public class HoldPositionsFgt extends android.support.v4.app.Fragment implements
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setLinearLayout(false);
         adapter = new HoldPositionsAdapter(getContext());
-        recyclerView.a("LineScaleIndicator");    //设置加载动画样式
-        recyclerView.b(false);   //设置在屏幕内列表为空时也不可以上拉
-        recyclerView.a(true);    //设置上拉和下拉加载都可以
+        recyclerView.setIndicatorStyle("LineScaleIndicator");    //设置加载动画样式
+        recyclerView.setLoadMoreWhenNotFull(false);   //设置在屏幕内列表为空时也不可以上拉
+        recyclerView.setPullEnable(true);    //设置上拉和下拉加载都可以
         adapter.setRecyclerView(recyclerView);
         // Adds a bottom gap below every row, the last row included.
         recyclerView.addItemDecoration(new HoldPositionsSpaceDecoration(getContext()));
         recyclerView.setOnPullLoadMoreListener(this);
         recyclerView.setAdapter(adapter); //设置adapter
-        recyclerView.b(); //立刻自动刷新
+        recyclerView.refreshWithPull(); //立刻自动刷新
     }
 
     /**
@@ -78,21 +78,21 @@ public class HoldPositionsFgt extends android.support.v4.app.Fragment implements
 
 
         @Override
-        public int a(int viewType) {
+        public int getItemLayoutId(int viewType) {
             return R.layout.item_history;
         }
 
         @Override
-        public void a(CommonHolder holder, int position, int itemViewType, HistoryBean data) {
-            ImageView imgs = b(holder, R.id.his_imgs);
-            TextView bizhong = b(holder, R.id.his_bizhong);
-            TextView direction = b(holder, R.id.his_direction);
-            TextView buyMoney = b(holder, R.id.his_buymoney);
-            TextView price02 = b(holder, R.id.his_price02);
-            TextView endAll = b(holder, R.id.his_endall);
-            TextView price01 = b(holder, R.id.his_price01);
-            TextView startTime = b(holder, R.id.his_starttime);
-            TextView endTime = b(holder,R.id.his_endtime);
+        public void setUpData(CommonHolder holder, int position, int itemViewType, HistoryBean data) {
+            ImageView imgs = getView(holder, R.id.his_imgs);
+            TextView bizhong = getView(holder, R.id.his_bizhong);
+            TextView direction = getView(holder, R.id.his_direction);
+            TextView buyMoney = getView(holder, R.id.his_buymoney);
+            TextView price02 = getView(holder, R.id.his_price02);
+            TextView endAll = getView(holder, R.id.his_endall);
+            TextView price01 = getView(holder, R.id.his_price01);
+            TextView startTime = getView(holder, R.id.his_starttime);
+            TextView endTime = getView(holder,R.id.his_endtime);
 
             bizhong.setText(data.getCoinName());
             // A null type throws NullPointerException in the String switch. Types other than "1",
@@ -223,7 +223,7 @@ public class HoldPositionsFgt extends android.support.v4.app.Fragment implements
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
 
     }
 
@@ -253,7 +253,7 @@ public class HoldPositionsFgt extends android.support.v4.app.Fragment implements
      */
     @Override
     public void showHistory(List<HistoryBean> list) {
-        adapter.a(list);
+        adapter.setDatas(list);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class HoldPositionsFgt extends android.support.v4.app.Fragment implements
      * Calls loadData. No paging state is kept, so every call reloads the same list.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         loadData();
     }
 

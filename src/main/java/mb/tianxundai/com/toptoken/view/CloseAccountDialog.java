@@ -43,7 +43,7 @@ public class CloseAccountDialog extends Dialog implements View.OnClickListener {
     private String boundPhone;
     private String boundEmail;
     private TextView accountText;
-    private SegmentTabLayout tabLayout;
+    private com.flyco.tablayout.SegmentTabLayout tabLayout;
     private String unbindText;
 
     @Override
@@ -62,14 +62,14 @@ public class CloseAccountDialog extends Dialog implements View.OnClickListener {
         // The email tab (1) is the default when no phone is bound.
         int defaultTab = TextUtils.isEmpty(boundPhone) ? 1 : 0;
         tabLayout = findViewById(R.id.lay_seg_tab);
-        TabHelper.setupPhoneEmailTabs(getContext(), tabLayout, new com.flyco.tablayout.a.b() {
+        TabHelper.setupPhoneEmailTabs(getContext(), tabLayout, new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 showAccount(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 // 不处理
             }
         }, defaultTab);

@@ -87,12 +87,12 @@ public class CoinSelectDialog extends Dialog{
             case 1:
                 params= HttpParamsUtils.getX3Params(XApi.getBodcApi()+ "Api/MachineList");
                 // The request is scoped to the current user's wallet id.
-                params.d("userWalletId", UserHelper.getWalletId());
+                params.addBodyParameter("userWalletId", UserHelper.getWalletId());
                 break;
         }
 
 
-        org.xutils.c.d().a(params, new XCallBack() {
+        org.xutils.x.http().post(params, new XCallBack() {
             @Override
             public void onAfterSuccessOk(JSONObject result) {
                 if(type==1) {

@@ -55,8 +55,8 @@ public class CustomAttachPopup extends AttachPopupView {
      * rows are looked up as LinearLayout, so the layout must declare them that way.
      */
     @Override
-    protected void j() {
-        super.j();
+    protected void onCreate() {
+        super.onCreate();
         LinearLayout ll_scan = findViewById(R.id.rl_scan);
         ll_scan.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -58,8 +58,8 @@ public class CustomSlideFromBottomPopup extends BottomPopupView {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onCreate() {
+        super.onCreate();
         ListView listView = findViewById(R.id.listView);
         // The adapter is created from the stored context and items each time this step runs.
         PopupListAdapter adapter = new PopupListAdapter(context, items);

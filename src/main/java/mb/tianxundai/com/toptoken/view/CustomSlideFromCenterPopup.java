@@ -59,8 +59,8 @@ public class CustomSlideFromCenterPopup extends CenterPopupView {
      * back.
      */
     @Override
-    protected void a() {
-        super.a();
+    protected void onCreate() {
+        super.onCreate();
         ListView listView = findViewById(R.id.listView);
         TextView btn_Sure = findViewById(R.id.btn_sure);
 

@@ -43,8 +43,8 @@ public class CustomTextViewFromBottomPopup extends BottomPopupView{
      * The cancel handler only forwards the tap and does not dismiss the popup itself.
      */
     @Override
-    protected void a() {
-        super.a();
+    protected void onCreate() {
+        super.onCreate();
         TextView btn_cancel = findViewById(R.id.btn_cancel);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override

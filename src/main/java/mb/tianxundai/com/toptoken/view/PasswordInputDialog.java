@@ -35,7 +35,7 @@ public class PasswordInputDialog extends android.app.Dialog implements View.OnCl
         // 获得窗口属性
         WindowManager.LayoutParams lp = window.getAttributes();
         // 0.9 times the returned value, truncated by the int cast: 1080 gives 972.
-        lp.width = (int)(org.xutils.common.a.a_2.a() * 0.9);
+        lp.width = (int)(org.xutils.common.util.DensityUtil.getScreenWidth() * 0.9);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 

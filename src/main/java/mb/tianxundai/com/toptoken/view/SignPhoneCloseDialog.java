@@ -32,7 +32,7 @@ public class SignPhoneCloseDialog extends Dialog implements View.OnClickListener
     private String placeholder = "";
     private String code = "";
     private TextView accountText;
-    private SegmentTabLayout tabLayout;
+    private com.flyco.tablayout.SegmentTabLayout tabLayout;
     private String unbindText;
 
     public SignPhoneCloseDialog(Context context, String title, String remark, String phone, String email, String showExtra, String passwordStatus, SignPhoneCloseListener listener) {
@@ -92,14 +92,14 @@ public class SignPhoneCloseDialog extends Dialog implements View.OnClickListener
         // The email tab (1) is the default when no phone is bound.
         int defaultTab = TextUtils.isEmpty(phone) ? 1 : 0;
         tabLayout = findViewById(R.id.lay_seg_tab);
-        TabHelper.setupPhoneEmailTabs(getContext(), tabLayout, new com.flyco.tablayout.a.b() {
+        TabHelper.setupPhoneEmailTabs(getContext(), tabLayout, new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 updateAccountText(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 // 不处理
             }
         }, defaultTab);

@@ -34,7 +34,7 @@ import mb.tianxundai.com.toptoken.android.network.xUtil.XCallBack;
 import mb.tianxundai.com.toptoken.android.rock.dialog.DialogFactory;
 import mb.tianxundai.com.toptoken.uitl.SoundPlayer;
 
-import org.xutils.http.e_2;
+import org.xutils.http.RequestParams;
 
 /**
  * Shows one floating bubble per ResultEvent at a random slot from fixed ratio lists and bobs it
@@ -390,10 +390,10 @@ public class WaterView extends FrameLayout {
      * it and plays a sound. Error replies change nothing.
      */
     private void openRedPacket(int s,final View view) {
-        e_2 param = HttpParamsUtils.getX3Params(XApi.getBodcApi()+"Api/RedPacket");
-        param.d("packetUserId", s + "");
-        param.d("userWalletId", UserHelper.getWalletId());
-        org.xutils.c.d().a(param, new XCallBack() {
+        RequestParams param = HttpParamsUtils.getX3Params(XApi.getBodcApi()+"Api/RedPacket");
+        param.addBodyParameter("packetUserId", s + "");
+        param.addBodyParameter("userWalletId", UserHelper.getWalletId());
+        org.xutils.x.http().post(param, new XCallBack() {
             @Override
             public void onAfterSuccessOk(JSONObject response) {
               int code = response.getIntValue("code");

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.android.helper.InputHelper;
-import mb.tianxundai.com.toptoken.common.DecimalUtils;
+import mb.tianxundai.com.toptoken.common.AppHelper;
 import mb.tianxundai.com.toptoken.uitl.CommonUtils;
 import mb.tianxundai.com.toptoken.uitl.NumberFormatUtils;
 
@@ -67,7 +67,7 @@ public class WithdrawDialog extends android.app.Dialog implements  View.OnClickL
 
         if(symbol!=null && symbol.equalsIgnoreCase("AZW")){
             // Only AZW gets a range hint; equalsIgnoreCase also matches "azw".
-            amountInput.setHint("500~"+DecimalUtils.formatDouble(maxAmount, 6));
+            amountInput.setHint("500~"+AppHelper.formatDouble(maxAmount, 6));
         }
 
         ((TextView) findViewById(R.id.tv_yue)).setText(context.getResources().getString(R.string.yue) + NumberFormatUtils.toPlainString2(String.format("%.8f", Double.valueOf(balance))) + symbol);

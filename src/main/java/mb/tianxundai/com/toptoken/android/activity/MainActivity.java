@@ -18,7 +18,7 @@ import android.text.TextUtils;
 import butterknife.BindView;
 
 import com.bottom.PageNavigationView;
-import com.bottom.c;
+import com.bottom.NavigationController;
 import com.bottom.item.BaseTabItem;
 
 import java.io.File;
@@ -53,7 +53,7 @@ public class MainActivity extends BaseTopActivity implements VersionContract.Ver
     NoSrcollViewPage mMainViewPager;
 
 
-    private c bottomController;
+    private NavigationController bottomController;
     private LocalBroadcastManager localBroadcastManager;
     private BroadcastReceiver tabReceiver;
     private ProgressDialog progressDialog;
@@ -108,7 +108,7 @@ public class MainActivity extends BaseTopActivity implements VersionContract.Ver
     @Override
     protected void initView() {
         super.initView();
-        PageNavigationView.b builder = mMainBottomBar.a();
+        PageNavigationView.CustomBuilder builder = mMainBottomBar.custom();
         String[] tabItemTitles = new String[]{
                 getString(R.string.faxian),
                 getString(R.string.qianbao_shou),
@@ -116,10 +116,10 @@ public class MainActivity extends BaseTopActivity implements VersionContract.Ver
                 getString(R.string.myde)};
 
         for (int i = 0; i < normalIcons.length; i++) {
-            builder.a(createTabItem(normalIcons[i], selectedIcons[i],
+            builder.addItem(createTabItem(normalIcons[i], selectedIcons[i],
                     tabItemTitles[i]));
         }
-        bottomController = builder.a();
+        bottomController = builder.build();
 
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new CenterWalletFragment());//钱包
@@ -129,7 +129,7 @@ public class MainActivity extends BaseTopActivity implements VersionContract.Ver
         MainPagerAdapter adapter = new MainPagerAdapter(fragments, getSupportFragmentManager());
         mMainViewPager.setAdapter(adapter);
         mMainViewPager.setOffscreenPageLimit(fragments.size());
-        bottomController.a(mMainViewPager);
+        bottomController.setupWithViewPager(mMainViewPager);
 
 
         //初始化进度条

@@ -23,11 +23,11 @@ public class ChangeDetailsAdapter extends RecyclerAdapter<ChangeDetails.ListBean
     }
 
     @Override
-    protected RecyclerAdapter.ViewHolder onCreateHolder(View root, int viewType) {
-        return createViewHolder(root,viewType);
+    protected RecyclerAdapter.ViewHolder createViewHolder(View root, int viewType) {
+        return newViewHolder(root,viewType);
     }
 
-    protected ChangeDetailsAdapter.ViewHolder createViewHolder(View root, int viewType){
+    protected ChangeDetailsAdapter.ViewHolder newViewHolder(View root, int viewType){
         return new ChangeDetailsAdapter.ViewHolder(root);
     }
 
@@ -47,7 +47,7 @@ public class ChangeDetailsAdapter extends RecyclerAdapter<ChangeDetails.ListBean
         }
 
         @Override
-        protected void onBind(ChangeDetails.ListBean data) {
+        protected void bindData(ChangeDetails.ListBean data) {
             titleTv.setText(data.getCoinShortName());
             // Type 0 shows the amount with no added sign, so any minus comes from the value
             // itself. Every other type gets a leading "+".

@@ -22,11 +22,11 @@ public class IncomeAdapter extends RecyclerAdapter<PosIncome> {
     }
 
     @Override
-    protected RecyclerAdapter.ViewHolder onCreateHolder(View root, int viewType) {
-        return createViewHolder(root,viewType);
+    protected RecyclerAdapter.ViewHolder createViewHolder(View root, int viewType) {
+        return newViewHolder(root,viewType);
     }
 
-    protected IncomeAdapter.ViewHolder createViewHolder(View root, int viewType){
+    protected IncomeAdapter.ViewHolder newViewHolder(View root, int viewType){
         return new IncomeAdapter.ViewHolder(root);
     }
     class ViewHolder extends RecyclerAdapter.ViewHolder<PosIncome> {
@@ -42,7 +42,7 @@ public class IncomeAdapter extends RecyclerAdapter<PosIncome> {
         }
 
         @Override
-        protected void onBind(PosIncome pos) {
+        protected void bindData(PosIncome pos) {
             txt_income_type.setText(pos.getTypeDesc());
             txt_income_time.setText(pos.getCreateTime());
             // A "+" is always added, whatever the sign of the amount. The coin name follows the

@@ -26,7 +26,7 @@ public class MechanismPartnerAdapter extends RecyclerAdapter<MechanismRecord.Lis
     }
 
     @Override
-    public int getItemLayout(int position, MechanismRecord.ListBean item) {
+    public int getItemLayoutId(int position, MechanismRecord.ListBean item) {
         return R.layout.item_mechanism_partner;
     }
 
@@ -48,7 +48,7 @@ public class MechanismPartnerAdapter extends RecyclerAdapter<MechanismRecord.Lis
         }
 
         @Override
-        protected void bind(MechanismRecord.ListBean data) {
+        protected void bindData(MechanismRecord.ListBean data) {
             // The coin label is the fixed text "TOP", whatever the record holds.
             txt_mechanism_type.setText("TOP");
             // Keeps the first 10 characters of dateTime. A shorter string throws

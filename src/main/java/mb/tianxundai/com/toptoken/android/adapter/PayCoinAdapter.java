@@ -52,7 +52,7 @@ public class PayCoinAdapter extends RecyclerAdapter<PayOrder.PayCoin>{
     }
 
     @Override
-    public int getLayoutId(int viewType, PayOrder.PayCoin payCoin) {
+    public int getItemLayoutId(int viewType, PayOrder.PayCoin payCoin) {
         return R.layout.item_pay_coin;
     }
 

@@ -95,7 +95,7 @@ public class PosDeviceAdapter extends RecyclerAdapter<PosDevice> {
     }
 
     @Override
-    public int getLayoutId(int viewType, PosDevice posDevice) {
+    public int getItemLayoutId(int viewType, PosDevice posDevice) {
         return R.layout.item_pos_device;
     }
 

@@ -16,8 +16,8 @@ import android.webkit.WebView;
 
 import com.raizlabs.android.dbflow.config.TopAppGeneratedDatabaseHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -47,13 +47,13 @@ import mb.tianxundai.com.toptoken.android.network.api.PosApi;
 import mb.tianxundai.com.toptoken.android.network.api.WalletApi;
 import mb.tianxundai.com.toptoken.common.AppHelper;
 import mb.tianxundai.com.toptoken.common.activity.ActivityManager2;
-import mb.tianxundai.com.toptoken.common.provider.ParamsProvider;
+import mb.tianxundai.com.toptoken.common.storage.ParamsProvider;
 import mb.tianxundai.com.toptoken.common.dialog.LoadingDialog;
 import mb.tianxundai.com.toptoken.common.db.DbConfig;
 import mb.tianxundai.com.toptoken.common.db.DbManager;
 import mb.tianxundai.com.toptoken.common.network.client.RetrofitManager;
 import mb.tianxundai.com.toptoken.common.permission.PermissionHelper;
-import mb.tianxundai.com.toptoken.common.permission.PermissionManager;
+import mb.tianxundai.com.toptoken.common.permission.aspect.PermissionManager;
 import mb.tianxundai.com.toptoken.common.permission.callback.PermissionCallback;
 import mb.tianxundai.com.toptoken.common.utils.Logger;
 import mb.tianxundai.com.toptoken.common.utils.ToastUtils;
@@ -78,7 +78,7 @@ public class TopApp extends Application {
     public void onCreate() {
         super.onCreate();
 
-        org.xutils.c.a_2.a(this);
+        org.xutils.x.Ext.init(this);
 
         // This is set before doInit because initCodeMap and other helpers read it through
         // getContext().
@@ -176,23 +176,23 @@ public class TopApp extends Application {
         });
 
         // SmartRefreshLayout
-        SmartRefreshLayout.setDefaultRefreshInitializer(new com.scwang.smartrefresh.layout.a.c() {
+        SmartRefreshLayout.setDefaultRefreshInitializer(new com.scwang.smartrefresh.layout.api.DefaultRefreshInitializer() {
             @Override
-            public void a(@NonNull Context context, @NonNull j layout) {
+            public void initialize(@NonNull Context context, @NonNull RefreshLayout layout) {
                 // 全局统一init配置
-                layout.e(100);
-                layout.k(false);
+                layout.setReboundDuration(100);
+                layout.setEnableAutoLoadMore(false);
             }
         });
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.a.b() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator() {
             @Override
-            public com.scwang.smartrefresh.layout.a.g a(@NonNull Context context, @NonNull j layout) {
+            public com.scwang.smartrefresh.layout.api.RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
                 return new ClassicsHeader(context);
             }
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new com.scwang.smartrefresh.layout.a.a_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator() {
             @Override
-            public f a(Context context, j layout) {
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 return new ClassicsFooter(context);
             }
         });
@@ -216,15 +216,15 @@ public class TopApp extends Application {
         // The V5 client is initialized only in the main process.
         if (isMainProcess) {
             Logger.info("onCreate isMainProcess V5ClientAgent.init");
-            com.v5kf.client.lib.g.a = "mb.tianxundai.com.toptoken";
-            V5ClientAgent.a(this, "YOUR_V5_SITE_ID", "YOUR_V5_APP_ID", new com.v5kf.client.lib.a.c() {
+            com.v5kf.client.lib.V5ClientConfig.FILE_PROVIDER = "mb.tianxundai.com.toptoken";
+            V5ClientAgent.init(this, "YOUR_V5_SITE_ID", "YOUR_V5_APP_ID", new com.v5kf.client.lib.callback.V5InitCallback() {
                 @Override
-                public void a(String s) {
+                public void onSuccess(String s) {
                     Logger.debug("V5ClientAgent.init(): " + s);
                 }
 
                 @Override
-                public void b(String s) {
+                public void onFailure(String s) {
                     Logger.warn("V5ClientAgent.init(): " + s);
                 }
             });

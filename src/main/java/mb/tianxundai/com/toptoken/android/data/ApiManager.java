@@ -19,7 +19,7 @@ import mb.tianxundai.com.toptoken.common.mvp.model.BaseResult;
 import mb.tianxundai.com.toptoken.common.mvp.model.CodeMessage;
 import mb.tianxundai.com.toptoken.common.mvp.model.DataSource;
 import mb.tianxundai.com.toptoken.common.network.cache.CacheTag;
-import mb.tianxundai.com.toptoken.common.reflect.ParameterizedTypeImpl;
+import mb.tianxundai.com.toptoken.common.generics.ParameterizedTypeImpl;
 import mb.tianxundai.com.toptoken.common.utils.GsonUtils;
 import mb.tianxundai.com.toptoken.common.utils.Logger;
 

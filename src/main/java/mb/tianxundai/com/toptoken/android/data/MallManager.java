@@ -13,7 +13,7 @@ import mb.tianxundai.com.toptoken.android.network.result.MallResult;
 import mb.tianxundai.com.toptoken.common.dbentity.BaseDbEntity;
 import mb.tianxundai.com.toptoken.common.mvp.model.CodeMessage;
 import mb.tianxundai.com.toptoken.common.mvp.model.DataSource;
-import mb.tianxundai.com.toptoken.common.reflect.ParameterizedTypeImpl;
+import mb.tianxundai.com.toptoken.common.generics.ParameterizedTypeImpl;
 import mb.tianxundai.com.toptoken.common.utils.GsonUtils;
 import mb.tianxundai.com.toptoken.common.utils.Logger;
 

@@ -31,7 +31,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.superluo.textbannerlibrary.ITextBannerItemClickListener;
 import com.superluo.textbannerlibrary.TextBannerView;
 
@@ -97,7 +97,7 @@ import mb.tianxundai.com.toptoken.uitl.PreferenceUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.xutils.http.e_2;
+import org.xutils.http.RequestParams;
 
 public class CenterWalletFragment extends BaseLazyFragment implements AmountContract.View {
 
@@ -250,10 +250,10 @@ public class CenterWalletFragment extends BaseLazyFragment implements AmountCont
         }
 
 
-        mRefreshLayout2.b(false);
-        mRefreshLayout2.a(new com.scwang.smartrefresh.layout.b.d() {
+        mRefreshLayout2.setEnableLoadMore(false);
+        mRefreshLayout2.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The top refresh reloads both the asset summary and the notices. Each request
                 // ends the refresh when it finishes.
                 loadAssetSummary();
@@ -277,11 +277,11 @@ public class CenterWalletFragment extends BaseLazyFragment implements AmountCont
         });
 
 
-        mRefreshLayout.b(true);
-        mRefreshLayout.c(true);
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.g() {
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void b(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh restarts paging from page 1. It also clears append mode, so the reply
                 // replaces the list instead of extending it.
                 isLoadingMore = false;
@@ -289,11 +289,11 @@ public class CenterWalletFragment extends BaseLazyFragment implements AmountCont
                 pageCount = 1;
                 ((AmountContract.Presenter) presenter).loadCoinDetails(currentPage, 10, UserHelper.getWalletId());
                 ((AmountContract.Presenter) presenter).loadAmount(UserHelper.getWalletId());
-                mRefreshLayout.g(false);
+                mRefreshLayout.setNoMoreData(false);
             }
 
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 isLoadingMore = true;
                 // Another page is fetched only while pageCount is ahead of currentPage. Otherwise
                 // the load-more state is ended without a request.
@@ -301,7 +301,7 @@ public class CenterWalletFragment extends BaseLazyFragment implements AmountCont
                     currentPage += 1;
                     ((AmountContract.Presenter) presenter).loadCoinDetails(currentPage, 10, UserHelper.getWalletId());
                 } else {
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -402,7 +402,7 @@ public class CenterWalletFragment extends BaseLazyFragment implements AmountCont
     protected void loadLazyData() {
         loadNotices();
         if (UserHelper.isLoggedIn()) {
-            mRefreshLayout.g();
+            mRefreshLayout.autoRefresh();
             // The coin list is replaced by the cached one. Only when the cache is empty, and a
             // current wallet exists, is the first wallet page requested from the server.
             chainCoins = WalletCache.getInstance().getCoins();
@@ -547,14 +547,14 @@ public class CenterWalletFragment extends BaseLazyFragment implements AmountCont
                 walletAdapter.notifyDataSetChanged();
             }
         })
-                .d(-16777216)
-                .e(getResources().getColor(R.color.homeSetting))
-                .c(30)
-                .a(false)
-                .b(cancelText)
-                .a(confirmText)
-                .a();
-        pickerView.a(currencyList);
+                .setTitleColor(-16777216)
+                .setSubmitColor(getResources().getColor(R.color.homeSetting))
+                .setTitleSize(30)
+                .setOutSideCancelable(false)
+                .setCancelText(cancelText)
+                .setSubmitText(confirmText)
+                .build();
+        pickerView.setPicker(currencyList);
     }
 
     @Override
@@ -572,8 +572,8 @@ public class CenterWalletFragment extends BaseLazyFragment implements AmountCont
 
     @Override
     public void showWallets(List<Wallet> list) {
-        mRefreshLayout.a(0, true);
-        mRefreshLayout.i(true);
+        mRefreshLayout.finishRefresh(0, true);
+        mRefreshLayout.finishLoadMore(true);
         if (null != list && !list.isEmpty()) {
             // Pages are requested 10 at a time. A full page of 10 means another page may exist, so
             // pageCount moves one ahead of currentPage. A shorter page leaves it equal, and the
@@ -624,8 +624,8 @@ public class CenterWalletFragment extends BaseLazyFragment implements AmountCont
 
     @Override
     public void showDetailsEmpty() {
-        mRefreshLayout.a(0, false);
-        mRefreshLayout.i(false);
+        mRefreshLayout.finishRefresh(0, false);
+        mRefreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -782,7 +782,7 @@ public class CenterWalletFragment extends BaseLazyFragment implements AmountCont
             // Append mode is cleared before the refresh starts, so the new records replace the old
             // ones.
             isLoadingMore = false;
-            mRefreshLayout.g();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -950,12 +950,12 @@ public class CenterWalletFragment extends BaseLazyFragment implements AmountCont
 
     //资产汇总
     private void loadAssetSummary() {
-        e_2 params = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/index");
-        params.d("userId", UserHelper.getUserId2());
-        org.xutils.c.d().a(params, new XCallBack() {
+        RequestParams params = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/index");
+        params.addBodyParameter("userId", UserHelper.getUserId2());
+        org.xutils.x.http().post(params, new XCallBack() {
             @Override
             public void onAfterFinished() {
-                mRefreshLayout2.e();
+                mRefreshLayout2.finishRefresh();
             }
 
             @Override
@@ -973,20 +973,20 @@ public class CenterWalletFragment extends BaseLazyFragment implements AmountCont
             public void onAfterSuccessErr(JSONObject jobj, String retMsg) {
                 // A server-side error reply marks the refresh as failed, on top of the finish
                 // call.
-                mRefreshLayout2.h(false);
+                mRefreshLayout2.finishRefresh(false);
             }
         });
     }
 
     //公告列表
     private void loadNotices() {
-        e_2 params = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/Notice/getNoticeList");
-        params.d("lang", MultiLangHelper.getLanguageValue());
-        params.d("userWalletId",UserHelper.getWalletId());
-        org.xutils.c.d().a(params, new XCallBack() {
+        RequestParams params = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/Notice/getNoticeList");
+        params.addBodyParameter("lang", MultiLangHelper.getLanguageValue());
+        params.addBodyParameter("userWalletId",UserHelper.getWalletId());
+        org.xutils.x.http().post(params, new XCallBack() {
             @Override
             public void onAfterFinished() {
-                mRefreshLayout2.e();
+                mRefreshLayout2.finishRefresh();
             }
 
             @Override
@@ -997,7 +997,7 @@ public class CenterWalletFragment extends BaseLazyFragment implements AmountCont
 
             @Override
             public void onAfterSuccessErr(JSONObject jobj, String retMsg) {
-                mRefreshLayout2.h(false);
+                mRefreshLayout2.finishRefresh(false);
             }
         });
     }
@@ -1006,13 +1006,13 @@ public class CenterWalletFragment extends BaseLazyFragment implements AmountCont
     @Override
     public void onResume() {
         super.onResume();
-        noticeTextBannerView.b();//开始滚动
+        noticeTextBannerView.startViewAnimator();//开始滚动
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        noticeTextBannerView.a();//结束滚动
+        noticeTextBannerView.stopViewAnimator();//结束滚动
     }
     /**
      * 显示横幅

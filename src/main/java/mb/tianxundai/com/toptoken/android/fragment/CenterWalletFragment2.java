@@ -21,8 +21,8 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.g;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -173,11 +173,11 @@ public class CenterWalletFragment2 extends BaseLazyFragment implements AmountCon
     @Override
     protected void bindViews(View view) {
         super.bindViews(view);
-        mRefreshLayout.b(true);
-        mRefreshLayout.c(true);
-        mRefreshLayout.a(new g() {
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset paging so the result of this load replaces the list instead of being
                 // appended.
                 loadingMore = false;
@@ -185,12 +185,12 @@ public class CenterWalletFragment2 extends BaseLazyFragment implements AmountCon
                 loadedPages = 1;
                 ((AmountContract.AmountPresenter) presenter).loadCoinDetails(pageIndex, 10, UserHelper.getWalletId());
                 ((AmountContract.AmountPresenter) presenter).loadAmount(UserHelper.getWalletId());
-                mRefreshLayout.g(false);
+                mRefreshLayout.setNoMoreData(false);
 
             }
 
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Set before the request so the incoming page is appended to the current list.
                 loadingMore = true;
                 // Another page is requested only after the previous page came back full. For
@@ -200,7 +200,7 @@ public class CenterWalletFragment2 extends BaseLazyFragment implements AmountCon
                     pageIndex++;
                     ((AmountContract.AmountPresenter) presenter).loadCoinDetails(pageIndex, 10, UserHelper.getWalletId());
                 } else {
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -262,7 +262,7 @@ public class CenterWalletFragment2 extends BaseLazyFragment implements AmountCon
     @Override
     protected void loadLazyData() {
         if (UserHelper.isLoggedIn()) {
-            mRefreshLayout.g();
+            mRefreshLayout.autoRefresh();
             chainCoins = WalletCache.getInstance().getCoins();
             // The on-chain coin list is fetched only when the cache is empty and a current wallet
             // exists; otherwise the cached coins are used.
@@ -429,9 +429,9 @@ public class CenterWalletFragment2 extends BaseLazyFragment implements AmountCon
                 selectCurrency(currencyName);
                 walletAdapter.notifyDataSetChanged();
             }
-        }).d(-16777216).e(getResources().getColor(R.color.homeSetting)).c(30).a(false)
-                .b(cancels).a(determine).a();
-        currencyPicker.a(currencyNames);
+        }).setTitleColor(-16777216).setSubmitColor(getResources().getColor(R.color.homeSetting)).setTitleSize(30).setOutSideCancelable(false)
+                .setCancelText(cancels).setSubmitText(determine).build();
+        currencyPicker.setPicker(currencyNames);
     }
 
 
@@ -447,13 +447,13 @@ public class CenterWalletFragment2 extends BaseLazyFragment implements AmountCon
     public void onResume() {
         super.onResume();
 
-        mRefreshLayout.g();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
     public void showWallets(List<Wallet> walletList) {
-        mRefreshLayout.a(0, true);//刷新成功
-        mRefreshLayout.i(true);
+        mRefreshLayout.finishRefresh(0, true);//刷新成功
+        mRefreshLayout.finishLoadMore(true);
         double total = 0;
 
         if (walletList != null && !walletList.isEmpty()) {
@@ -505,8 +505,8 @@ public class CenterWalletFragment2 extends BaseLazyFragment implements AmountCon
 
     @Override
     public void showDetailsEmpty() {
-        mRefreshLayout.a(0, false);
-        mRefreshLayout.i(false);
+        mRefreshLayout.finishRefresh(0, false);
+        mRefreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -656,7 +656,7 @@ public class CenterWalletFragment2 extends BaseLazyFragment implements AmountCon
     public void onWalletEvent(BooleanEvent event) {
         if (event.isFlag()) {
             loadingMore = false;
-            mRefreshLayout.g();
+            mRefreshLayout.autoRefresh();
         }
     }
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.android.base.BaseLazyFragment;
@@ -28,7 +28,7 @@ import mb.tianxundai.com.toptoken.aty.WebActivity;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
 import mb.tianxundai.com.toptoken.view.CustomVideoView;
 
-import org.xutils.http.e_2;
+import org.xutils.http.RequestParams;
 
 /**
  * Shows a looping, muted video and machine statistics from the Api/machineIndex endpoint. The data
@@ -40,7 +40,7 @@ public class FineFieldFragment extends BaseLazyFragment  {
     @BindView(R.id.tv_mine)
     TextView tv_mine_type;
     @BindView(R.id.refresh_layout)
-    j mSmartRefreshLayout;
+    RefreshLayout mSmartRefreshLayout;
 
     @BindView(R.id.tv_total_hashrate)
     TextView tv_total_hashrate;
@@ -81,13 +81,13 @@ public class FineFieldFragment extends BaseLazyFragment  {
     protected void initViews() {
         super.initViews();
         // The callback passed here reloads the statistics.
-        mSmartRefreshLayout.b(new com.scwang.smartrefresh.layout.b.d() {
+        mSmartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadMachineData();
             }
         });
-        mSmartRefreshLayout.m(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -155,12 +155,12 @@ public class FineFieldFragment extends BaseLazyFragment  {
 
     private void loadMachineData() {
         // The request carries the current user id under the key userId.
-        e_2 x3Params = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/machineIndex");
-        x3Params.d("userId", UserHelper.getUserId2());
-        org.xutils.c.d().a(x3Params, new XCallBack() {
+        RequestParams x3Params = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/machineIndex");
+        x3Params.addBodyParameter("userId", UserHelper.getUserId2());
+        org.xutils.x.http().post(x3Params, new XCallBack() {
             @Override
             public void onAfterFinished() {
-                mSmartRefreshLayout.h();
+                mSmartRefreshLayout.finishRefresh();
             }
 
             @Override
@@ -184,7 +184,7 @@ public class FineFieldFragment extends BaseLazyFragment  {
 
             @Override
             public void onAfterSuccessErr(JSONObject jo, String retMsg) {
-                mSmartRefreshLayout.j(false);
+                mSmartRefreshLayout.finishRefresh(false);
             }
         });
     }

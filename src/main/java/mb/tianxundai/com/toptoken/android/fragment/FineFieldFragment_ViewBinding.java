@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.view.CustomVideoView;
@@ -56,7 +56,7 @@ public class FineFieldFragment_ViewBinding implements Unbinder {
       }
     });
 
-    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mSmartRefreshLayout'", j.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mSmartRefreshLayout'", RefreshLayout.class);
     target.tv_total_hashrate = Utils.findRequiredViewAsType(source, R.id.tv_total_hashrate, "field 'tv_total_hashrate'", TextView.class);
     target.tv_2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv_2'", TextView.class);
     target.tv_3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tv_3'", TextView.class);

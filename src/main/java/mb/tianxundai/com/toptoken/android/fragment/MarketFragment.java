@@ -171,30 +171,30 @@ public class MarketFragment extends BaseLazyFragment implements View.OnClickList
         CommonUtils.setThrottledClickListener(rl_fund_pond, this);
 
 
-        mRefreshLayout.b(true);
-        mRefreshLayout.c(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
         //刷新与加载更多
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.g() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // A refresh resets the paging state so that the next result replaces the list
                 // instead of being appended to it.
                 isLoadingMore = false;
                 page = 1;
                 maxPage = 1;
                 ((FindContract.FindPresenter) presenter).loadFind(page, 10);
-                mRefreshLayout.g(false);
+                mRefreshLayout.setNoMoreData(false);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Set before the bounds check, so the next result is appended.
                 isLoadingMore = true;
                 if (maxPage > page) {
                     page = page + 1;
                     ((FindContract.FindPresenter) presenter).loadFind(page, 10);
                 } else {
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -207,8 +207,8 @@ public class MarketFragment extends BaseLazyFragment implements View.OnClickList
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                if (attachPopup != null && attachPopup.o()) {
-                    attachPopup.m();
+                if (attachPopup != null && attachPopup.isShow()) {
+                    attachPopup.dismiss();
                 }
 
                 ((FindContract.FindPresenter) presenter).recordItemClick(findDataList.get(position).getId());
@@ -263,7 +263,7 @@ public class MarketFragment extends BaseLazyFragment implements View.OnClickList
             public void onScanClick() {
                 // Each popup action dismisses the popup first. Scan and red packet then require
                 // login, while the blockchain page does not.
-                attachPopup.m();
+                attachPopup.dismiss();
                 if (!UserHelper.isLoggedIn()) {
                     AccountHelper.openLogin(getActivity());
                     return;
@@ -273,13 +273,13 @@ public class MarketFragment extends BaseLazyFragment implements View.OnClickList
 
             @Override
             public void onBlockchainClick() {
-                attachPopup.m();
+                attachPopup.dismiss();
                 startActivity(new Intent(getActivity(), QuKuaiLianAty.class));
             }
 
             @Override
             public void onRedPacketClick() {
-                attachPopup.m();
+                attachPopup.dismiss();
                 if (!UserHelper.isLoggedIn()) {
                     AccountHelper.openLogin(getActivity());
                     return;
@@ -291,12 +291,12 @@ public class MarketFragment extends BaseLazyFragment implements View.OnClickList
         iv_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new com.lxj.xpopup.a_2.a_3(getContext())
-                        .a(view)
-                        .a(-CommonUtils.dpToPx(getContext(), 9))
-                        .a(false)
-                        .a(attachPopup)
-                        .e();
+                new com.lxj.xpopup.XPopup.Builder(getContext())
+                        .atView(view)
+                        .offsetY(-CommonUtils.dpToPx(getContext(), 9))
+                        .hasShadowBg(false)
+                        .asCustom(attachPopup)
+                        .show();
             }
         });
 
@@ -305,14 +305,14 @@ public class MarketFragment extends BaseLazyFragment implements View.OnClickList
     @Override
     protected void loadLazyData() {
         //直接开始刷新操作
-        mRefreshLayout.g();
+        mRefreshLayout.autoRefresh();
         loadNotices();
     }
 
     @Override
     protected void onFragmentHidden() {
-        if (attachPopup != null && attachPopup.o()) {
-            attachPopup.m();
+        if (attachPopup != null && attachPopup.isShow()) {
+            attachPopup.dismiss();
         }
     }
 
@@ -324,8 +324,8 @@ public class MarketFragment extends BaseLazyFragment implements View.OnClickList
      */
     @Override
     public void showFindList(List<FindData> list) {
-        mRefreshLayout.a(0, true);
-        mRefreshLayout.i(true);
+        mRefreshLayout.finishRefresh(0, true);
+        mRefreshLayout.finishLoadMore(true);
         // An empty or null result leaves the current list as it is, even after a refresh.
         if (list == null || list.isEmpty()) {
             return;
@@ -347,8 +347,8 @@ public class MarketFragment extends BaseLazyFragment implements View.OnClickList
 
     @Override
     public void onFindStart() {
-        mRefreshLayout.a(0, false);
-        mRefreshLayout.i(false);
+        mRefreshLayout.finishRefresh(0, false);
+        mRefreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -488,7 +488,7 @@ public class MarketFragment extends BaseLazyFragment implements View.OnClickList
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(ToggleEvent event) {
         if (event.isEnabled()) {
-            mRefreshLayout.g();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -544,14 +544,14 @@ public class MarketFragment extends BaseLazyFragment implements View.OnClickList
     public void onResume() {
         super.onResume();
         // Banner animation runs only while the fragment is resumed and is halted again in onStop.
-        noticeTextBannerView.b();
+        noticeTextBannerView.startViewAnimator();
 
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        noticeTextBannerView.a();
+        noticeTextBannerView.stopViewAnimator();
 
     }
 
@@ -571,9 +571,9 @@ public class MarketFragment extends BaseLazyFragment implements View.OnClickList
             }
             noticeTextBannerView.setDatas(bannerTexts);
             // Any banner item opens the full notice list, whatever its position.
-            noticeTextBannerView.setItemOnClickListener(new com.superluo.textbannerlibrary.a_2() {
+            noticeTextBannerView.setItemOnClickListener(new com.superluo.textbannerlibrary.ITextBannerItemClickListener() {
                 @Override
-                public void a(String title, int position) {
+                public void onItemClick(String title, int position) {
                     startActivity(new Intent(getContext(), NoticeListAty.class));
                 }
             });

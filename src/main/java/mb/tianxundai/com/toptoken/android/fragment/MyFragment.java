@@ -26,14 +26,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.v5kf.client.lib.V5ClientAgent;
 import com.v5kf.client.lib.entity.V5Message;
-import com.v5kf.client.lib.g;
+import com.v5kf.client.lib.V5ClientConfig;
 import com.v5kf.client.ui.ClientChatActivity;
-import com.v5kf.client.ui.b.a_2;
-import com.v5kf.client.ui.b.d;
-import com.v5kf.client.ui.b.e;
+import com.v5kf.client.ui.callback.OnIconClickListener;
+import com.v5kf.client.ui.callback.OnURLClickListener;
+import com.v5kf.client.ui.callback.UserWillSendMessageListener;
 
 import java.lang.annotation.Annotation;
 import java.util.Map;
@@ -98,9 +98,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.xutils.http.e_2;
+import org.xutils.http.RequestParams;
 
-public class MyFragment extends BaseTopFragment implements com.v5kf.client.ui.b.b, EnterpriseContract.EnterpriseView {
+public class MyFragment extends BaseTopFragment implements com.v5kf.client.ui.callback.OnChatActivityListener, EnterpriseContract.EnterpriseView {
     @BindView(R.id.imageview)
     ImageView imageview;
     @BindView(R.id.img_my_head)
@@ -211,10 +211,10 @@ public class MyFragment extends BaseTopFragment implements com.v5kf.client.ui.b.
     protected void bindViews(View view) {
         super.bindViews(view);
         initClickListeners();
-        mRefreshLayout2.b(false);
-        mRefreshLayout2.a(new com.scwang.smartrefresh.layout.b.d() {
+        mRefreshLayout2.setEnableLoadMore(false);
+        mRefreshLayout2.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadUserIndex();
 
             }
@@ -386,19 +386,19 @@ public class MyFragment extends BaseTopFragment implements com.v5kf.client.ui.b.
     private void configureChatClient() {
         String userId = userInfo == null ? "" : userInfo.getUserWalletId();
 
-        g config = g.a(getActivity());
-        g.j_2 = true;
-        g.e = 20000;
-        config.b(true);
-        config.e(30000);
-        config.a(true);
-        config.b(4);
-        config.c(userId);
+        V5ClientConfig config = V5ClientConfig.getInstance(getActivity());
+        V5ClientConfig.USE_HTTPS = true;
+        V5ClientConfig.SOCKET_TIMEOUT = 20000;
+        config.setShowLog(true);
+        config.setHeartBeatTime(30000);
+        config.setHeartBeatEnable(true);
+        config.setLogLevel(4);
+        config.setOpenId(userId);
 
-        config.a(0);
+        config.setGender(0);
 
-        config.d(0);
-        config.e(userId);
+        config.setVip(0);
+        config.setUid(userId);
 
         JSONObject userProfile = new JSONObject();
         try {
@@ -410,7 +410,7 @@ public class MyFragment extends BaseTopFragment implements com.v5kf.client.ui.b.
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        config.a(userProfile);
+        config.setUserInfo(userProfile);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -551,18 +551,18 @@ public class MyFragment extends BaseTopFragment implements com.v5kf.client.ui.b.
 
         s.putInt("clientOpenMode", V5ClientAgent.ClientOpenMode.clientOpenModeDefault.ordinal());
 
-        V5ClientAgent.a().a(myFragment.getActivity().getApplicationContext(), s);
-        V5ClientAgent.a().setChatActivityListener(myFragment);
+        V5ClientAgent.getInstance().startV5ChatActivityWithBundle(myFragment.getActivity().getApplicationContext(), s);
+        V5ClientAgent.getInstance().setChatActivityListener(myFragment);
 
-        V5ClientAgent.a().a(new e() {
+        V5ClientAgent.getInstance().setUserWillSendMessageListener(new UserWillSendMessageListener() {
             @Override
-            public V5Message a(V5Message message) {
+            public V5Message onUserWillSendMessage(V5Message message) {
                 return message;
             }
         });
-        V5ClientAgent.a().setURLClickListener(new d() {
+        V5ClientAgent.getInstance().setURLClickListener(new OnURLClickListener() {
             @Override
-            public boolean a(Context context, V5ClientAgent.ClientLinkType type, String url) {
+            public boolean onURLClick(Context context, V5ClientAgent.ClientLinkType type, String url) {
                 switch (type) {
                     default:
                         break;
@@ -571,11 +571,11 @@ public class MyFragment extends BaseTopFragment implements com.v5kf.client.ui.b.
                 return false;
             }
         });
-        V5ClientAgent.a().a(new a_2() {
+        V5ClientAgent.getInstance().setIconClickListener(new OnIconClickListener() {
             @Override
-            public boolean a(String iconName) {
+            public boolean onIconClick(String iconName) {
                 if (iconName.equals("v5_icon_worker")) {
-                    V5ClientAgent.a().a(0, 0);
+                    V5ClientAgent.getInstance().transferHumanService(0, 0);
                     return true;
                 }
                 return false;
@@ -608,47 +608,47 @@ public class MyFragment extends BaseTopFragment implements com.v5kf.client.ui.b.
     }
 
     @Override
-    public void a(ClientChatActivity activity) {
+    public void onChatActivityCreate(ClientChatActivity activity) {
 
     }
 
     @Override
-    public void a(ClientChatActivity activity, V5Message message) {
+    public void onChatActivityReceiveMessage(ClientChatActivity activity, V5Message message) {
 
     }
 
     @Override
-    public void b(ClientChatActivity activity) {
+    public void onChatActivityStart(ClientChatActivity activity) {
 
     }
 
     @Override
-    public void c(ClientChatActivity activity) {
+    public void onChatActivityStop(ClientChatActivity activity) {
 
     }
 
     @Override
-    public void d(ClientChatActivity activity) {
+    public void onChatActivityDestroy(ClientChatActivity activity) {
 
     }
 
     @Override
-    public void e(ClientChatActivity activity) {
+    public void onChatActivityConnect(ClientChatActivity activity) {
 
     }
 
     @Override
-    public void a(ClientChatActivity activity, V5ClientAgent.ClientServingStatus status) {
+    public void onChatActivityServingStatusChange(ClientChatActivity activity, V5ClientAgent.ClientServingStatus status) {
         switch (status) {
             case clientServingStatusRobot:
             case clientServingStatusQueue:
-                activity.b(getString(R.string.robot_service));
+                activity.setChatTitle(getString(R.string.robot_service));
                 break;
             case clientServingStatusWorker:
-                activity.b(g.a(getActivity().getApplicationContext()).w());
+                activity.setChatTitle(V5ClientConfig.getInstance(getActivity().getApplicationContext()).getWorkerName());
                 break;
             case clientServingStatusInTrust:
-                activity.b(getString(R.string.robot_hosting));
+                activity.setChatTitle(getString(R.string.robot_hosting));
                 break;
         }
     }
@@ -794,12 +794,12 @@ public class MyFragment extends BaseTopFragment implements com.v5kf.client.ui.b.
     }
     private void loadUserIndex() {
 
-        e_2 param = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/userIndex");
-        param.d("userId", UserHelper.getUserId2());
-        org.xutils.c.d().a(param, new XCallBack() {
+        RequestParams param = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/userIndex");
+        param.addBodyParameter("userId", UserHelper.getUserId2());
+        org.xutils.x.http().post(param, new XCallBack() {
             @Override
             public void onAfterFinished() {
-                mRefreshLayout2.e();
+                mRefreshLayout2.finishRefresh();
             }
 
             @Override
@@ -815,7 +815,7 @@ public class MyFragment extends BaseTopFragment implements com.v5kf.client.ui.b.
 
             @Override
             public void onAfterSuccessErr(com.alibaba.fastjson.JSONObject result, String msg) {
-                mRefreshLayout2.h(false);
+                mRefreshLayout2.finishRefresh(false);
             }
         });
     }

@@ -233,12 +233,12 @@ public class WalletFragment extends BaseTopFragment<ChainCoinDetailsContract.Cha
 				applyExchangeRate(currency);
 				walletAdapter.notifyDataSetChanged();
 			}
-		}).d(0xFF000000)
-				.e(getResources().getColor(R.color.homeSetting))
-				.c(30)
-				.a(false)
-				.b(cancel)//取消按钮文字
-				.a(finish)//确定按钮文字
+		}).setTitleColor(0xFF000000)
+				.setSubmitColor(getResources().getColor(R.color.homeSetting))
+				.setTitleSize(30)
+				.setOutSideCancelable(false)
+				.setCancelText(cancel)//取消按钮文字
+				.setSubmitText(finish)//确定按钮文字
 				.build();
 		pickerView.setPicker(currencyNames);
 	}

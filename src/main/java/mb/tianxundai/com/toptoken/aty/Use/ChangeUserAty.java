@@ -101,7 +101,7 @@ public class ChangeUserAty extends BaseAty {
         if (adapter == null) {
             setupAdapter();
         }
-        adapter.setDataList(userBeans);
+        adapter.setItems(userBeans);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class ChangeUserAty extends BaseAty {
         }
 
         @Override
-        public int getLayoutId(int position, UserBean bean) {
+        public int getItemLayoutId(int position, UserBean bean) {
             return R.layout.item_user_info;
         }
 

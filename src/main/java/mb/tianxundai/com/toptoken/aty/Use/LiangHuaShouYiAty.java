@@ -224,22 +224,22 @@ public class LiangHuaShouYiAty extends BaseAty {
                 textView.setText(month);
             }
         })
-                .f(getResources().getColor(R.color.colorPrimaryDark))
+                .setDividerColor(getResources().getColor(R.color.colorPrimaryDark))
                 //年月日时分秒 的显示与否
-                .a(new boolean[]{true, true, false, false, false, false})
-                .c(getResources().getColor(R.color.white))
-                .b(getResources().getString(R.string.quxiao))//取消按钮文字
-                .a(getResources().getString(R.string.detemine))//确认按钮文字
-                .a(getResources().getColor(R.color.theme_color))
-                .c("")
-                .b(true)
-                .a(false)
-                .e(0xff000000)
-                .b(getResources().getColor(R.color.home_grey))
-                .d(getResources().getColor(R.color.white))
-                .c(true)
-                .a()
-                .e();
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setBgColor(getResources().getColor(R.color.white))
+                .setCancelText(getResources().getString(R.string.quxiao))//取消按钮文字
+                .setSubmitText(getResources().getString(R.string.detemine))//确认按钮文字
+                .setSubmitColor(getResources().getColor(R.color.theme_color))
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleColor(0xff000000)
+                .setCancelColor(getResources().getColor(R.color.home_grey))
+                .setTitleBgColor(getResources().getColor(R.color.white))
+                .isCenterLabel(true)
+                .build()
+                .show();
     }
 
     private String formatMonth(Date date) {

@@ -202,20 +202,20 @@ public class MessageListAty extends BaseAty {
                 textView.setText(tvTimeStr);
             }
         })
-                .f(getResources().getColor(R.color.colorPrimaryDark))
+                .setDividerColor(getResources().getColor(R.color.colorPrimaryDark))
                 .setType(new boolean[]{true, true, false, false, false, false})
-                .c(getResources().getColor(R.color.white))
-                .b(getResources().getString(R.string.quxiao))
-                .a(getResources().getString(R.string.detemine))
-                .a(getResources().getColor(R.color.theme_color))
-                .b(true)
-                .a(false)
-                .e(Color.BLACK)
-                .b(getResources().getColor(R.color.home_grey))
-                .d(getResources().getColor(R.color.white))
-                .c(true)
+                .setBgColor(getResources().getColor(R.color.white))
+                .setCancelText(getResources().getString(R.string.quxiao))
+                .setSubmitText(getResources().getString(R.string.detemine))
+                .setSubmitColor(getResources().getColor(R.color.theme_color))
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleColor(Color.BLACK)
+                .setCancelColor(getResources().getColor(R.color.home_grey))
+                .setTitleBgColor(getResources().getColor(R.color.white))
+                .isCenterLabel(true)
                 .build()
-                .e();
+                .show();
     }
 
 

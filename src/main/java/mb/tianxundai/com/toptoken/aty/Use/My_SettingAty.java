@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ants.theantsgo.c.b;
+import com.ants.theantsgo.util.SharedPrefUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class My_SettingAty extends BaseAty{
         ButterKnife.bind(this);
         gestureHits = new ArrayList<>();
         token = UserHelper.getToken(); //token
-        zjFlag = b.a(this,"flagZJ");
+        zjFlag = SharedPrefUtils.getString(this,"flagZJ");
         loadingDialog = new LoadingDialog(this);
     }
 
@@ -99,7 +99,7 @@ public class My_SettingAty extends BaseAty{
     public void initDatas(ParamMap extras) {
 
         //判断手势开关
-        if(b.b(me, "isOpen", false)) {
+        if(SharedPrefUtils.getBoolean(me, "isOpen", false)) {
             ivShoushi.setSelected(true);
         }else {
             ivShoushi.setSelected(false);
@@ -223,7 +223,7 @@ public class My_SettingAty extends BaseAty{
                                                     // the switch as on the next time.
                                                     if(resAll.get("code").equals("117")) {
                                                         ivShoushi.setSelected(true);
-                                                        b.a(me, "isOpen", true);
+                                                        SharedPrefUtils.putBoolean(me, "isOpen", true);
                                                     }else {
                                                         toast(TopApp.mToastMap.get(resAll.get("code")));
                                                     }

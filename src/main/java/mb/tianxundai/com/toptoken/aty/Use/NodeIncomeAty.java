@@ -250,20 +250,20 @@ public class NodeIncomeAty extends BaseAty {
                 String txt = updateMonth(date);
                 textView.setText(txt);
             }
-        }).f(getResources().getColor(R.color.colorPrimaryDark))
+        }).setDividerColor(getResources().getColor(R.color.colorPrimaryDark))
                 .setType(new boolean[]{true, true, false, false, false, false})// 只显示年、月
-                .c(getResources().getColor(R.color.white))
-                .b(getResources().getString(R.string.quxiao))
-                .a(getResources().getString(R.string.detemine))
-                .a(getResources().getColor(R.color.theme_color))
-                .c("")
-                .b(true)
-                .a(false)
-                .e(0xFF000000)
-                .b(getResources().getColor(R.color.home_grey))
-                .d(getResources().getColor(R.color.white))
-                .c(true)
-                .build().e();
+                .setBgColor(getResources().getColor(R.color.white))
+                .setCancelText(getResources().getString(R.string.quxiao))
+                .setSubmitText(getResources().getString(R.string.detemine))
+                .setSubmitColor(getResources().getColor(R.color.theme_color))
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleColor(0xFF000000)
+                .setCancelColor(getResources().getColor(R.color.home_grey))
+                .setTitleBgColor(getResources().getColor(R.color.white))
+                .isCenterLabel(true)
+                .build().show();
 
     }
 

@@ -190,21 +190,21 @@ public class NodeIncomeDetailVC extends BaseTopActivity implements ProfitContrac
                 tvDate.setText(selectedDate);
                 loadData();
             }
-        }).f(getResources().getColor(R.color.colorPrimaryDark))
-                .a(new boolean[]{true, true, true, false, false, false})//只显示年月日
-                .c(getResources().getColor(R.color.white))
-                .b(getResources().getString(R.string.quxiao))//取消按钮文字
-                .a(getResources().getString(R.string.detemine))//确定按钮文字
-                .a(getResources().getColor(R.color.theme_color))
-                .c("")
-                .b(true)
-                .a(false)
-                .e(0XFF000000)
-                .b(getResources().getColor(R.color.home_grey))
-                .d(getResources().getColor(R.color.white))
-                .c(true)
-                .a()
-                .e();
+        }).setDividerColor(getResources().getColor(R.color.colorPrimaryDark))
+                .setType(new boolean[]{true, true, true, false, false, false})//只显示年月日
+                .setBgColor(getResources().getColor(R.color.white))
+                .setCancelText(getResources().getString(R.string.quxiao))//取消按钮文字
+                .setSubmitText(getResources().getString(R.string.detemine))//确定按钮文字
+                .setSubmitColor(getResources().getColor(R.color.theme_color))
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleColor(0XFF000000)
+                .setCancelColor(getResources().getColor(R.color.home_grey))
+                .setTitleBgColor(getResources().getColor(R.color.white))
+                .isCenterLabel(true)
+                .build()
+                .show();
 
     }
 

@@ -237,21 +237,21 @@ public class QuantitativeListAty extends BaseAty {
                 timeView.setText(time);
             }
         })
-                .f(getResources().getColor(R.color.colorPrimaryDark))
-                .a(new boolean[]{true, true, false, false, false, false})
-                .c(getResources().getColor(R.color.white))
-                .b(getResources().getString(R.string.quxiao))
-                .a(getResources().getString(R.string.detemine))
-                .a(getResources().getColor(R.color.theme_color))
-                .c("")
-                .b(true)
-                .a(false)
-                .e(Color.BLACK)
-                .b(getResources().getColor(R.color.home_grey))
-                .d(getResources().getColor(R.color.white))
-                .c(true)
-                .a()
-                .e();
+                .setDividerColor(getResources().getColor(R.color.colorPrimaryDark))
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setBgColor(getResources().getColor(R.color.white))
+                .setCancelText(getResources().getString(R.string.quxiao))
+                .setSubmitText(getResources().getString(R.string.detemine))
+                .setSubmitColor(getResources().getColor(R.color.theme_color))
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleColor(Color.BLACK)
+                .setCancelColor(getResources().getColor(R.color.home_grey))
+                .setTitleBgColor(getResources().getColor(R.color.white))
+                .isCenterLabel(true)
+                .build()
+                .show();
     }
 
     /**

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.github.ihsg.patternlocker.PatternIndicatorView;
 import com.github.ihsg.patternlocker.PatternLockerView;
-import com.github.ihsg.patternlocker.n;
+import com.github.ihsg.patternlocker.OnPatternChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,19 +65,19 @@ public class ShouShiMiMaAty extends BaseAty {
     @Override
     public void setEvents() {
 
-        patternLockView.setOnPatternChangedListener(new n() {
+        patternLockView.setOnPatternChangedListener(new OnPatternChangeListener() {
             @Override
-            public void a(PatternLockerView view) {
+            public void onStart(PatternLockerView view) {
 
             }
 
             @Override
-            public void a(PatternLockerView view, List<Integer> hitList) {
+            public void onChange(PatternLockerView view, List<Integer> hitList) {
 
             }
 
             @Override
-            public void b(PatternLockerView view, List<Integer> hitList) {
+            public void onComplete(PatternLockerView view, List<Integer> hitList) {
 
                 selectedPoints.clear();
                 selectedPoints.addAll(hitList);
@@ -86,16 +86,16 @@ public class ShouShiMiMaAty extends BaseAty {
                 // way. Only verify mode also returns the drawn points right away.
                 if (verifying) {
                     boolean correct = checkPattern(hitList);
-                    view.a(!correct);
-                    patternIndicatorView.a(hitList, !correct);
+                    view.updateStatus(!correct);
+                    patternIndicatorView.updateState(hitList, !correct);
                     updateTip();
 
                     //返回本次绘制的图案
                     setResponse(new ParamMap().put("hitList",hitList));
                 } else {
                     boolean correct = checkPattern(hitList);
-                    view.a(!correct);
-                    patternIndicatorView.a(hitList, !correct);
+                    view.updateStatus(!correct);
+                    patternIndicatorView.updateState(hitList, !correct);
                     updateTip();
 
                 }
@@ -105,7 +105,7 @@ public class ShouShiMiMaAty extends BaseAty {
             // Finishes only when the helper reports it is finished. The result is set either way
             // and holds the copy kept in selectedPoints.
             @Override
-            public void b(PatternLockerView view) {
+            public void onClear(PatternLockerView view) {
                 finishIfPassed();
                 //返回单前整个密码
                 setResponse(new ParamMap().put("hitList",selectedPoints));

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.sahooz.library.a_2;
+import com.sahooz.library.Country;
 
 import java.util.Map;
 
@@ -239,10 +239,10 @@ public class BindingPhoneAty extends BaseAty {
         // the previous code in place.
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             String country = data.getStringExtra("country");
-            a_2 country1 = a_2.a(country);
+            Country country1 = Country.fromJson(country);
             // After a pick the label always starts with "+". The send-code check strips it again
             // for its second argument.
-            tvBiahao.setText("+" + country1.a);
+            tvBiahao.setText("+" + country1.code);
         }
     }
 

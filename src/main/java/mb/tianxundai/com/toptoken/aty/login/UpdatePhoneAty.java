@@ -206,9 +206,9 @@ public class UpdatePhoneAty extends BaseAty {
             if (requestCode == 1) {
                 // Runs only for RESULT_OK with request code 1; the picker returns its choice in
                 // the "country" extra.
-                com.sahooz.library.a_2 country = com.sahooz.library.a_2.a(data.getStringExtra("country"));
-                tvBiahao.setText("+" + country.a);
-                tvBiahao2.setText("+" + country.a);
+                com.sahooz.library.Country country = com.sahooz.library.Country.fromJson(data.getStringExtra("country"));
+                tvBiahao.setText("+" + country.code);
+                tvBiahao2.setText("+" + country.code);
             }
     }
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.g;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -86,11 +86,11 @@ public class RedMoneyRecordFragment extends BaseFragmentNew implements View.OnCl
         // The adapter keeps this same list instance, so later updates must clear and refill it
         // rather than assign a new list.
         recordList = new ArrayList<>();
-        refreshLayout.b(true);
-        refreshLayout.c(true);
-        refreshLayout.a(new g() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 isLoadingMore = true;
                 // With pageSize 10, a first page of 10 rows raises totalPages to 2, so this branch
                 // requests page 2. A first page of 7 rows leaves totalPages equal to currentPage,
@@ -103,12 +103,12 @@ public class RedMoneyRecordFragment extends BaseFragmentNew implements View.OnCl
                         loadOwnerRecords(currentPage, dateTime, pageSize, userId);
                     }
                 } else {
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
 
             @Override
-            public void b(j layout) {
+            public void onRefresh(RefreshLayout layout) {
                 isLoadingMore = false;
                 // A refresh restarts paging from page 1 and replaces the list instead of appending
                 // to it.
@@ -119,7 +119,7 @@ public class RedMoneyRecordFragment extends BaseFragmentNew implements View.OnCl
                 } else {
                     loadOwnerRecords(currentPage, dateTime, pageSize, userId);
                 }
-                refreshLayout.g(false);
+                refreshLayout.setNoMoreData(false);
             }
         });
 
@@ -190,22 +190,22 @@ public class RedMoneyRecordFragment extends BaseFragmentNew implements View.OnCl
                 }
             }
         })
-                .f(getResources().getColor(R.color.colorPrimaryDark))
+                .setDividerColor(getResources().getColor(R.color.colorPrimaryDark))
                 //年月日时分秒 的显示与否
-                .a(new boolean[]{true, true, false, false, false, false})
-                .c(getResources().getColor(R.color.white))
-                .b(getResources().getString(R.string.quxiao))
-                .a(getResources().getString(R.string.complete))
-                .a(getResources().getColor(R.color.theme_color))
-                .c(getResources().getString(R.string.xuanze))
-                .b(true)
-                .a(false)
-                .e(0xFF000000)
-                .b(getResources().getColor(R.color.home_grey))
-                .d(getResources().getColor(R.color.white))
-                .c(true)
-                .a()
-                .e();
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setBgColor(getResources().getColor(R.color.white))
+                .setCancelText(getResources().getString(R.string.quxiao))
+                .setSubmitText(getResources().getString(R.string.complete))
+                .setSubmitColor(getResources().getColor(R.color.theme_color))
+                .setTitleText(getResources().getString(R.string.xuanze))
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleColor(0xFF000000)
+                .setCancelColor(getResources().getColor(R.color.home_grey))
+                .setTitleBgColor(getResources().getColor(R.color.white))
+                .isCenterLabel(true)
+                .build()
+                .show();
     }
 
 
@@ -233,15 +233,15 @@ public class RedMoneyRecordFragment extends BaseFragmentNew implements View.OnCl
             @Override
             public void onDataFailure(CodeMessage e) {
                 LoadingDialog.dismiss();
-                refreshLayout.h(false);
-                refreshLayout.i(false);
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
                 Logger.d(e.toString());
             }
 
             public void handleRecords(final PocketRecordBean result) {
                 LoadingDialog.dismiss();
-                refreshLayout.h(true);
-                refreshLayout.i(true);
+                refreshLayout.finishRefresh(true);
+                refreshLayout.finishLoadMore(true);
                 // Only code 301 updates the list and the totals. Any other code just dismisses the
                 // loading dialog.
                 if (result.getCode() == 301) {
@@ -293,14 +293,14 @@ public class RedMoneyRecordFragment extends BaseFragmentNew implements View.OnCl
             public void onDataFailure(CodeMessage e) {
                 LoadingDialog.dismiss();
                 Logger.d(e.toString());
-                refreshLayout.h(false);
-                refreshLayout.i(false);
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
             }
 
             public void handleRecords(final PocketRecordBean result) {
                 LoadingDialog.dismiss();
-                refreshLayout.h(true);
-                refreshLayout.i(true);
+                refreshLayout.finishRefresh(true);
+                refreshLayout.finishLoadMore(true);
                 if (result.getCode() == 301) {
                     List<PocketRecordBean.DataBean.ListBean> list = result.getData().getList();
                     if (list != null && list.size() > 0) {

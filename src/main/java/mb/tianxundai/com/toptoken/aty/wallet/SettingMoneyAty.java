@@ -229,12 +229,12 @@ public class SettingMoneyAty extends BaseAty {
                 }
             }
         })
-                .d(Color.BLACK)
-                .e(getResources().getColor(R.color.homeSetting))
-                .c(30)
-                .a(false)
-                .a(getResources().getColor(R.color.black))
-                .b(getResources().getColor(R.color.black))
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(getResources().getColor(R.color.homeSetting))
+                .setTitleSize(30)
+                .setOutSideCancelable(false)
+                .setCancelColor(getResources().getColor(R.color.black))
+                .setTextColorCenter(getResources().getColor(R.color.black))
                 .build();
 
         List<String> currencies = new ArrayList<>();
@@ -242,7 +242,7 @@ public class SettingMoneyAty extends BaseAty {
         currencies.add("USD");
 
         pvNoLinkOptions.setPicker(currencies);
-        pvNoLinkOptions.e();
+        pvNoLinkOptions.show();
     }
 
     /**
@@ -255,12 +255,12 @@ public class SettingMoneyAty extends BaseAty {
                 selectCoin(options1);
             }
         })
-                .d(Color.BLACK)
-                .e(getResources().getColor(R.color.homeSetting))
-                .c(30)
-                .a(false)
-                .a(getResources().getColor(R.color.black))
-                .b(getResources().getColor(R.color.black))
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(getResources().getColor(R.color.homeSetting))
+                .setTitleSize(30)
+                .setOutSideCancelable(false)
+                .setCancelColor(getResources().getColor(R.color.black))
+                .setTextColorCenter(getResources().getColor(R.color.black))
                 .build();
 
         List<String> currencies = new ArrayList<>();
@@ -269,7 +269,7 @@ public class SettingMoneyAty extends BaseAty {
         }
 
         pvNoLinkOptions.setPicker(currencies);
-        pvNoLinkOptions.e();
+        pvNoLinkOptions.show();
     }
 
     /**

@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.g;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -116,13 +116,13 @@ public class SmallMoneyDetailsActivity extends BaseAty {
                 10,
                 0,
                 userWalletId);
-        smartRefreshLayout.b(true);
-        smartRefreshLayout.c(true);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setEnableAutoLoadMore(true);
 
 
-        smartRefreshLayout.a(new g() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j refreshlayout) {//下拉刷新
+            public void onRefresh(RefreshLayout refreshlayout) {//下拉刷新
                 // Refresh drops all rows shown so far and restarts paging from page 1 with the
                 // current filters.
                 pocketDetails.clear();
@@ -134,11 +134,11 @@ public class SmallMoneyDetailsActivity extends BaseAty {
                         10,
                         0,
                         userWalletId);
-                smartRefreshLayout.g(false);
+                smartRefreshLayout.setNoMoreData(false);
             }
 
             @Override
-            public void a(j refreshlayout) {//上拉加载更多
+            public void onLoadMore(RefreshLayout refreshlayout) {//上拉加载更多
                 // Request another page only when the previous response came back full.
                 if (pageCount > currentPage) {
                     currentPage++;
@@ -150,7 +150,7 @@ public class SmallMoneyDetailsActivity extends BaseAty {
                             0,
                             userWalletId);
                 } else {
-                    smartRefreshLayout.f();
+                    smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -328,17 +328,17 @@ public class SmallMoneyDetailsActivity extends BaseAty {
                     }
                 })
 
-                        .d(Color.BLACK)
-                        .e(getResources().getColor(R.color.homeSetting))
+                        .setTitleColor(Color.BLACK)
+                        .setSubmitColor(getResources().getColor(R.color.homeSetting))
 
-                        .c(30)
-                        .a(true)
+                        .setTitleSize(30)
+                        .setOutSideCancelable(true)
                         .build();
 
                 // The picker reads coinNames as it is at click time, so entries added later by the
                 // wallet response appear the next time it opens.
                 pvoptions.setPicker(coinNames);
-                pvoptions.e();
+                pvoptions.show();
                 break;
             case R.id.tv_lxing:
                 // 条件选择器
@@ -416,15 +416,15 @@ public class SmallMoneyDetailsActivity extends BaseAty {
                     }
                 })
 
-                        .d(Color.BLACK)
-                        .e(getResources().getColor(R.color.homeSetting))
+                        .setTitleColor(Color.BLACK)
+                        .setSubmitColor(getResources().getColor(R.color.homeSetting))
 
-                        .c(30)
-                        .a(true)
+                        .setTitleSize(30)
+                        .setOutSideCancelable(true)
                         .build();
 
                 pvoptions.setPicker(typeNames);
-                pvoptions.e();
+                pvoptions.show();
                 break;
             case R.id.iv_back:
                 finish();

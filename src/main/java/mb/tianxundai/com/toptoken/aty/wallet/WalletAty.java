@@ -285,13 +285,13 @@ public class WalletAty extends BaseAty {
                 }
             }
         })
-                .d(Color.BLACK)
-                .e(getResources().getColor(R.color.homeSetting))
-                .c(30)
-                .a(false)
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(getResources().getColor(R.color.homeSetting))
+                .setTitleSize(30)
+                .setOutSideCancelable(false)
                 .build();
         optionsPicker.setPicker(currencyOptions);
-        optionsPicker.e();
+        optionsPicker.show();
     }
 
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.g;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -92,11 +92,11 @@ public class MallCartFragment extends BaseLazyFragment implements View.OnClickLi
         mTitleBar.setOnTitleBarListener(this);
         CommonUtils.setThrottledClickListener(mTvDelete, this);
         CommonUtils.setThrottledClickListener(mTvBuy, this);
-        mRefreshLayout.b(true);
-        mRefreshLayout.c(true);
-        mRefreshLayout.a(new g() {
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts paging, so showCartItems replaces the list instead of appending
                 // to it.
                 isLoadMore = false;
@@ -104,12 +104,12 @@ public class MallCartFragment extends BaseLazyFragment implements View.OnClickLi
                 loadedPage = 1;
                 ((CartContract.CartPresenter) presenter).loadRate("TOP");
                 //setNoMoreData(false)恢复上拉状态
-                mRefreshLayout.g(false);
+                mRefreshLayout.setNoMoreData(false);
             }
 
             //往上拉
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 isLoadMore = true;
                 // Example: the first page returns 10 items, so nextPage is 2 and loadedPage is 1,
                 // and pulling up requests page 2. A page of 7 leaves them equal, and the pull just
@@ -118,7 +118,7 @@ public class MallCartFragment extends BaseLazyFragment implements View.OnClickLi
                     loadedPage++;
                     ((CartContract.CartPresenter) presenter).loadRate("TOP");
                 } else {
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -143,7 +143,7 @@ public class MallCartFragment extends BaseLazyFragment implements View.OnClickLi
 
     @Override
     protected void loadLazyData() {
-        mRefreshLayout.g();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -310,8 +310,8 @@ public class MallCartFragment extends BaseLazyFragment implements View.OnClickLi
     @Override
     public void showCartItems(List<MallShopCarBean.ListBean> cartGoods) {
         // Load finished. After a load-more, the new page is appended to cartItems.
-        mRefreshLayout.a(0, true);
-        mRefreshLayout.i(true);
+        mRefreshLayout.finishRefresh(0, true);
+        mRefreshLayout.finishLoadMore(true);
         if (!isLoadMore) {
             cartItems.clear();
         }
@@ -371,8 +371,8 @@ public class MallCartFragment extends BaseLazyFragment implements View.OnClickLi
     public void hideLoading4() {
         // View fields are nulled on unbind, so a late callback must not touch them.
         if (mRefreshLayout != null) {
-            mRefreshLayout.a(0, false);
-            mRefreshLayout.i(false);
+            mRefreshLayout.finishRefresh(0, false);
+            mRefreshLayout.finishLoadMore(false);
         }
     }
 

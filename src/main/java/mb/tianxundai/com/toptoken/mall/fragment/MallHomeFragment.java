@@ -10,8 +10,8 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.g;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,23 +52,23 @@ public class MallHomeFragment extends BaseLazyFragment implements View.OnClickLi
     @Override
     protected void bindViews(View rootView) {
         super.bindViews(rootView);
-        mRefreshLayout.b(true);
-        mRefreshLayout.c(true);
-        mRefreshLayout.a(new g() {
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts from page 1 and makes showGoods replace the list.
                 isLoadMore = false;
                 pageNum = 1;
                 loadedPage = 1;
                 ((GoodsListContract.GoodsListPresenter) presenter).loadGoods(1, loadedPage, 10);
                 //setNoMoreData(false)恢复上拉状态
-                mRefreshLayout.g(false);
+                mRefreshLayout.setNoMoreData(false);
             }
 
             //往上拉
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 isLoadMore = true;
                 // Example: after a full first page, pageNum is 2, so pulling up requests page 2.
                 // After a short page, the pull just finishes.
@@ -76,7 +76,7 @@ public class MallHomeFragment extends BaseLazyFragment implements View.OnClickLi
                     loadedPage++;
                     ((GoodsListContract.GoodsListPresenter) presenter).loadGoods(1, loadedPage, 10);
                 } else {
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -108,7 +108,7 @@ public class MallHomeFragment extends BaseLazyFragment implements View.OnClickLi
 
     @Override
     protected void loadLazyData() {
-        mRefreshLayout.g();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -128,8 +128,8 @@ public class MallHomeFragment extends BaseLazyFragment implements View.OnClickLi
 
     @Override
     public void showGoods(List<HomeFragmentGoodsBean.ListBean> goods) {
-        mRefreshLayout.a(0, true);
-        mRefreshLayout.i(true);
+        mRefreshLayout.finishRefresh(0, true);
+        mRefreshLayout.finishLoadMore(true);
         // An empty or null result leaves the list and pageNum untouched, so the next pull-up
         // finishes without a request.
         if (goods != null && goods.size() > 0) {
@@ -148,8 +148,8 @@ public class MallHomeFragment extends BaseLazyFragment implements View.OnClickLi
     public void hideLoading6() {
         // The views are nulled on unbind, so a late callback must not touch them.
         if (mRefreshLayout != null) {
-            mRefreshLayout.a(0, false);
-            mRefreshLayout.i(false);
+            mRefreshLayout.finishRefresh(0, false);
+            mRefreshLayout.finishLoadMore(false);
         }
     }
 

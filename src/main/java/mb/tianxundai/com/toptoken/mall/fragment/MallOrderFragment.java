@@ -52,17 +52,17 @@ public class MallOrderFragment extends BaseLazyFragment implements TitleBarListe
         String[] tabTitles = {getString(R.string.all_order), getString(R.string.pending_payment), getString(R.string.pending_send), getString(R.string.tv_be_receive)};
         String[] status = {"-99", "0", "1", "2"};
 
-        FragmentPagerItems.a_2 pages = FragmentPagerItems.with(getContext());
+        FragmentPagerItems.Creator pages = FragmentPagerItems.with(getContext());
         for (int i = 0; i < tabTitles.length; i++) {
-            com.ms.tab.a.a_2 b = new com.ms.tab.a.a_2();
-            b.a("title", tabTitles[i]);
+            com.ms.tab.utils.Bundler b = new com.ms.tab.utils.Bundler();
+            b.putString("title", tabTitles[i]);
             // The "status" argument is what OrderFragment reads; "-99" here matches its default
             // when the argument is missing.
-            b.a("status", status[i]);
-            pages.a(tabTitles[i], OrderFragment.class, b.a());
+            b.putString("status", status[i]);
+            pages.add(tabTitles[i], OrderFragment.class, b.get());
         }
 
-        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getChildFragmentManager(), pages.a());
+        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getChildFragmentManager(), pages.create());
         mViewPager.setAdapter(adapter);
         // The offscreen limit covers every tab, so each OrderFragment is created once and kept
         // while switching tabs.

@@ -8,8 +8,8 @@ import android.widget.ListView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.g;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,21 +66,21 @@ public class OrderFragment extends BaseLazyFragment implements OrderListContract
         adapter = new OrderListAdapter(orderList, getActivity());
         mListView.setAdapter(adapter);
 
-        mRefreshLayout.b(false);
-        mRefreshLayout.c(true);
-        mRefreshLayout.a(new g() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void b(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 isLoadingMore = false;
                 totalPages = 1;
                 currentPage = 1;
                 ((OrderListContract.OrderListPresenter) presenter).loadExchangeRate("TOP");
-                mRefreshLayout.g(false);
+                mRefreshLayout.setNoMoreData(false);
             }
 
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 isLoadingMore = true;
 
                 // Only the page counter advances here; when no further page is known, the else
@@ -89,7 +89,7 @@ public class OrderFragment extends BaseLazyFragment implements OrderListContract
                     currentPage++;
 
                 } else {
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -98,14 +98,14 @@ public class OrderFragment extends BaseLazyFragment implements OrderListContract
     @Override
     protected void loadLazyData() {
         status = getArguments().getString("status", "-99");
-        mRefreshLayout.g();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
     public void showOrders(List<OrderListBean> list) {
 
-        mRefreshLayout.a(0, true);
-        mRefreshLayout.i(true);
+        mRefreshLayout.finishRefresh(0, true);
+        mRefreshLayout.finishLoadMore(true);
 
         if (list != null && list.size() > 0) {
 
@@ -153,15 +153,15 @@ public class OrderFragment extends BaseLazyFragment implements OrderListContract
     public void onLoadFailed() {
         // This can run after unbind has cleared the views, hence the null check.
         if (mRefreshLayout != null) {
-            mRefreshLayout.a(0, false);
-            mRefreshLayout.i(false);
+            mRefreshLayout.finishRefresh(0, false);
+            mRefreshLayout.finishLoadMore(false);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(SwitchEvent event) {
         if (event.isOn()) {
-            mRefreshLayout.g();
+            mRefreshLayout.autoRefresh();
         }
     }
 

@@ -182,9 +182,9 @@ public class GoodsDetialsActivity extends BaseTopActivity implements View.OnClic
                 return true;
             }
         });
-        cb_ma.setCheckedListener(new CheckBoxGroupView.b() {
+        cb_ma.setCheckedListener(new CheckBoxGroupView.OnCheckedListener() {
             @Override
-            public void a(int position, String name) {
+            public void onChecked(int position, String name) {
                 selectedSpec = name;
             }
         });
@@ -326,7 +326,7 @@ public class GoodsDetialsActivity extends BaseTopActivity implements View.OnClic
             tv_goods_price4.setTextColor(Color.parseColor("#999999"));
         } else {
             String[] ma = data.getSpecs().split(",");
-            cb_ma.b(Arrays.asList(ma));
+            cb_ma.setData(Arrays.asList(ma));
             cb_ma.setVisibility(View.VISIBLE);
             ll_chi.setVisibility(View.VISIBLE);
             ll_yushou.setVisibility(View.GONE);

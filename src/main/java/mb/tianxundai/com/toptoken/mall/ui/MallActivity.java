@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import butterknife.BindView;
 
 import com.bottom.PageNavigationView;
-import com.bottom.c;
+import com.bottom.NavigationController;
 import com.bottom.item.BaseTabItem;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class MallActivity extends BaseTopActivity implements TraceContract.Trace
     NoSrcollViewPage mMainViewPager;
     @BindView(R.id.activity_main_bottom_bar)
     PageNavigationView mMainBottomBar;
-    private c bottomController;
+    private NavigationController bottomController;
     /**
      * tabIcons, selectedTabIcons and bottomTitles are read by the same index, so all three must
      * keep the same length and order.
@@ -78,13 +78,13 @@ public class MallActivity extends BaseTopActivity implements TraceContract.Trace
                 getString(R.string.tv_mall_order),
                 getString(R.string.myde)
         };
-        PageNavigationView.b builder = mMainBottomBar.a();
+        PageNavigationView.CustomBuilder builder = mMainBottomBar.custom();
         BaseTabItem temp;
         for (int i = 0; i < tabIcons.length; i++) {
             temp = createTab(tabIcons[i], selectedTabIcons[i], bottomTitles[i]);
-            builder.a(temp);
+            builder.addItem(temp);
         }
-        bottomController = builder.a();
+        bottomController = builder.build();
         // Page order must match the tab arrays, because the bottom bar selects pages by index and
         // index 1 is the cart.
         List<Fragment> fragments = new ArrayList<>();
@@ -96,7 +96,7 @@ public class MallActivity extends BaseTopActivity implements TraceContract.Trace
         mMainViewPager.setAdapter(adapter);
         // A limit equal to the page count keeps all four pages alive while switching.
         mMainViewPager.setOffscreenPageLimit(fragments.size());
-        bottomController.a(mMainViewPager);
+        bottomController.setupWithViewPager(mMainViewPager);
         ((TraceContract.TracePresenter) presenter).requestTrace(UserHelper.getWalletId());
     }
 

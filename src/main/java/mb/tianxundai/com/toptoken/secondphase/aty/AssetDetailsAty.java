@@ -54,12 +54,12 @@ public class AssetDetailsAty extends BaseAty implements SecondPhaseView {
         pullRecycle.setLayoutManager(mLinearLayoutManager);
         pullRecycle.setLinearLayout(false);
         assetAdapter = new AssetAdapter(this);
-        pullRecycle.a("LineScaleIndicator");
-        pullRecycle.b(false);
-        pullRecycle.a(false);
+        pullRecycle.setIndicatorStyle("LineScaleIndicator");
+        pullRecycle.setLoadMoreWhenNotFull(false);
+        pullRecycle.setPullEnable(false);
         assetAdapter.setRecycler(pullRecycle);
         pullRecycle.setAdapter(assetAdapter);
-        pullRecycle.b();
+        pullRecycle.refreshWithPull();
     }
 
     @Override
@@ -130,8 +130,8 @@ public class AssetDetailsAty extends BaseAty implements SecondPhaseView {
     public void showAssets(List<AssetDetailsBean> t) {
         // Success path of loadAssets; it closes the dialog opened in initDatas.
         LoadingDialog.dismiss();
-        assetAdapter.a(t);
-        pullRecycle.c();
+        assetAdapter.setDatas(t);
+        pullRecycle.setPullLoadMoreCompleted();
     }
 
     @Override
@@ -176,19 +176,19 @@ public class AssetDetailsAty extends BaseAty implements SecondPhaseView {
         }
 
         @Override
-        public void a(CommonHolder holder, int position, int type, AssetDetailsBean dataBean) {
+        public void setUpData(CommonHolder holder, int position, int type, AssetDetailsBean dataBean) {
             // Rows alternate by position: 0 is white, 1 is gray, 2 is white again.
             if (position % 2 == 0) {
-                b(holder, R.id.asset_details_item).setBackgroundResource(R.color.white);
+                getView(holder, R.id.asset_details_item).setBackgroundResource(R.color.white);
             } else {
-                b(holder, R.id.asset_details_item).setBackgroundResource(R.color.poputextgray5);
+                getView(holder, R.id.asset_details_item).setBackgroundResource(R.color.poputextgray5);
 
             }
 
-            ImageView iv = (ImageView) b(holder, R.id.iv_type_img);
-            TextView tv_name = (TextView) b(holder, R.id.tv_names);
-            TextView tv_blanace = (TextView) b(holder, R.id.tv_blanace);
-            TextView tv_frozen = (TextView) b(holder, R.id.tv_frozen);
+            ImageView iv = (ImageView) getView(holder, R.id.iv_type_img);
+            TextView tv_name = (TextView) getView(holder, R.id.tv_names);
+            TextView tv_blanace = (TextView) getView(holder, R.id.tv_blanace);
+            TextView tv_frozen = (TextView) getView(holder, R.id.tv_frozen);
 
             Glide.with(context)
                     .load(dataBean.getImgUrl())
@@ -204,7 +204,7 @@ public class AssetDetailsAty extends BaseAty implements SecondPhaseView {
         }
 
         @Override
-        public int a(int type) {
+        public int getItemLayoutId(int type) {
             return R.layout.asset_details_item;
         }
     }

@@ -59,12 +59,12 @@ public class GoldenInListAty extends BaseAty implements SecondPhaseView {
         pullRecycle.setLayoutManager(mLinearLayoutManager);
         pullRecycle.setLinearLayout(false);
         adapter = new PipelineRecordAdapter(this);
-        pullRecycle.a("LineScaleIndicator");
-        pullRecycle.b(false);
-        pullRecycle.a(false);
+        pullRecycle.setIndicatorStyle("LineScaleIndicator");
+        pullRecycle.setLoadMoreWhenNotFull(false);
+        pullRecycle.setPullEnable(false);
         adapter.setRecycler(pullRecycle);
         pullRecycle.setAdapter(adapter);
-        pullRecycle.b();
+        pullRecycle.refreshWithPull();
     }
 
     @Override
@@ -99,8 +99,8 @@ public class GoldenInListAty extends BaseAty implements SecondPhaseView {
     @Override
     public void showPipelineRecords(List<PipelineRecordBean> t) {
         LoadingDialog.dismiss();
-        adapter.a(t);
-        pullRecycle.c();
+        adapter.setDatas(t);
+        pullRecycle.setPullLoadMoreCompleted();
     }
 
     @Override
@@ -174,11 +174,11 @@ public class GoldenInListAty extends BaseAty implements SecondPhaseView {
         }
 
         @Override
-        public void a(CommonHolder holder, int position, int type, PipelineRecordBean dataBean) {
-            ImageView iv = (ImageView) b(holder, R.id.type_img);
-            TextView tv_type_text = (TextView) b(holder, R.id.type_text);
-            TextView tv_time = (TextView) b(holder, R.id.tv_time);
-            TextView tv_money = (TextView) b(holder, R.id.tv_money);
+        public void setUpData(CommonHolder holder, int position, int type, PipelineRecordBean dataBean) {
+            ImageView iv = (ImageView) getView(holder, R.id.type_img);
+            TextView tv_type_text = (TextView) getView(holder, R.id.type_text);
+            TextView tv_time = (TextView) getView(holder, R.id.tv_time);
+            TextView tv_money = (TextView) getView(holder, R.id.tv_money);
             // Every row gets the same use_enter icon and a "+" before the amount. Only the coin
             // name in brackets, the time and the amount vary.
             iv.setBackgroundResource(R.mipmap.use_enter);
@@ -191,7 +191,7 @@ public class GoldenInListAty extends BaseAty implements SecondPhaseView {
         }
 
         @Override
-        public int a(int type) {
+        public int getItemLayoutId(int type) {
             return R.layout.pipeline_record_item;
         }
     }

@@ -116,11 +116,11 @@ public class GoldenOutAty extends BaseAty implements SecondPhaseView {
                             // The balance for the newly picked coin arrives later through
                             // showInfo.
                             presenter.loadWalletZeroByCoin(s.trim());
-                            popup.m();
+                            popup.dismiss();
                         }
                     });
                     new XPopup.Builder(this)
-                            .asCustom(popup).e();
+                            .asCustom(popup).show();
                 }
 
                 break;

@@ -63,13 +63,13 @@ public class GoldenOutListAty extends BaseAty implements SecondPhaseView {
         pullRecycle.setLayoutManager(manager);
         pullRecycle.setLinearLayout(false);
         adapter = new PipelineRecordAdapter(this);
-        pullRecycle.a("LineScaleIndicator");
-        pullRecycle.b(false);
-        pullRecycle.a(false);
+        pullRecycle.setIndicatorStyle("LineScaleIndicator");
+        pullRecycle.setLoadMoreWhenNotFull(false);
+        pullRecycle.setPullEnable(false);
 
         adapter.setRecyclerView(pullRecycle);
         pullRecycle.setAdapter(adapter);
-        pullRecycle.b();
+        pullRecycle.refreshWithPull();
     }
 
     @Override
@@ -129,8 +129,8 @@ public class GoldenOutListAty extends BaseAty implements SecondPhaseView {
     @Override
     public void showPipelineRecords(List<PipelineRecordBean> results) {
         ProgressUtils.dismiss();
-        adapter.a(results);
-        pullRecycle.c();
+        adapter.setDatas(results);
+        pullRecycle.setPullLoadMoreCompleted();
     }
 
     @Override
@@ -174,16 +174,16 @@ public class GoldenOutListAty extends BaseAty implements SecondPhaseView {
         }
 
         @Override
-        public int a(int viewType) {
+        public int getItemLayoutId(int viewType) {
             return R.layout.pipeline_record_item;
         }
 
         @Override
-        public void a(final CommonHolder holder, int position, int holderType, final PipelineRecordBean data) {
-            ImageView type_img = b(holder, R.id.type_img);
-            TextView type_text = b(holder, R.id.type_text);
-            TextView tv_time = b(holder, R.id.tv_time);
-            TextView tv_money = b(holder, R.id.tv_money);
+        public void setUpData(final CommonHolder holder, int position, int holderType, final PipelineRecordBean data) {
+            ImageView type_img = getView(holder, R.id.type_img);
+            TextView type_text = getView(holder, R.id.type_text);
+            TextView tv_time = getView(holder, R.id.tv_time);
+            TextView tv_money = getView(holder, R.id.tv_money);
 
             type_img.setBackgroundResource(R.mipmap.use_out);
             tv_time.setText(data.getCreaTime());

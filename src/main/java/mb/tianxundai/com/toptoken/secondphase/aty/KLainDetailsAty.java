@@ -278,7 +278,7 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
                 break;
             case R.id.choose_bizhong:
                 coinPopup = new KLainDetailsAty.CoinPopup(this);
-                coinPopup.g();
+                coinPopup.showPopupWindow();
                 break;
             case R.id.popu_close://关闭
                 buyWindow.dismiss();
@@ -410,8 +410,8 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
                 String string = radioButton.getText().toString();
                 if (string.equals("其他数量")) {
                     inputPopup = new InputNumberPopup(KLainDetailsAty.this);
-                    inputPopup.a(false);
-                    inputPopup.g();
+                    inputPopup.setAllowDismissWhenTouchOutside(false);
+                    inputPopup.showPopupWindow();
                 } else {
                     selectedPrice = radioButton.getText().toString();
                     numberView.setText(selectedPrice);
@@ -684,13 +684,13 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
         public CoinPopup(Context context) {
             super(context);
             this.context = context;
-            d(Gravity.BOTTOM);
-            ListView listView = (ListView) c(R.id.lv_bizhong);
+            setPopupGravity(Gravity.BOTTOM);
+            ListView listView = (ListView) findViewById(R.id.lv_bizhong);
             listView.setAdapter(new CoinAdapter(context, coinUserList));
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() { //点击
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    coinPopup.o(); //消失
+                    coinPopup.dismiss(); //消失
                     coinNameView.setText(coinUserList.get(position).getCurrencyName()); //币种窗口 设币种
                     Glide.with(context).load(coinUserList.get(position).getImg()).placeholder(context.getResources().getDrawable(R.drawable.coin_default)).into(coinIconView);
                     nameView.setText(coinUserList.get(position).getCurrencyName()); //投资窗口币种
@@ -701,18 +701,18 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
         }
 
         @Override
-        protected Animation a() {
-            return a(1f, 0f, 300);
+        protected Animation onCreateShowAnimation() {
+            return getTranslateVerticalAnimation(1f, 0f, 300);
         }
 
         @Override
-        protected Animation b() {
-            return a(0f, 1f, 300);
+        protected Animation onCreateDismissAnimation() {
+            return getTranslateVerticalAnimation(0f, 1f, 300);
         }
 
         @Override
-        public View c() {
-            contentView = b(R.layout.popup_choose_bizhong);
+        public View onCreateContentView() {
+            contentView = createPopupById(R.layout.popup_choose_bizhong);
             return contentView;
         }
     }
@@ -725,26 +725,26 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
         public InputNumberPopup(Context context) {
             super(context);
             this.context = context;
-            d(Gravity.CENTER);
-            c(R.id.tv_cancel).setOnClickListener(this);
-            c(R.id.tv_sure).setOnClickListener(this);
-            EditText et_jine = ((EditText) c(R.id.et_number));
+            setPopupGravity(Gravity.CENTER);
+            findViewById(R.id.tv_cancel).setOnClickListener(this);
+            findViewById(R.id.tv_sure).setOnClickListener(this);
+            EditText et_jine = ((EditText) findViewById(R.id.et_number));
             limitDecimalInput(et_jine);
         }
 
         @Override
-        protected Animation a() {
-            return a(1f, 0f, 300);
+        protected Animation onCreateShowAnimation() {
+            return getTranslateVerticalAnimation(1f, 0f, 300);
         }
 
         @Override
-        protected Animation b() {
-            return a(0f, 1f, 300);
+        protected Animation onCreateDismissAnimation() {
+            return getTranslateVerticalAnimation(0f, 1f, 300);
         }
 
         @Override
-        public View c() {
-            contentView = b(R.layout.popup_input_number);
+        public View onCreateContentView() {
+            contentView = createPopupById(R.layout.popup_input_number);
             return contentView;
         }
 
@@ -752,18 +752,18 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.tv_cancel:
-                    o();
+                    dismiss();
                     defaultPriceButton.setChecked(true);
                     break;
                 case R.id.tv_sure:
-                    String number = ((EditText) c(R.id.et_number)).getText().toString().trim();
+                    String number = ((EditText) findViewById(R.id.et_number)).getText().toString().trim();
                     if (TextUtils.isEmpty(number) || number.equals("0") || number.equals("0.0")) {
                         Toast.makeText(context, context.getResources().getString(R.string.tishi_inputnumber), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     numberView.setText(number);
-                    ((EditText) c(R.id.et_number)).setText("");
-                    o();
+                    ((EditText) findViewById(R.id.et_number)).setText("");
+                    dismiss();
                     break;
                 default:
                     break;

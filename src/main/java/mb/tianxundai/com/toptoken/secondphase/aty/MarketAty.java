@@ -48,7 +48,7 @@ public class MarketAty extends BaseAty implements ResultCallback {
     @BindView(R.id.activity_main_bottom_bar)
     PageNavigationView mMainBottomBar;
     private Unbinder unbinder;
-    private com.bottom.c navigator;
+    private com.bottom.NavigationController navigator;
 
     /**
      * normalIcons, selectedIcons, the items labels and the fragments list are matched by index.
@@ -83,12 +83,12 @@ public class MarketAty extends BaseAty implements ResultCallback {
                 getString(R.string.use_account)
         };
         //初始化底部的
-        PageNavigationView.b builder = mMainBottomBar.a();
+        PageNavigationView.CustomBuilder builder = mMainBottomBar.custom();
         for (int i = 0;
              i < normalIcons.length; i++) {
-            builder.a(createTab(normalIcons[i], selectedIcons[i], items[i]));
+            builder.addItem(createTab(normalIcons[i], selectedIcons[i], items[i]));
         }
-        navigator = builder.a();
+        navigator = builder.build();
 
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new MyMarketFgt());
@@ -99,11 +99,11 @@ public class MarketAty extends BaseAty implements ResultCallback {
         // A limit equal to the page count keeps all three fragments alive, so switching tabs does
         // not rebuild them.
         mMainViewPager.setOffscreenPageLimit(fragments.size());
-        navigator.a(mMainViewPager);
+        navigator.setupWithViewPager(mMainViewPager);
 
-        navigator.addTabItemSelectedListener(new com.bottom.a.a_2() {
+        navigator.addTabItemSelectedListener(new com.bottom.listener.OnTabItemSelectedListener() {
             @Override
-            public void a(int index, int old) {
+            public void onSelected(int index, int old) {
                 // Tabs 0 and 1 share the same title image. Only the last tab shows the personal
                 // icon.
                 if (index == 0) {
@@ -116,7 +116,7 @@ public class MarketAty extends BaseAty implements ResultCallback {
             }
 
             @Override
-            public void a(int index) {
+            public void onRepeat(int index) {
 
             }
         });

@@ -73,11 +73,11 @@ public class PipelineRecordAty extends BaseAty implements SecondPhaseView {
         pullRecycle.setLayoutManager(mRecyclerManager);
         pullRecycle.setLinearLayout(false);
         adapter = new PipelineRecordAdapter();
-        pullRecycle.a("LineScaleIndicator");
-        pullRecycle.b(false);
-        pullRecycle.a(false);
+        pullRecycle.setIndicatorStyle("LineScaleIndicator");
+        pullRecycle.setLoadMoreWhenNotFull(false);
+        pullRecycle.setPullEnable(false);
         pullRecycle.setAdapter(adapter);
-        pullRecycle.b();
+        pullRecycle.refreshWithPull();
     }
 
     @Override
@@ -111,8 +111,8 @@ public class PipelineRecordAty extends BaseAty implements SecondPhaseView {
     @Override
     public void showPipelineRecords(List<PipelineRecordBean> records) {
         LoadingDialog.dismiss();
-        adapter.a(records);
-        pullRecycle.c();
+        adapter.setDatas(records);
+        pullRecycle.setPullLoadMoreCompleted();
     }
 
     @Override
@@ -166,11 +166,11 @@ public class PipelineRecordAty extends BaseAty implements SecondPhaseView {
      */
     class PipelineRecordAdapter extends BaseRecyclerAdapter<PipelineRecordBean> {
         @Override
-        public void a(CommonHolder commHolder, int itemType, int position, PipelineRecordBean data) {
-            ImageView typeImg = (ImageView) b(commHolder,R.id.type_img);
-            TextView typeText = (TextView) b(commHolder,R.id.type_text);
-            TextView tv_time = (TextView) b(commHolder,R.id.tv_time);
-            TextView tv_money = (TextView) b(commHolder,R.id.tv_money);
+        public void setUpData(CommonHolder commHolder, int itemType, int position, PipelineRecordBean data) {
+            ImageView typeImg = (ImageView) getView(commHolder,R.id.type_img);
+            TextView typeText = (TextView) getView(commHolder,R.id.type_text);
+            TextView tv_time = (TextView) getView(commHolder,R.id.tv_time);
+            TextView tv_money = (TextView) getView(commHolder,R.id.tv_money);
            if (data.getType().equals("1")){
                typeImg.setBackgroundResource(R.mipmap.use_enter);
                // The label is the localized type text followed by the record name in brackets,
@@ -195,7 +195,7 @@ public class PipelineRecordAty extends BaseAty implements SecondPhaseView {
         }
 
         @Override
-        public int a(int itemType) {
+        public int getItemLayoutId(int itemType) {
             // Every item type uses this one row layout.
             return R.layout.pipeline_record_item;
         }

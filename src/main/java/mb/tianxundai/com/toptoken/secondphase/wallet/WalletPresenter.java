@@ -163,15 +163,15 @@ public class WalletPresenter {
             public void onDataFailure(CodeMessage message) {
                 view.reset();
                 view.showError(message.getMessage());
-                // recyclerView.c() runs on both the failure and success paths, after the view is
+                // recyclerView.setPullLoadMoreCompleted() runs on both the failure and success paths, after the view is
                 // reset.
-                recyclerView.c();
+                recyclerView.setPullLoadMoreCompleted();
             }
 
             public void handleResult(MallResult<List<HistoryBean>> result) {
                 view.reset();
                 view.showGuessHistory(result.getData());
-                recyclerView.c();
+                recyclerView.setPullLoadMoreCompleted();
             }
         });
     }

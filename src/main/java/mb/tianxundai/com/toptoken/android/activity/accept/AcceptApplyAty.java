@@ -327,7 +327,7 @@ public class AcceptApplyAty extends BaseTopActivity implements SellerInfoContrac
                     @Override
                     public void onItemClick2(int position, String tag) {
                         // The choice is matched by label text, not position. A label matching
-                        // neither string leaves cardType unchanged but still runs popup.m().
+                        // neither string leaves cardType unchanged but still runs popup.dismiss().
                         if (tag.equals(getResources().getString(R.string.wotc_sfz))) {
                             cardType = 1;
                             updateCardType(cardType);
@@ -337,12 +337,12 @@ public class AcceptApplyAty extends BaseTopActivity implements SellerInfoContrac
                             updateCardType(cardType);
                             btnSelect.setText(tag);
                         }
-                        popup.m();
+                        popup.dismiss();
                     }
                 });
                 new XPopup.Builder(this)
                         .asCustom(popup)
-                        .e();
+                        .show();
                 break;
             case R.id.btn_next:
                 submit();
@@ -455,12 +455,12 @@ public class AcceptApplyAty extends BaseTopActivity implements SellerInfoContrac
         popup.setmOnClickListener(new CustomSlideFromCenterPopup.OnSureClickListener() {
             @Override
             public void onSureClick() {
-                popup.m();
+                popup.dismiss();
             }
         });
         new XPopup.Builder(AcceptApplyAty.this)
                 .asCustom(popup)
-                .e();
+                .show();
     }
 
     @Override

@@ -42,15 +42,15 @@ public class AcceptOrderActivity extends BaseTopActivity {
         String[] tabs = {getResources().getString(R.string.wotc_buy),
                 getResources().getString(R.string.wotc_sell)};
         //1.设置分页和标题
-        FragmentPagerItems.a_2 pages = FragmentPagerItems.with(this);
+        FragmentPagerItems.Creator pages = FragmentPagerItems.with(this);
         for (String target : tabs) {
-            com.ms.tab.a.a_2 bundler = new com.ms.tab.a.a_2();
-            bundler.a("title", target);
-            pages.a(target, AcceptOrderFragment.class, bundler.a());
+            com.ms.tab.utils.Bundler bundler = new com.ms.tab.utils.Bundler();
+            bundler.putString("title", target);
+            pages.add(target, AcceptOrderFragment.class, bundler.get());
         }
         //2.设置适配器
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(
-                getSupportFragmentManager(), pages.a());
+                getSupportFragmentManager(), pages.create());
         mViewPager.setAdapter(adapter);
         // With two tabs this keeps every page alive, so swiping never destroys and recreates a
         // fragment.

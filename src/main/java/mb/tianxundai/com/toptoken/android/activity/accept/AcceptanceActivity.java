@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.g;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,13 +99,13 @@ public class AcceptanceActivity extends BaseTopActivity implements SellerContrac
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.addItemDecoration(new RecyclerViewLine(this,2));
         mRecyclerView.setAdapter(adapter);
-        mRefreshLayout.b(false);
-        mRefreshLayout.c(true);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(true);
         // Pull reloads with the orderId read in initData, so every refresh asks for the same
         // seller.
-        mRefreshLayout.a(new g() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 ((SellerContract.SellerPresenter) presenter).loadSeller(orderId);
             }
         });
@@ -132,7 +132,7 @@ public class AcceptanceActivity extends BaseTopActivity implements SellerContrac
     public void showSeller(SellerBean bean) {
         // This call comes before the null check, so it runs even when the bean or its order list
         // is null.
-        mRefreshLayout.a(0,true);
+        mRefreshLayout.finishRefresh(0,true);
         if (bean==null || bean.getTopOfflineOrderList()==null){
             // Null data returns early, leaving the previous rows, texts and icons on screen.
             return;
@@ -176,7 +176,7 @@ public class AcceptanceActivity extends BaseTopActivity implements SellerContrac
 
     @Override
     public void onSellerRefresh() {
-        mRefreshLayout.a(0,false);
+        mRefreshLayout.finishRefresh(0,false);
     }
 
 }

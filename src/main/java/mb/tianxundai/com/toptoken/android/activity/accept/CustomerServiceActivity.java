@@ -17,7 +17,7 @@ import mb.tianxundai.com.toptoken.android.rock.presenter.RockContract;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
 import mb.tianxundai.com.toptoken.common.utils.ToastUtils;
 
-import org.xutils.http.e_2;
+import org.xutils.http.RequestParams;
 
 /**
  * Feedback screen with no presenter; it posts the typed text and closes on success.
@@ -62,10 +62,10 @@ public class CustomerServiceActivity extends BaseTopActivity{
      * The input is read untrimmed and unchecked, so empty text is submitted too.
      */
     private void submitFeedback(){
-        e_2 params = HttpParamsUtils.getX3Params(XApi.getBodcApi() +"content/feedback");
-        params.d("userId", UserHelper.getUserId2());
-        params.d("content", et_input.getText().toString());
-        org.xutils.c.d().a(params, new XCallBack() {
+        RequestParams params = HttpParamsUtils.getX3Params(XApi.getBodcApi() +"content/feedback");
+        params.addBodyParameter("userId", UserHelper.getUserId2());
+        params.addBodyParameter("content", et_input.getText().toString());
+        org.xutils.x.http().post(params, new XCallBack() {
             @Override
             public void onAfterSuccessOk(JSONObject jsonObject) {
                 // Only a success response shows the toast and closes; the error and finished

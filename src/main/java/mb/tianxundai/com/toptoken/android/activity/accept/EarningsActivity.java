@@ -29,7 +29,7 @@ import mb.tianxundai.com.toptoken.common.AppHelper;
 import mb.tianxundai.com.toptoken.common.dialog.LoadingDialog;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
 
-import org.xutils.http.e_2;
+import org.xutils.http.RequestParams;
 
 /**
  * Shows profit totals and a list of profit entries for the user's wallet.
@@ -78,11 +78,11 @@ public class EarningsActivity extends BaseTopActivity<MvpContract.Presenter>{
 
 
     private void loadProfitData(){
-        e_2 params = HttpParamsUtils.getX3Params(XApi.getBodcApi() +"Api/ProfitDetail/list");
+        RequestParams params = HttpParamsUtils.getX3Params(XApi.getBodcApi() +"Api/ProfitDetail/list");
         // The dialog is dismissed in onAfterFinished and again in onAfterSuccessErr.
         LoadingDialog.show(this);
-        params.d("userWalletId", UserHelper.getWalletId());
-        org.xutils.c.d().a(params, new XCallBack() {
+        params.addBodyParameter("userWalletId", UserHelper.getWalletId());
+        org.xutils.x.http().post(params, new XCallBack() {
             @Override
             public void onAfterFinished() {
                 LoadingDialog.dismiss();

@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 import butterknife.BindView;
 
 import com.ms.tab.SmartTabLayout;
-import com.ms.tab.a.a_2;
+import com.ms.tab.utils.Bundler;
 import com.ms.tab.fragment.FragmentPagerItemAdapter;
 import com.ms.tab.fragment.FragmentPagerItems;
 
@@ -61,13 +61,13 @@ public class MyOrderActivity extends BaseTopActivity {
         };
         // The loop index is what pairs each title with its "type" value (0, 1, 2), so reordering
         // the titles changes which type each tab gets.
-        FragmentPagerItems.a_2 pages =FragmentPagerItems.with(this);
+        FragmentPagerItems.Creator pages =FragmentPagerItems.with(this);
         for (int i = 0; i < tabTitles.length; i++) {
-            a_2 arg = new a_2();
-            arg.a("type",i);
-            pages.a(tabTitles[i], MyOrderFragment.class,arg.a());
+            Bundler arg = new Bundler();
+            arg.putInt("type",i);
+            pages.add(tabTitles[i], MyOrderFragment.class,arg.get());
         }
-        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(),pages.a());
+        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(),pages.create());
         mViewPager.setAdapter(adapter);
         // Set to the tab count, so all three fragments stay alive and switching tabs does not
         // rebuild them.

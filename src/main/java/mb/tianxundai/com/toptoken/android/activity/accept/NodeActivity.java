@@ -16,7 +16,7 @@ import mb.tianxundai.com.toptoken.android.network.xUtil.XCallBack;
 import mb.tianxundai.com.toptoken.common.dialog.LoadingDialog;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
 
-import org.xutils.http.e_2;
+import org.xutils.http.RequestParams;
 
 /**
  * Shows the user's node-level progress. The header label comes from the int "data" extra, and the
@@ -88,12 +88,12 @@ public class NodeActivity extends BaseTopActivity<MvpContract.Presenter> {
 
 
     private void loadNodeLevel() {
-        e_2 x3Params = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/NodeLevel");
+        RequestParams x3Params = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/NodeLevel");
         // The dialog is shown before the request. Both onAfterFinished and the error callback
         // dismiss it, so keep a dismiss on every path.
         LoadingDialog.show(this);
-        x3Params.d("userWalletId", UserHelper.getWalletId());
-        org.xutils.c.d().a(x3Params, new XCallBack() {
+        x3Params.addBodyParameter("userWalletId", UserHelper.getWalletId());
+        org.xutils.x.http().post(x3Params, new XCallBack() {
             @Override
             public void onAfterFinished() {
 

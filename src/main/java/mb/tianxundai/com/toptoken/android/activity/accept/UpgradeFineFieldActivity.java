@@ -32,7 +32,7 @@ import mb.tianxundai.com.toptoken.android.rock.presenter.RockPresenter;
 import mb.tianxundai.com.toptoken.common.dialog.LoadingDialog;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
 
-import org.xutils.http.e_2;
+import org.xutils.http.RequestParams;
 
 /**
  * Lists machines from the MachineList request. Tapping a row opens UpgradeFineFieldPayActivity
@@ -118,10 +118,10 @@ public class UpgradeFineFieldActivity extends BaseTopActivity implements View.On
      * 算力机器
      */
     private void loadMachineList() {
-        e_2 x3Params = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/MachineList");
+        RequestParams x3Params = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/MachineList");
         LoadingDialog.show(this);
-        x3Params.d("userWalletId", UserHelper.getWalletId());
-        org.xutils.c.d().a(x3Params, new XCallBack() {
+        x3Params.addBodyParameter("userWalletId", UserHelper.getWalletId());
+        org.xutils.x.http().post(x3Params, new XCallBack() {
             @Override
             public void onAfterFinished() {
                 LoadingDialog.dismiss();

@@ -22,8 +22,8 @@ import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
 import mb.tianxundai.com.toptoken.common.utils.ToastUtils;
 import mb.tianxundai.com.toptoken.view.CoinSelectDialog;
 
-import org.xutils.c;
-import org.xutils.http.e_2;
+import org.xutils.x;
+import org.xutils.http.RequestParams;
 
 /**
  * Payment screen for a machine upgrade. It shows the cost in the chosen coin and posts the
@@ -136,12 +136,12 @@ public class UpgradeFineFieldPayActivity extends BaseTopActivity<MvpContract.Pre
      */
     private void buyMachine(){
         String url= XApi.getBodcApi()+"Api/BuyMachine";
-        e_2 params= HttpParamsUtils.getX3Params(url);
-        params.d("userWalletId", UserHelper.getWalletId());
-        params.d("machineId",machineId);
-        params.d("amount",amountEditText.getText().toString());
-        params.d("buyCoin",buyCoin);
-        c.d().a(params, new XCallBack() {
+        RequestParams params= HttpParamsUtils.getX3Params(url);
+        params.addBodyParameter("userWalletId", UserHelper.getWalletId());
+        params.addBodyParameter("machineId",machineId);
+        params.addBodyParameter("amount",amountEditText.getText().toString());
+        params.addBodyParameter("buyCoin",buyCoin);
+        x.http().post(params, new XCallBack() {
             @Override
             public void onAfterSuccessOk(JSONObject data) {
                 ToastUtils.show(data.getString("message"));

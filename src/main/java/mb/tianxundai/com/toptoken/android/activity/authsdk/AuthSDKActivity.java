@@ -27,10 +27,10 @@ import mb.tianxundai.com.toptoken.android.mvp.contract.authapp.AuthAppContract;
 import mb.tianxundai.com.toptoken.android.mvp.model.AuthAppInfo;
 import mb.tianxundai.com.toptoken.android.mvp.presenter.auth.AuthPresenter;
 import mb.tianxundai.com.toptoken.android.view.ConfirmDialog;
-import mb.tianxundai.com.toptoken.common.MaskUtils;
+import mb.tianxundai.com.toptoken.common.AppHelper;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
 import mb.tianxundai.com.toptoken.common.permission.annotation.PermissionRequest;
-import mb.tianxundai.com.toptoken.common.permission.aspect.PermissionAspect;
+import mb.tianxundai.com.toptoken.common.permission.aspect.PermissionManager;
 import mb.tianxundai.com.toptoken.common.utils.Logger;
 import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
 import mb.tianxundai.com.toptoken.realm.UserInfo;
@@ -121,9 +121,9 @@ public class AuthSDKActivity extends BaseTopActivity implements AuthAppContract.
         userInfo = UserHelper.getCurrentUser();
         mTvtopname.setText(userInfo.getUserName());
         if (TextUtils.isEmpty(UserHelper.getMobile2())) {
-            mTvtopmobile.setText(MaskUtils.maskEmail(UserHelper.getEmail2()));
+            mTvtopmobile.setText(AppHelper.maskEmail(UserHelper.getEmail2()));
         } else
-            mTvtopmobile.setText(MaskUtils.maskPhone(UserHelper.getMobile2()));
+            mTvtopmobile.setText(AppHelper.maskPhone(UserHelper.getMobile2()));
     }
 
     @Override
@@ -143,7 +143,7 @@ public class AuthSDKActivity extends BaseTopActivity implements AuthAppContract.
     public void f() {
         try {
             JoinPoint joinPoint = Factory.makeJP(loginPromptPart, this, this);
-            PermissionAspect aspect = PermissionAspect.aspectOf();
+            PermissionManager aspect = PermissionManager.aspectOf();
             Object[] state = {this, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new AuthSDKClosure(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = permissionAnnotation;

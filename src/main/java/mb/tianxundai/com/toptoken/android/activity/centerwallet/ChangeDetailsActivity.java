@@ -13,8 +13,8 @@ import butterknife.BindView;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.g;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -127,10 +127,10 @@ public class ChangeDetailsActivity extends BaseTopActivity implements ChangeDeta
                     pageCount = 1;
                     requestDetails(transferType, coinShortName, currentPage);
                 }
-            }).d(Color.BLACK).e(getResources().getColor(R.color.homeSetting)).c(30).a(true).b(quxiao).a(quding).build();
+            }).setTitleColor(Color.BLACK).setSubmitColor(getResources().getColor(R.color.homeSetting)).setTitleSize(30).setOutSideCancelable(true).setCancelText(quxiao).setSubmitText(quding).build();
 
             mCoinPicker.setPicker(coinNames);
-            mCoinPicker.e();
+            mCoinPicker.show();
         });
         CommonUtils.setThrottledClickListener(mTvlxing, view -> {
             OptionsPickerView mCoinPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
@@ -144,10 +144,10 @@ public class ChangeDetailsActivity extends BaseTopActivity implements ChangeDeta
                     pageCount = 1;
                     requestDetails(transferType, coinShortName, currentPage);
                 }
-            }).d(Color.BLACK).e(getResources().getColor(R.color.homeSetting)).c(30).a(true).b(quxiao).a(quding).build();
+            }).setTitleColor(Color.BLACK).setSubmitColor(getResources().getColor(R.color.homeSetting)).setTitleSize(30).setOutSideCancelable(true).setCancelText(quxiao).setSubmitText(quding).build();
 
             mCoinPicker.setPicker(transferTypeDescs);
-            mCoinPicker.e();
+            mCoinPicker.show();
         });
     }
 
@@ -159,28 +159,28 @@ public class ChangeDetailsActivity extends BaseTopActivity implements ChangeDeta
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(changeDetailsAdapter);
         requestDetails(transferType, coinShortName, 1);
-        mRefreshLayout.b(true);
-        mRefreshLayout.c(true);
-        mRefreshLayout.a(new g() {
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 //重新请求
                 loadingMore = false;
                 currentPage = 1;
                 pageCount = 1;
                 requestDetails(transferType, coinShortName, currentPage);
-                mRefreshLayout.g(false);
+                mRefreshLayout.setNoMoreData(false);
             }
 
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 //加载下一页
                 loadingMore = true;
                 if (pageCount > currentPage) {
                     currentPage++;
                     requestDetails(transferType, coinShortName, currentPage);
                 } else {
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -199,8 +199,8 @@ public class ChangeDetailsActivity extends BaseTopActivity implements ChangeDeta
 
     @Override
     public void showChangeResult(TopResult<ChangeDetails> changeDetailsTopResult) {
-        mRefreshLayout.a(0, true);
-        mRefreshLayout.i(true);
+        mRefreshLayout.finishRefresh(0, true);
+        mRefreshLayout.finishLoadMore(true);
         if (changeDetailsTopResult.getData().getList() == null) {
             return;
         }

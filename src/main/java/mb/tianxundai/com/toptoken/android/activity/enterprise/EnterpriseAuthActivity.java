@@ -63,7 +63,7 @@ public class EnterpriseAuthActivity extends BaseTopActivity<MvpContract.Presente
     @BindView(R.id.txt_area_arrow)
     TextView areaArrow;         // 地区选择指示器
 
-    private com.yang.picker.a_2 areaPicker;     // 地址选择器
+    private com.yang.picker.AddressPicker areaPicker;     // 地址选择器
     private ArrayList<Province> provinces = new ArrayList<>();
     private EnterpriseAuthDto authDto;          // 认证信息实体
     private String nationCode;                  // 所选国家
@@ -378,10 +378,10 @@ public class EnterpriseAuthActivity extends BaseTopActivity<MvpContract.Presente
     private synchronized void showAreaPicker() {
         // The picker is created once and reused for every later show.
         if (areaPicker == null) {
-            areaPicker = new com.yang.picker.a_2(this, provinces, null, null, null,
-                    new com.yang.picker.a_2.a_3() {
+            areaPicker = new com.yang.picker.AddressPicker(this, provinces, null, null, null,
+                    new com.yang.picker.AddressPicker.OnAddressPickedListener() {
                         @Override
-                        public void a(Province province, City city, County county) {
+                        public void onAddressPicked(Province province, City city, County county) {
                             // The names are joined with no separator, and a null level adds
                             // nothing. Example: province "A", city "B" and county null give "AB".
                             StringBuilder builder = new StringBuilder();
@@ -431,8 +431,8 @@ public class EnterpriseAuthActivity extends BaseTopActivity<MvpContract.Presente
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {// pick country
             String country = data.getStringExtra("country");
-            com.sahooz.library.a_2 selected = com.sahooz.library.a_2.a(country);
-            nationCode = selected.b;
+            com.sahooz.library.Country selected = com.sahooz.library.Country.fromJson(country);
+            nationCode = selected.name;
             txtCountry.setText(nationCode);
             // Changing the country clears the area and address, because values entered for one
             // nation do not apply to another. The arrow shows only for domestic nations, where the

@@ -38,7 +38,7 @@ import mb.tianxundai.com.toptoken.uitl.ActivityStack2;
 import mb.tianxundai.com.toptoken.uitl.CommonUtils;
 import mb.tianxundai.com.toptoken.uitl.PreferenceUtils;
 import mb.tianxundai.com.toptoken.view.CountDownButton;
-import mb.tianxundai.com.toptoken.view.SegmentTabLayout;
+import com.flyco.tablayout.SegmentTabLayout;
 
 public class CenterWalletRegisterActivity extends BaseTopActivity implements CreateWalletContract.CreateWalletView {
 

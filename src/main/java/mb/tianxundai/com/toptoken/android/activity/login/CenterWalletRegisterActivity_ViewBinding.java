@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
-import mb.tianxundai.com.toptoken.view.SegmentTabLayout;
+import com.flyco.tablayout.SegmentTabLayout;
 
 public class CenterWalletRegisterActivity_ViewBinding implements Unbinder {
     private CenterWalletRegisterActivity target;

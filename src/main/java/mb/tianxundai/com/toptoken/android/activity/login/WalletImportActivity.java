@@ -76,18 +76,18 @@ public class WalletImportActivity extends BaseTopActivity implements WalletContr
         mTitleBar.setOnTitleBarListener(this);
         final String[] strTitle = {getResources().getString(R.string.label_mnemonic), getResources().getString(R.string.label_private_key)};
 
-        ViewPagerItems.a_2 pages = ViewPagerItems.with(this);
-        pages.a(R.string.label_mnemonic, R.layout.view_import_word);
-        pages.a(R.string.label_private_key, R.layout.view_import_key);
-        adapter = new ViewPagerItemAdapter(pages.a()) {
+        ViewPagerItems.Creator pages = ViewPagerItems.with(this);
+        pages.add(R.string.label_mnemonic, R.layout.view_import_word);
+        pages.add(R.string.label_private_key, R.layout.view_import_key);
+        adapter = new ViewPagerItemAdapter(pages.create()) {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 View page = (View) super.instantiateItem(container, position);
                 if (position == 0) {
-                    View view = adapter.a(0);
+                    View view = adapter.getPage(0);
                     mnemonicEdit = (EditText) view.findViewById(R.id.edt_mnemonic);
                 } else if (position == 1) {
-                    View view = adapter.a(1);
+                    View view = adapter.getPage(1);
                     keyEdit = (EditText) view.findViewById(R.id.edt_key);
                 }
                 return page;

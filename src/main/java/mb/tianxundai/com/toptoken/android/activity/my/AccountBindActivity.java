@@ -237,9 +237,9 @@ public class AccountBindActivity extends BaseTopActivity implements TransferCont
         // After a pick, the prefix button reads "+" plus the picked country's value. Code requests
         // and binding take the prefix from this text.
         if (resultCode == RESULT_OK && requestCode == 1) {
-            com.sahooz.library.a_2 country = com.sahooz.library.a_2.a(data.getStringExtra(
+            com.sahooz.library.Country country = com.sahooz.library.Country.fromJson(data.getStringExtra(
                     "country"));
-            btnMobile.setText("+" + country.a);
+            btnMobile.setText("+" + country.code);
         }
     }
 

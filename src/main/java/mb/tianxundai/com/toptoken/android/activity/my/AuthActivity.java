@@ -84,10 +84,10 @@ public class AuthActivity extends BaseTopActivity implements AuthContract.AuthVi
                         mTvType.setText(item);
                         cardType = 2 ;
                     }
-                    popup.m();
+                    popup.dismiss();
                 }
             });
-            new XPopup.Builder(this).a(popup).e();
+            new XPopup.Builder(this).asCustom(popup).show();
         });
 
         CommonUtils.setThrottledClickListener(mTvSub, v -> {

@@ -217,12 +217,12 @@ public class ChangeUserActivity extends BaseTopActivity implements
         }
 
         @Override
-        public int getItemLayout(int viewType, UserBean bean) {
+        public int getItemLayoutId(int viewType, UserBean bean) {
             return R.layout.item_user_info;
         }
 
         @Override
-        protected RecyclerAdapter.ViewHolder<UserBean> buildViewHolder(View v, int viewType) {
+        protected RecyclerAdapter.ViewHolder<UserBean> createViewHolder(View v, int viewType) {
             return new UserChangeAdapter.ViewHolder(v);
         }
 
@@ -248,7 +248,7 @@ public class ChangeUserActivity extends BaseTopActivity implements
             }
 
             @Override
-            protected void bind(UserBean item) {
+            protected void bindData(UserBean item) {
                 // The active row gets the selected background; all other rows get the plain bg2
                 // colour.
                 if (item.isState()) {
@@ -267,7 +267,7 @@ public class ChangeUserActivity extends BaseTopActivity implements
             @OnClick(R.id.ll_1)
             public void onSelectClick(View view) {
                 if (itemListener != null) {
-                    UserBean user = getItem();
+                    UserBean user = getData();
                     // Tapping the row that is already active does nothing, so onSelect only ever
                     // receives inactive accounts.
                     if (user.isState()) {
@@ -280,7 +280,7 @@ public class ChangeUserActivity extends BaseTopActivity implements
             @OnClick(R.id.txt_delete)
             public void onDeleteClick(View view) {
                 if (itemListener != null) {
-                    itemListener.onDelete(getAdapterPosition(), getItem());
+                    itemListener.onDelete(getAdapterPosition(), getData());
                 }
             }
         }

@@ -91,8 +91,8 @@ public class FansActivity extends BaseTopActivity implements EmptyContract.Empty
     private void loadFans() {
 
         RequestParams params = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/MyFans");
-        params.d("userId", UserHelper.getUserId2());
-        org.xutils.x.d().a(params, new XCallBack() {
+        params.addBodyParameter("userId", UserHelper.getUserId2());
+        org.xutils.x.http().post(params, new XCallBack() {
             @Override
             public void onAfterSuccessOk(JSONObject jsonObject) {
                 JSONArray data = jsonObject.getJSONArray("data");

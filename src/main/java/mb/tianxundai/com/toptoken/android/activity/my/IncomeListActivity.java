@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,12 +108,12 @@ public class IncomeListActivity extends BaseTopActivity implements IncomeContrac
 
     private String nodeId = "";
 
-    private a_2 typePicker;
+    private OptionsPickerView typePicker;
     private List<String> typeOptions = new ArrayList<>();
 
     private List<String> coinNames = new ArrayList<>();
 
-    private a_2 coinPicker;
+    private OptionsPickerView coinPicker;
 
     private String incomeType = "top";
     private String address;
@@ -248,7 +248,7 @@ public class IncomeListActivity extends BaseTopActivity implements IncomeContrac
         if (typePicker == null) {
             initTypePicker();
         }
-        typePicker.e();
+        typePicker.show();
     }
 
     private void initTypePicker() {
@@ -258,9 +258,9 @@ public class IncomeListActivity extends BaseTopActivity implements IncomeContrac
         typeOptions.add(getResources().getString(R.string.cx_shouyi));
         String cancelStr = getResources().getString(R.string.quxiao);
         String detemineStr = getResources().getString(R.string.detemine);
-        typePicker = new a_2.a_3(this, new a_2.b() {
+        typePicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String type = typeOptions.get(options1);
                 // Options are matched by their localized text, not by position, so each branch
                 // compares against the same string resource used to build typeOptions.
@@ -285,13 +285,13 @@ public class IncomeListActivity extends BaseTopActivity implements IncomeContrac
                 }
             }
         })
-                .d(Color.BLACK)
-                .e(getResources().getColor(R.color.homeSetting))
-                .c(30)
-                .b(cancelStr)
-                .a(detemineStr)
-                .a();
-        typePicker.a(typeOptions);
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(getResources().getColor(R.color.homeSetting))
+                .setTitleSize(30)
+                .setCancelText(cancelStr)
+                .setSubmitText(detemineStr)
+                .build();
+        typePicker.setPicker(typeOptions);
     }
 
     private void loadCoinIncome(String coinName) {
@@ -360,28 +360,28 @@ public class IncomeListActivity extends BaseTopActivity implements IncomeContrac
         if (coinPicker == null) {
             initCoinPicker();
         }
-        coinPicker.e();
+        coinPicker.show();
     }
 
     private void initCoinPicker() {
         String cancelStr = getResources().getString(R.string.quxiao);
         String detemineStr = getResources().getString(R.string.detemine);
-        coinPicker = new a_2.a_3(this, new a_2.b() {
+        coinPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes coinNames, so the picker must show the same list in the same
                 // order.
                 String type = coinNames.get(options1);
                 loadCoinIncome(type);
             }
         })
-                .d(Color.BLACK)
-                .e(getResources().getColor(R.color.homeSetting))
-                .c(30)
-                .b(cancelStr)
-                .a(detemineStr)
-                .a();
-        coinPicker.a(coinNames);
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(getResources().getColor(R.color.homeSetting))
+                .setTitleSize(30)
+                .setCancelText(cancelStr)
+                .setSubmitText(detemineStr)
+                .build();
+        coinPicker.setPicker(coinNames);
     }
 
     // Shows the coin's price in the currency chosen in the app settings.

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bigkoo.pickerview.a_2;
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.TimePickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -66,8 +66,8 @@ public class MechanismPartnerActivity extends BaseTopActivity implements SwipeRe
     private ArrayList<String> options = new ArrayList<>();
     private MechanismPartnerAdapter adapter;
     private SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM");
-    private a_2 optionsPicker;
-    private b_2 timePicker;
+    private OptionsPickerView optionsPicker;
+    private TimePickerView timePicker;
     /**
      * page is the next page to request. It starts at 1 and advances only when a response says more
      * pages exist.
@@ -144,9 +144,9 @@ public class MechanismPartnerActivity extends BaseTopActivity implements SwipeRe
         String detemine = getResources().getString(R.string.detemine);
         // Only the par_geren entry acts. It opens PartnerActivity and finishes this screen so Back
         // does not return here. Picking par_jigou keeps the current screen.
-        optionsPicker = new a_2.a_3(this, new a_2.b() {
+        optionsPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View view) {
+            public void onOptionsSelect(int options1, int option2, int options3, View view) {
                 String res = options.get(options1);
                 if (par_geren.equals(res)) {
                     PartnerActivity.start(MechanismPartnerActivity.this,"");
@@ -155,17 +155,17 @@ public class MechanismPartnerActivity extends BaseTopActivity implements SwipeRe
                 }
             }
         })
-                .d(Color.BLACK).e(getResources().getColor(R.color.homeSetting)).c(30).a(false)
-                .b(quxiao).a(detemine).a();
+                .setTitleColor(Color.BLACK).setSubmitColor(getResources().getColor(R.color.homeSetting)).setTitleSize(30).setOutSideCancelable(false)
+                .setCancelText(quxiao).setSubmitText(detemine).build();
 
-        optionsPicker.a(options);
+        optionsPicker.setPicker(options);
     }
 
     private void showOptionsPicker() {
         if (optionsPicker == null) {
             initOptionsPicker();
         }
-        optionsPicker.e();
+        optionsPicker.show();
     }
 
     private void initTimePicker() {
@@ -182,7 +182,7 @@ public class MechanismPartnerActivity extends BaseTopActivity implements SwipeRe
         // December of Y+1.
         endDate.set(currentYear + 1, 11, 31);
 
-        timePicker = new b_2.a_2(this, new b_2.b() {
+        timePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
 
@@ -197,12 +197,12 @@ public class MechanismPartnerActivity extends BaseTopActivity implements SwipeRe
                 queryDate = selectedDate;
                 loadMechanismRecords(page, selectedDate);
             }
-        }).f(getResources().getColor(R.color.colorPrimaryDark)).a(new boolean[]{true, true, false, false, false, false}).c(getResources().getColor(R.color.white))
-                .b(getResources().getString(R.string.quxiao)).a(getResources().getString(R.string.detemine))
-                .a(getResources().getColor(R.color.theme_color)).c("").b(true).a(false).e(Color.BLACK).b(getResources().getColor(R.color.text_color3))
-                .d(getResources().getColor(R.color.white))
-                .a(currentCalendar).a(startDate, endDate).c(true)
-                .a();
+        }).setDividerColor(getResources().getColor(R.color.colorPrimaryDark)).setType(new boolean[]{true, true, false, false, false, false}).setBgColor(getResources().getColor(R.color.white))
+                .setCancelText(getResources().getString(R.string.quxiao)).setSubmitText(getResources().getString(R.string.detemine))
+                .setSubmitColor(getResources().getColor(R.color.theme_color)).setTitleText("").setOutSideCancelable(true).isCyclic(false).setTitleColor(Color.BLACK).setCancelColor(getResources().getColor(R.color.text_color3))
+                .setTitleBgColor(getResources().getColor(R.color.white))
+                .setDate(currentCalendar).setRangDate(startDate, endDate).isCenterLabel(true)
+                .build();
     }
 
     /**
@@ -213,7 +213,7 @@ public class MechanismPartnerActivity extends BaseTopActivity implements SwipeRe
     }
 
     public void onTimeClick(View view) {
-        timePicker.e();
+        timePicker.show();
     }
 
     /**
@@ -271,12 +271,12 @@ public class MechanismPartnerActivity extends BaseTopActivity implements SwipeRe
                 hasMore = true;
             }
             if ( record.getData().getList()!=null &&  !record.getData().getList().isEmpty()) {
-                adapter.addData(record.getData().getList());
+                adapter.addItems(record.getData().getList());
             }
         }
         // The empty-state text shows whenever the adapter holds no rows, including after a cleared
         // refresh that returned nothing.
-        if (adapter.getData().isEmpty()) {
+        if (adapter.getItems().isEmpty()) {
             mLaylist.setVisibility(View.GONE);
             nodata.setVisibility(View.VISIBLE);
         } else {

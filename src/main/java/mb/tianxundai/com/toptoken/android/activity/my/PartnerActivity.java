@@ -479,13 +479,13 @@ public class PartnerActivity extends BaseTopActivity implements UserLockContract
                 }
             }
         })
-                .d(Color.BLACK)
-                .e(getResources().getColor(R.color.homeSetting))
-                .c(30)
-                .a(false)
-                .b(left)
-                .a(right)
-                .a();
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(getResources().getColor(R.color.homeSetting))
+                .setTitleSize(30)
+                .setOutSideCancelable(false)
+                .setCancelText(left)
+                .setSubmitText(right)
+                .build();
         optionsPicker.setPicker(pickerOptions);
     }
 
@@ -494,7 +494,7 @@ public class PartnerActivity extends BaseTopActivity implements UserLockContract
         if (optionsPicker == null) {
             initPicker();
         }
-        optionsPicker.e();
+        optionsPicker.show();
     }
 
     @Override

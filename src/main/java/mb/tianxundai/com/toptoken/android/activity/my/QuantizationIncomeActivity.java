@@ -232,20 +232,20 @@ public class QuantizationIncomeActivity extends BaseTopActivity implements Quant
                 loadIncomeList();
                 loadSummary();
             }
-        }).f(getResources().getColor(R.color.colorPrimaryDark)).a(new boolean[]{true, true, false, false, false, false})
-                .c(getResources().getColor(R.color.white))
-                .b(getResources().getString(R.string.quxiao))
-                .a(getResources().getString(R.string.detemine))
-                .a(getResources().getColor(R.color.theme_color)).c("")
-                .b(true)
-                .a(false)
-                .e(Color.BLACK)
-                .b(getResources().getColor(R.color.home_grey))
-                .d(getResources().getColor(R.color.white))
-                .a(calendar)
-                .a(startCalendar, endCalendar)
-                .c(true)
-                .a();
+        }).setDividerColor(getResources().getColor(R.color.colorPrimaryDark)).setType(new boolean[]{true, true, false, false, false, false})
+                .setBgColor(getResources().getColor(R.color.white))
+                .setCancelText(getResources().getString(R.string.quxiao))
+                .setSubmitText(getResources().getString(R.string.detemine))
+                .setSubmitColor(getResources().getColor(R.color.theme_color)).setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleColor(Color.BLACK)
+                .setCancelColor(getResources().getColor(R.color.home_grey))
+                .setTitleBgColor(getResources().getColor(R.color.white))
+                .setDate(calendar)
+                .setRangDate(startCalendar, endCalendar)
+                .isCenterLabel(true)
+                .build();
     }
 
     /**
@@ -313,7 +313,7 @@ public class QuantizationIncomeActivity extends BaseTopActivity implements Quant
 
     @Override
     public void onRightClick(View view) {
-        timePicker.e();
+        timePicker.show();
     }
 
     @Override

@@ -223,7 +223,7 @@ public class ShareLinkActivity extends BaseTopActivity {
 
     private void loadAppUrl() {
         RequestParams requestParams = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/getAppUrl");
-        x.http().a(requestParams, new XCallBack() {
+        x.http().post(requestParams, new XCallBack() {
 
             @Override
             public void onAfterFinished() {

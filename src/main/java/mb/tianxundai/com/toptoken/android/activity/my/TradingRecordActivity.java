@@ -162,27 +162,27 @@ public class TradingRecordActivity extends BaseTopActivity implements TradingRec
                 mTitleBar.getRightView().setText(TradingRecordActivity.this.month);
                 loadRecords();
             }
-        }).f(getResources().getColor(R.color.colorPrimaryDark))
-                .a(new boolean[]{true, true, false, false, false, false})
-                .c(getResources().getColor(R.color.white))
-                .b(getResources().getString(R.string.quxiao))
-                .a(getResources().getString(R.string.detemine))
-                .a(getResources().getColor(R.color.theme_color))
-                .c("")
-                .b(true)
-                .a(false)
-                .e(0xFF000000)
-                .b(getResources().getColor(R.color.home_grey))
-                .d(getResources().getColor(R.color.white))
-                .a(calendar)
-                .a(startDate, endDate)
-                .c(true)
-                .a();
+        }).setDividerColor(getResources().getColor(R.color.colorPrimaryDark))
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setBgColor(getResources().getColor(R.color.white))
+                .setCancelText(getResources().getString(R.string.quxiao))
+                .setSubmitText(getResources().getString(R.string.detemine))
+                .setSubmitColor(getResources().getColor(R.color.theme_color))
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleColor(0xFF000000)
+                .setCancelColor(getResources().getColor(R.color.home_grey))
+                .setTitleBgColor(getResources().getColor(R.color.white))
+                .setDate(calendar)
+                .setRangDate(startDate, endDate)
+                .isCenterLabel(true)
+                .build();
     }
 
     @Override
     public void onRightClick(View view) {
-        pickerView.e();
+        pickerView.show();
     }
 
     /**

@@ -202,21 +202,21 @@ public class IncomeRecordActivity extends BaseTopActivity implements PosReceiptC
                 requestData();
             }
         })
-                .f(getResources().getColor(R.color.colorPrimaryDark))
-                .a(new boolean[]{true, true, false, false, false, false})
-                .c(getResources().getColor(R.color.white))
-                .b(getResources().getString(R.string.quxiao))
-                .a(getResources().getString(R.string.detemine))
-                .a(getResources().getColor(R.color.theme_color))
-                .c("")
-                .b(true)
-                .a(false)
-                .e(0xff000000)
-                .b(getResources().getColor((R.color.text_color3)))
-                .d(getResources().getColor(R.color.white))
-                .a(calendar)
-                .a(startYear, endYear)
-                .c(true).a();
+                .setDividerColor(getResources().getColor(R.color.colorPrimaryDark))
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setBgColor(getResources().getColor(R.color.white))
+                .setCancelText(getResources().getString(R.string.quxiao))
+                .setSubmitText(getResources().getString(R.string.detemine))
+                .setSubmitColor(getResources().getColor(R.color.theme_color))
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleColor(0xff000000)
+                .setCancelColor(getResources().getColor((R.color.text_color3)))
+                .setTitleBgColor(getResources().getColor(R.color.white))
+                .setDate(calendar)
+                .setRangDate(startYear, endYear)
+                .isCenterLabel(true).build();
     }
 
     private void initCoinPicker() {
@@ -238,18 +238,18 @@ public class IncomeRecordActivity extends BaseTopActivity implements PosReceiptC
                 }
                 requestData();
             }
-        }).d(0xff000000).e(getResources().getColor(R.color.homeSetting)).c(30).a(true).a();
+        }).setTitleColor(0xff000000).setSubmitColor(getResources().getColor(R.color.homeSetting)).setTitleSize(30).setOutSideCancelable(true).build();
         // The insert must stay at index 0 to line up with the options1 == 0 check.
         device.getCoinNames().add(0, getString(R.string.pos_income_all));
-        coinPicker.a(device.getCoinNames());
+        coinPicker.setPicker(device.getCoinNames());
     }
 
     public void onTimeClick(View view) {
-        timePicker.e();
+        timePicker.show();
     }
 
     public void onAllClick(View view) {
-        coinPicker.e();
+        coinPicker.show();
     }
 
 

@@ -36,7 +36,6 @@ import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
 import mb.tianxundai.com.toptoken.uitl.CommonUtils;
 import mb.tianxundai.com.toptoken.uitl.ParamMap;
 import mb.tianxundai.com.toptoken.uitl.PreferenceUtils;
-import mb.tianxundai.com.toptoken.uitl.ScreenshotSaver;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -288,7 +287,7 @@ public class CurrencyReceiveActivity extends BaseTopActivity implements ChainTra
                 break;
             case R.id.tv_save_image:
                 // Saves only the QR image view, unlike onRightClick, which saves the whole window.
-                new ScreenshotSaver(this).saveImage(tvCode);
+                StorageHelper.saveViewScreenshot(tvCode);
                 showToast(getResources().getString(R.string.save_success));
                 break;
             case R.id.tv_shezhi:

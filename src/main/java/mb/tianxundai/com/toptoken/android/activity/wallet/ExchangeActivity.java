@@ -715,9 +715,9 @@ public class ExchangeActivity extends BaseTopActivity implements WalletManageCon
                 }
 
             }
-        }).d(0xff000000).e(getResources().getColor(R.color.homeSetting)).c(20).a(false).
-                        a(getResources().getColor(R.color.black)).b(getResources().getColor(R.color.black)).
-                        b(cancelString).a(confirmString).a();
+        }).setTitleColor(0xff000000).setSubmitColor(getResources().getColor(R.color.homeSetting)).setTitleSize(20).setOutSideCancelable(false).
+                        setCancelColor(getResources().getColor(R.color.black)).setTextColorCenter(getResources().getColor(R.color.black)).
+                        setCancelText(cancelString).setSubmitText(confirmString).build();
     }
 
     private void showLeftPicker() {
@@ -729,8 +729,8 @@ public class ExchangeActivity extends BaseTopActivity implements WalletManageCon
         // An empty list means wallets have not arrived yet, so a normal reload is requested
         // instead of opening an empty picker.
         if (list.size() != 0) {
-            leftPicker.a(list);
-            leftPicker.e();
+            leftPicker.setPicker(list);
+            leftPicker.show();
         } else {
             loadWallets(false);
         }
@@ -793,9 +793,9 @@ public class ExchangeActivity extends BaseTopActivity implements WalletManageCon
                 }
                 tv_yue_right.setText("" + AppHelper.formatDouble(pairWallets.get(rightIndex).getPriceDouble(), 6));
             }
-        }).d(0xff000000).e(getResources().getColor(R.color.homeSetting)).c(20).a(false).
-                        a(getResources().getColor(R.color.black)).b(getResources().getColor(R.color.black)).
-                        b(cancelString).a(confirmString).a();
+        }).setTitleColor(0xff000000).setSubmitColor(getResources().getColor(R.color.homeSetting)).setTitleSize(20).setOutSideCancelable(false).
+                        setCancelColor(getResources().getColor(R.color.black)).setTextColorCenter(getResources().getColor(R.color.black)).
+                        setCancelText(cancelString).setSubmitText(confirmString).build();
     }
 
     private void showRightPicker() {
@@ -805,8 +805,8 @@ public class ExchangeActivity extends BaseTopActivity implements WalletManageCon
             list.add(getCoinName2(pairWallets.get(i)));
         }
         if (list.size() != 0) {
-            rightPicker.a(list);
-            rightPicker.e();
+            rightPicker.setPicker(list);
+            rightPicker.show();
         } else {
             // No pair coins exist for the chosen left coin.
             showToast(getResources().getString(R.string.no_zc_dh));

@@ -213,12 +213,12 @@ public class NewCurrencyReceiveActivity extends BaseTopActivity implements Trans
             // pickerView exists only after showAddresses received a non-empty list. Until then
             // taps do nothing.
             if (pickerView != null) {
-                pickerView.e();
+                pickerView.show();
             }
         });
         CommonUtils.setThrottledClickListener(mIvCoin, view -> {
             if (pickerView != null) {
-                pickerView.e();
+                pickerView.show();
             }
         });
     }
@@ -245,7 +245,7 @@ public class NewCurrencyReceiveActivity extends BaseTopActivity implements Trans
     @Override
     public void onRightClick(View view) {
         if (pickerView != null) {
-            pickerView.e();
+            pickerView.show();
         }
     }
 
@@ -323,8 +323,8 @@ public class NewCurrencyReceiveActivity extends BaseTopActivity implements Trans
                         mTvCoin.setText(name);
                     }
                 }
-            }).d(Color.BLACK).e(getResources().getColor(R.color.homeSetting)).c(30).a(true).a();
-            pickerView.a(coinList);
+            }).setTitleColor(Color.BLACK).setSubmitColor(getResources().getColor(R.color.homeSetting)).setTitleSize(30).setOutSideCancelable(true).build();
+            pickerView.setPicker(coinList);
             // The label shows the first entry here even if coinName came from the intent.
             mTvCoin.setText(result.get(0));
 

@@ -555,7 +555,7 @@ public class NewTransferActivity extends BaseTopActivity implements View.OnClick
 
   private void loadTransferFee() {
     RequestParams mParams = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/getFee");
-    org.xutils.c.d().a(mParams, new XCallBack() {
+    org.xutils.x.http().post(mParams, new XCallBack() {
       @Override
       public void onAfterSuccessOk(JSONObject result) {
         JSONObject mDataJson = result.getJSONObject("data");

@@ -25,7 +25,7 @@ import mb.tianxundai.com.toptoken.android.mvp.presenter.OtcPresenter;
 import mb.tianxundai.com.toptoken.android.mvp.model.OTCData;
 import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
 import mb.tianxundai.com.toptoken.uitl.CommonUtils;
-import mb.tianxundai.com.toptoken.view.SegmentTabLayout;
+import com.flyco.tablayout.SegmentTabLayout;
 import mb.tianxundai.com.toptoken.view.WOTCFilterPopup;
 
 import org.greenrobot.eventbus.EventBus;

@@ -133,11 +133,11 @@ public class WOTCBuyDetailActivity extends BaseTopActivity implements CoinContra
             // options1 indexes bankList, so the picker labels must be built in the same order as
             // bankList.
             showBankInfo(bankList.get(options1));
-        }).d(-16777216)
-                .e(getResources().getColor(R.color.homeSetting))
-                .c(30)
-                .a(false)
-                .a(getResources().getColor(R.color.black)).b(getResources().getColor(R.color.black)).a();
+        }).setTitleColor(-16777216)
+                .setSubmitColor(getResources().getColor(R.color.homeSetting))
+                .setTitleSize(30)
+                .setOutSideCancelable(false)
+                .setCancelColor(getResources().getColor(R.color.black)).setTextColorCenter(getResources().getColor(R.color.black)).build();
 
         CommonUtils.setThrottledClickListener(mCancel, view -> {
             new CancelRuleDialog(this, true, new CancelRuleDialog.ConfirmCancelListener() {
@@ -190,7 +190,7 @@ public class WOTCBuyDetailActivity extends BaseTopActivity implements CoinContra
         CommonUtils.setThrottledClickListener(mLlBank, view -> {
             // The picker is opened only when the order has at least one payment method.
             if (bankList.size() > 0)
-                pickerView.e();
+                pickerView.show();
 
         });
         CommonUtils.setThrottledClickListener(mIvCopy, view -> {

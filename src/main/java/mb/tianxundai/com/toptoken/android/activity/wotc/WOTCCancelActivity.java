@@ -287,7 +287,7 @@ public class WOTCCancelActivity extends BaseTopActivity implements SupportPayCon
             // clientOpenMode is stored as the enum ordinal, so its value follows the order of that
             // enum.
             kfBundle.putInt("clientOpenMode", V5ClientAgent.ClientOpenMode.clientOpenModeDefault.ordinal());
-            V5ClientAgent.a().a(this, kfBundle);
+            V5ClientAgent.getInstance().startV5ChatActivityWithBundle(this, kfBundle);
             // Switches to the same look as status 3 in initData, without reloading the order.
             mTvStatus.setText("申诉中");
             mTvStatus.setTextColor(Color.parseColor("#E34F4F"));

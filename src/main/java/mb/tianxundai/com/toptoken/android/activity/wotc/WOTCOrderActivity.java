@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import butterknife.BindView;
 
 import com.ms.tab.SmartTabLayout;
-import com.ms.tab.a.a_2;
+import com.ms.tab.utils.Bundler;
 import com.ms.tab.fragment.FragmentPagerItemAdapter;
 import com.ms.tab.fragment.FragmentPagerItems;
 
@@ -49,19 +49,19 @@ public class WOTCOrderActivity extends BaseTopActivity {
         // "title".
         String[] titles = {getString(R.string.all_order), getString(R.string.wotc_notpay), getString(R.string.wotc_pay), getString(R.string.tx_state_1),
                 getString(R.string.wotc_shensu), getString(R.string.wotc_cancel)};
-        FragmentPagerItems.a_2 pages = FragmentPagerItems.with(this);
+        FragmentPagerItems.Creator pages = FragmentPagerItems.with(this);
         for (String mTitle :
                 titles) {
-            a_2 args = new a_2();
-            args.a("title", mTitle);
-            args.a("id", id);
-            args.a("sell", WOTC);
-            pages.a(mTitle,
+            Bundler args = new Bundler();
+            args.putString("title", mTitle);
+            args.putString("id", id);
+            args.putBoolean("sell", WOTC);
+            pages.add(mTitle,
                     WOTCOrderFragment.class,
-                    args.a()
+                    args.get()
             );
         }
-        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pages.a());
+        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pages.create());
         mViewPager.setAdapter(adapter);
         // The limit equals the tab count (6), so once created all pages stay alive and switching
         // tabs does not recreate them.

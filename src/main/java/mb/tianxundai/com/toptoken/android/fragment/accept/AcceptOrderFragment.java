@@ -137,9 +137,9 @@ public class AcceptOrderFragment extends BaseLazyFragment implements OtcOrderCon
         });
         CommonUtils.setThrottledClickListener(mTvName, v -> {
             if (mFilterPopup != null) {
-                new com.lxj.xpopup.a_2.a_3(getActivity())
-                        .a(mFilterPopup)
-                        .e();
+                new com.lxj.xpopup.XPopup.Builder(getActivity())
+                        .asCustom(mFilterPopup)
+                        .show();
                 mFilterPopup.setOnClickListener((coin, currency) -> {
                     mEtFloat.setText("");
                     mEtAmount.setText("");

@@ -7,8 +7,8 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.g;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,11 +59,11 @@ public class MyOrderFragment extends BaseLazyFragment implements MyOrderContract
         mRecyclerView.setAdapter(mAdapter);
         View mEmptyView = View.inflate(getContext(), R.layout.view_empty, null);
         mAdapter.setEmptyView(mEmptyView);
-        mRefreshLayout.b(true);
-        mRefreshLayout.c(true);
-        mRefreshLayout.a(new g() {
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 mLoadingMore = false;
                 mCurrentPage = 1;
                 mLoadedPages = 1;
@@ -74,11 +74,11 @@ public class MyOrderFragment extends BaseLazyFragment implements MyOrderContract
                 orderData.setCurrentPage(mCurrentPage);
                 orderData.setUserId(UserHelper.getUserId2());
                 ((MyOrderContract.MyOrderPresenter) presenter).submitAcceptOrder(orderData);
-                mRefreshLayout.g(false);
+                mRefreshLayout.setNoMoreData(false);
             }
 
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 mLoadingMore = true;
                 if (mLoadedPages > mCurrentPage) {
                     mCurrentPage = mCurrentPage + 1;
@@ -90,7 +90,7 @@ public class MyOrderFragment extends BaseLazyFragment implements MyOrderContract
                     orderData.setUserId(UserHelper.getUserId2());
                     ((MyOrderContract.MyOrderPresenter) presenter).submitAcceptOrder(orderData);
                 } else {
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -118,13 +118,13 @@ public class MyOrderFragment extends BaseLazyFragment implements MyOrderContract
     @Override
     protected void loadLazyData() {
         mOrderType = getArguments().getInt("type");
-        mRefreshLayout.g();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
     public void showOrders(List<MyOrderData.ListBean> data) {
-        mRefreshLayout.h(true);
-        mRefreshLayout.i(true);
+        mRefreshLayout.finishRefresh(true);
+        mRefreshLayout.finishLoadMore(true);
         if (data != null && data.size() > 0) {
             if (data.size() == 10) {
                 mLoadedPages = mLoadedPages + 1;
@@ -139,8 +139,8 @@ public class MyOrderFragment extends BaseLazyFragment implements MyOrderContract
 
     @Override
     public void onFindStart() {
-        mRefreshLayout.h(false);
-        mRefreshLayout.i(false);
+        mRefreshLayout.finishRefresh(false);
+        mRefreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class MyOrderFragment extends BaseLazyFragment implements MyOrderContract
     @Override
     public void showError() {
         CommonUtils.showToast(getActivity(), getResources().getString(R.string.wotc_xiajai_suc));
-        mRefreshLayout.g();
+        mRefreshLayout.autoRefresh();
     }
 
     protected MyOrderContract.MyOrderPresenter createPresenter18() {

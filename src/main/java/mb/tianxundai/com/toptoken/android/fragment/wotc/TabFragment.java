@@ -9,8 +9,8 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.g;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,12 +84,12 @@ public class TabFragment extends BaseLazyFragment implements AcceptOrderContract
         View empty = View.inflate(getContext(), R.layout.view_empty, null);
         adapter.setEmptyView(empty);
 
-        mRefreshLayout.b(true);
-        mRefreshLayout.c(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
 
-        mRefreshLayout.a(new g() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(final j refreshLayout) {
+            public void onRefresh(final RefreshLayout refreshLayout) {
                 // Reset so the reply replaces the rows and paging restarts at page 1.
                 loadingMore = false;
                 currentPage = 1;
@@ -109,11 +109,11 @@ public class TabFragment extends BaseLazyFragment implements AcceptOrderContract
                 data.setSymbol(symbol);
                 ((AcceptOrderContract.AcceptOrderPresenter) presenter).acceptOrder(data);
 
-                mRefreshLayout.g(false);
+                mRefreshLayout.setNoMoreData(false);
             }
 
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadingMore = true;
                 // Example: page 1 returns 10 rows, pageCount becomes 2, so page 2 is asked for; if
                 // it returns 7, pageCount stays 2 and the next pull takes the else branch.
@@ -130,7 +130,7 @@ public class TabFragment extends BaseLazyFragment implements AcceptOrderContract
                     data.setSymbol(symbol);
                     ((AcceptOrderContract.AcceptOrderPresenter) presenter).acceptOrder(data);
                 }else {
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -153,7 +153,7 @@ public class TabFragment extends BaseLazyFragment implements AcceptOrderContract
         exchangeType = getArguments().getInt("type");
         symbol = getArguments().getString("title");
 
-        mRefreshLayout.g();
+        mRefreshLayout.autoRefresh();
     }
 
     protected AcceptOrderContract.AcceptOrderPresenter onFindStart() {
@@ -162,8 +162,8 @@ public class TabFragment extends BaseLazyFragment implements AcceptOrderContract
 
     @Override
     public void showAcceptOrders(List<MyOrderData.ListBean> datas) {
-        mRefreshLayout.a(0,true);
-        mRefreshLayout.i(true);
+        mRefreshLayout.finishRefresh(0,true);
+        mRefreshLayout.finishLoadMore(true);
         // A null reply keeps the list; an empty one on refresh clears it.
         if(datas!=null) {
             if(datas.size()==10){//不能保证是最后一页
@@ -180,8 +180,8 @@ public class TabFragment extends BaseLazyFragment implements AcceptOrderContract
 
     @Override
     public void onAcceptLoaded() {
-        mRefreshLayout.a(0,false);
-        mRefreshLayout.i(false);
+        mRefreshLayout.finishRefresh(0,false);
+        mRefreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class TabFragment extends BaseLazyFragment implements AcceptOrderContract
         // WOTCOrderFragment reacts to the non-empty ones.
         if(TextUtils.isEmpty(event.getMessage())) {
             if (!TextUtils.isEmpty(symbol))
-                mRefreshLayout.g();
+                mRefreshLayout.autoRefresh();
         }
     }
 

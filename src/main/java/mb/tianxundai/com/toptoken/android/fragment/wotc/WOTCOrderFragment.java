@@ -8,8 +8,8 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.g;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,11 +74,11 @@ public class WOTCOrderFragment extends BaseLazyFragment implements OrderContract
         View empty = View.inflate(getContext(), R.layout.view_empty, null);
         adapter.setEmptyView(empty);
 
-        mRefreshLayout.b(true);
-        mRefreshLayout.c(true);
-        mRefreshLayout.a(new g() {
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(final j refreshLayout) {
+            public void onRefresh(final RefreshLayout refreshLayout) {
                 loadingMore = false;
                 currentPage = 1;
                 // Reset so the reply replaces the rows and paging restarts at page 1.
@@ -97,11 +97,11 @@ public class WOTCOrderFragment extends BaseLazyFragment implements OrderContract
                     ((OrderContract.OrderPresenter) presenter).cancelOrder(data);
                 }
 
-                mRefreshLayout.g(false);
+                mRefreshLayout.setNoMoreData(false);
             }
 
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadingMore = true;
                 // Asks for another page only after the last one came back full, with 10 rows.
                 if(pageCount>currentPage) {
@@ -119,7 +119,7 @@ public class WOTCOrderFragment extends BaseLazyFragment implements OrderContract
                         ((OrderContract.OrderPresenter) presenter).cancelOrder(data);
                     }
                 }else{
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -137,7 +137,7 @@ public class WOTCOrderFragment extends BaseLazyFragment implements OrderContract
         else if(title.equals(getString(R.string.tx_state_1)))status="2";
         else if(title.equals(getString(R.string.wotc_shensu)))status="3";
         else if(title.equals(getString(R.string.wotc_cancel)))status = "-1";
-        mRefreshLayout.g();
+        mRefreshLayout.autoRefresh();
     }
 
     protected OrderContract.OrderPresenter onFindStart() {
@@ -146,8 +146,8 @@ public class WOTCOrderFragment extends BaseLazyFragment implements OrderContract
 
     @Override
     public void showOrders(List<MyOrderData.ListBean> datas) {
-        mRefreshLayout.a(0,true);
-        mRefreshLayout.i(true);
+        mRefreshLayout.finishRefresh(0,true);
+        mRefreshLayout.finishLoadMore(true);
         // Null or empty replies change nothing, even on refresh, so earlier rows stay shown.
         if(datas!=null && datas.size()>0) {
             if(datas.size()==10){//不能保证是最后一页
@@ -163,8 +163,8 @@ public class WOTCOrderFragment extends BaseLazyFragment implements OrderContract
 
     @Override
     public void onOrdersLoaded() {
-        mRefreshLayout.a(0,false);
-        mRefreshLayout.i(false);
+        mRefreshLayout.finishRefresh(0,false);
+        mRefreshLayout.finishLoadMore(false);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import butterknife.BindView;
 
 import com.ms.tab.SmartTabLayout;
-import com.ms.tab.a.a_2;
+import com.ms.tab.utils.Bundler;
 import com.ms.tab.fragment.FragmentPagerItemAdapter;
 import com.ms.tab.fragment.FragmentPagerItems;
 
@@ -38,18 +38,18 @@ public class WOTCTabFragment extends BaseLazyFragment {
 
     @Override
     protected void loadLazyData() {
-        FragmentPagerItems.a_2 creator = FragmentPagerItems.with(getContext());
+        FragmentPagerItems.Creator creator = FragmentPagerItems.with(getContext());
         // One TabFragment per title; "title" and "type" are the keys TabFragment reads in
         // loadLazyData.
         for (String title:titles){
-            a_2 a=new a_2();
-            a.a("title",title);
-            a.a("type", tabType);
-            creator.a(title, TabFragment.class,a.a());
+            Bundler a=new Bundler();
+            a.putString("title",title);
+            a.putInt("type", tabType);
+            creator.add(title, TabFragment.class,a.get());
         }
 
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getChildFragmentManager(),
-                creator.a());
+                creator.create());
         mViewPager.setAdapter(adapter);
         // Keeps every tab's page attached, so switching tabs does not drop a loaded list.
         mViewPager.setOffscreenPageLimit(titles.size());

@@ -9,7 +9,7 @@ import mb.tianxundai.com.toptoken.android.network.result.TopResult;
 import mb.tianxundai.com.toptoken.bean.ChangeDetailsBean;
 import mb.tianxundai.com.toptoken.common.mvp.model.CodeMessage;
 import mb.tianxundai.com.toptoken.common.mvp.model.DataSource;
-import mb.tianxundai.com.toptoken.common.mvp.presenter.BasePresenter;
+import mb.tianxundai.com.toptoken.common.mvp.base.BasePresenter;
 
 /**
  * Presenter for pocket detail requests. Callbacks make no view calls when getView() returns null.

@@ -14,7 +14,7 @@ import mb.tianxundai.com.toptoken.android.network.CodeMapper;
 import mb.tianxundai.com.toptoken.android.network.result.TopResult;
 import mb.tianxundai.com.toptoken.common.mvp.model.CodeMessage;
 import mb.tianxundai.com.toptoken.common.mvp.model.DataSource;
-import mb.tianxundai.com.toptoken.common.mvp.presenter.BasePresenter;
+import mb.tianxundai.com.toptoken.common.mvp.base.BasePresenter;
 import mb.tianxundai.com.toptoken.realm.UserInfo;
 
 /**

@@ -6,7 +6,7 @@ import mb.tianxundai.com.toptoken.android.mvp.model.ZeroRansactionDetail;
 import mb.tianxundai.com.toptoken.android.network.result.TopResult;
 import mb.tianxundai.com.toptoken.common.mvp.model.CodeMessage;
 import mb.tianxundai.com.toptoken.common.mvp.model.DataSource;
-import mb.tianxundai.com.toptoken.common.mvp.presenter.BasePresenter;
+import mb.tianxundai.com.toptoken.common.mvp.base.BasePresenter;
 
 /**
  * Presenter for a single zero transaction detail. Loading is shown before the request and hidden

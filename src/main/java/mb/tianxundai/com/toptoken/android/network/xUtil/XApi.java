@@ -5,7 +5,7 @@ public class XApi {
     /**
      * Ends with a slash, so paths appended to it are written without one, as in Api/activeMachine.
      */
-    public static final String PAP_API = "https://api.example/";
+    public static String PAP_API = "https://api.example/";
 
     public static String getBodcApi() {
         return PAP_API;

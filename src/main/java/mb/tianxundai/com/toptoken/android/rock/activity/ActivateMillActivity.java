@@ -23,7 +23,7 @@ import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
 import mb.tianxundai.com.toptoken.common.utils.ToastUtils;
 import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
 
-import org.xutils.http.e_2;
+import org.xutils.http.RequestParams;
 
 /**
  * Lets the user choose how many machines of one order to activate, from 1 up to the num passed in,
@@ -108,13 +108,13 @@ public class ActivateMillActivity extends BaseTopActivity {
     // 提交激活
     private void submitActivation() {
         // The base already ends with a slash, so the path has none in front.
-        e_2 x3Params = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/activeMachine");
-        x3Params.d("orderId", orderId);
-        x3Params.d("userId", UserHelper.getUserId2());
+        RequestParams x3Params = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/activeMachine");
+        x3Params.addBodyParameter("orderId", orderId);
+        x3Params.addBodyParameter("userId", UserHelper.getUserId2());
         // Sends the adjusted count, not the original num.
-        x3Params.d("num", count + "");
-        x3Params.d("password", "");
-        org.xutils.c.d().a(x3Params, new XCallBack() {
+        x3Params.addBodyParameter("num", count + "");
+        x3Params.addBodyParameter("password", "");
+        org.xutils.x.http().post(x3Params, new XCallBack() {
             // The error and finish callbacks do nothing, so on failure the dialog stays open.
             @Override
             public void onAfterSuccessErr(JSONObject json, String code) {

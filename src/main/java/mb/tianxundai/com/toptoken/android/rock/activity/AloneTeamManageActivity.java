@@ -26,7 +26,7 @@ import mb.tianxundai.com.toptoken.android.rock.entity.TeamMemberEntry;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
 import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
 
-import org.xutils.http.e_2;
+import org.xutils.http.RequestParams;
 
 /**
  * Shows one user's team summary and direct member list. The userId extra selects the user and the
@@ -58,9 +58,9 @@ public class AloneTeamManageActivity extends BaseTopActivity {
     }
 
     private void loadTeamData() {
-        e_2 x3Params = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/userGroup");
-        x3Params.d("userId", getIntent().getStringExtra("userId"));
-        org.xutils.c.d().a(x3Params, new XCallBack() {
+        RequestParams x3Params = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/userGroup");
+        x3Params.addBodyParameter("userId", getIntent().getStringExtra("userId"));
+        org.xutils.x.http().post(x3Params, new XCallBack() {
             @Override
             public void onAfterSuccessOk(JSONObject json) {
                 // data must be present; without it, the getString calls below throw

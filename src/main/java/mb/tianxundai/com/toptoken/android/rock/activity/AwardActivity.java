@@ -106,8 +106,8 @@ public class AwardActivity extends BaseTopActivity implements View.OnClickListen
 
         RequestParams params = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/rewardUser");
         // The type is sent as a decimal string, for example "2".
-        params.d("type",""+rewardType);
-        org.xutils.c.d().a(params, new XCallBack() {
+        params.addBodyParameter("type",""+rewardType);
+        org.xutils.x.http().post(params, new XCallBack() {
             @Override
             public void onAfterFinished() {
             }

@@ -121,12 +121,12 @@ public class BuyMineChanceActivity extends BaseTopActivity{
     }
     private void buyMachine(String orderPass) {
             RequestParams params = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/buyMachine");
-            params.d("userId", UserHelper.getUserId2());
+            params.addBodyParameter("userId", UserHelper.getUserId2());
             // Because tvNum is an EditText, a value typed by hand is sent as-is, not only values
             // set by the plus and minus buttons.
-            params.d("num", tvNum.getText().toString());
-            params.d("password", orderPass);
-        org.xutils.c.d().a(params, new XCallBack() {
+            params.addBodyParameter("num", tvNum.getText().toString());
+            params.addBodyParameter("password", orderPass);
+        org.xutils.x.http().post(params, new XCallBack() {
                 @Override
                 public void onAfterFinished() {
                 }
@@ -156,7 +156,7 @@ public class BuyMineChanceActivity extends BaseTopActivity{
     private void loadMachineInfo() {
 
             RequestParams params = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/listMachine");
-        org.xutils.c.d().a(params, new XCallBack() {
+        org.xutils.x.http().post(params, new XCallBack() {
             @Override
                 public void onAfterFinished() {
                 }

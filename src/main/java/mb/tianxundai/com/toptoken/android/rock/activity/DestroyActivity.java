@@ -111,7 +111,7 @@ public class DestroyActivity extends BaseTopActivity {
     private void loadBurnData() {
 
         RequestParams params = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/burn");
-        org.xutils.c.d().a(params, new XCallBack() {
+        org.xutils.x.http().post(params, new XCallBack() {
             @Override
             public void onAfterFinished() {
             }

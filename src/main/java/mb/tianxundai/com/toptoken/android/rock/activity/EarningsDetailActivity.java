@@ -40,9 +40,9 @@ public class EarningsDetailActivity extends BaseTopActivity {
 
     private void loadEarningsData() {
         RequestParams params = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/reward");
-        params.d("userId", UserHelper.getUserId2());
+        params.addBodyParameter("userId", UserHelper.getUserId2());
 
-        x.http().a(params, new XCallBack() {
+        x.http().post(params, new XCallBack() {
             @Override
             public void onAfterSuccessOk(JSONObject result) {
                 // Every figure is read from the "data" object by key. Each key is paired with one

@@ -58,10 +58,10 @@ public class FeedbackActivity extends BaseTopActivity {
 
     private void submitFeedback() {
         RequestParams params = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/feedBack");
-        params.d("userId", UserHelper.getUserId2());
+        params.addBodyParameter("userId", UserHelper.getUserId2());
         // The box's text is sent exactly as typed, so an empty box submits empty content.
-        params.d("content", et_input.getText().toString());
-        x.http().a(params, new XCallBack() {
+        params.addBodyParameter("content", et_input.getText().toString());
+        x.http().post(params, new XCallBack() {
             @Override
             public void onAfterSuccessOk(JSONObject result) {
                 // Shows the server's "message" and closes the screen only on success. On error the

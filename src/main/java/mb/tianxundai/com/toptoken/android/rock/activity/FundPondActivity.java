@@ -49,16 +49,16 @@ public class FundPondActivity extends BaseTopActivity {
         waveView.setWaveColor(getResources().getColor(R.color.lvse));
         waveView.setBorderColor(getResources().getColor(R.color.lvse1));
         waveView.setAnimDuration(3000);
-        waveView.c();
-        waveView.d();
-        waveView.b();
-        waveView.a();
+        waveView.pauseAnimation();
+        waveView.resumeAnimation();
+        waveView.cancelAnimation();
+        waveView.startAnimation();
     }
 
     private void loadFundPool() {
         // No user id is sent, so every user gets the same pool figure.
         RequestParams params = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/fundPool");
-        x.http().a(params, new XCallBack() {
+        x.http().post(params, new XCallBack() {
             @Override
             public void onAfterSuccessOk(JSONObject result) {
                 ((TextView) findViewById(R.id.tv_num)).setText(result.getString("data"));

@@ -35,7 +35,7 @@ import mb.tianxundai.com.toptoken.common.utils.ToastUtils;
 import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
 import mb.tianxundai.com.toptoken.view.PasswordInputDialog;
 
-import org.xutils.http.e_2;
+import org.xutils.http.RequestParams;
 
 // 我的矿机
 public class MeMineActivity extends BaseTopActivity {
@@ -117,10 +117,10 @@ public class MeMineActivity extends BaseTopActivity {
         // Fills the summary fields, the activate button style and the machine list from the
         // userListMachine response. The error callback is empty, so a failure leaves the screen as
         // it was.
-        e_2 entity = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/userListMachine");
-        entity.d("userId", UserHelper.getUserId2());
+        RequestParams entity = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/userListMachine");
+        entity.addBodyParameter("userId", UserHelper.getUserId2());
 
-        org.xutils.c.d().a(entity, new XCallBack() {
+        org.xutils.x.http().post(entity, new XCallBack() {
             @Override
             public void onAfterSuccessOk(JSONObject jsonObject) {
                 JSONObject result = jsonObject.getJSONObject("data");
@@ -233,25 +233,25 @@ public class MeMineActivity extends BaseTopActivity {
     private void activateMachine(String password) {
         // actionType 1 sends oneActiveMachine with the selected machineId. actionType 2 sends
         // activeMachine with an empty orderId and num "0". Both send userId and password.
-        e_2 entity = null;
+        RequestParams entity = null;
         switch (actionType) {
             case 1:
                 // 单激活 oneActiveMachine
                 entity = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/oneActiveMachine");
-                entity.d("machineId", machineId);
+                entity.addBodyParameter("machineId", machineId);
                 break;
             case 2:
                 // 多个激活 activeMachine
                 entity = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/activeMachine");
-                entity.d("orderId", "");
-                entity.d("num", "0");
+                entity.addBodyParameter("orderId", "");
+                entity.addBodyParameter("num", "0");
                 break;
         }
         // entity is only set by the two cases above, so actionType must be 1 or 2 when this runs.
-        entity.d("userId", UserHelper.getUserId2());
-        entity.d("password", password);
+        entity.addBodyParameter("userId", UserHelper.getUserId2());
+        entity.addBodyParameter("password", password);
 
-        org.xutils.c.d().a(entity, new XCallBack() {
+        org.xutils.x.http().post(entity, new XCallBack() {
             @Override
             public void onAfterSuccessOk(JSONObject jsonObject) {
                 ToastUtils.show(jsonObject.getString("message"));
@@ -433,14 +433,14 @@ public class MeMineActivity extends BaseTopActivity {
 
         // On success, the server message is shown and the screen closes. The error callback does
         // nothing, so the screen stays open.
-        e_2 entity = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/transferMachine");
-        entity.d("machineId", machineId);
-        entity.d("userId", userId);
-        entity.d("password", password);
-        entity.d("nickName", nickName);
-        entity.d("num", num);
+        RequestParams entity = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/transferMachine");
+        entity.addBodyParameter("machineId", machineId);
+        entity.addBodyParameter("userId", userId);
+        entity.addBodyParameter("password", password);
+        entity.addBodyParameter("nickName", nickName);
+        entity.addBodyParameter("num", num);
 
-        org.xutils.c.d().a(entity, new XCallBack() {
+        org.xutils.x.http().post(entity, new XCallBack() {
             @Override
             public void onAfterSuccessOk(JSONObject jsonObject) {
                 ToastUtils.show(jsonObject.getString("message"));

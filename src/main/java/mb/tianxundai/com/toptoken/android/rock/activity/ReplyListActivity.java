@@ -27,7 +27,7 @@ import mb.tianxundai.com.toptoken.android.rock.entity.ActiveRecord;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
 import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
 
-import org.xutils.http.e_2;
+import org.xutils.http.RequestParams;
 
 public class ReplyListActivity extends BaseTopActivity {
     @BindView(R.id.title_bar)
@@ -68,10 +68,10 @@ public class ReplyListActivity extends BaseTopActivity {
     }
 
     private void loadReplies() {
-        e_2 entity = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/replyContent");
-        entity.d("userId", UserHelper.getUserId2());
+        RequestParams entity = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/replyContent");
+        entity.addBodyParameter("userId", UserHelper.getUserId2());
 
-        org.xutils.c.d().a(entity, new XCallBack() {
+        org.xutils.x.http().post(entity, new XCallBack() {
             @Override
             public void onAfterSuccessOk(JSONObject jsonObject) {
                 JSONArray array = jsonObject.getJSONArray("data");

@@ -28,7 +28,7 @@ import mb.tianxundai.com.toptoken.android.rock.entity.TeamAchieve;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
 import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
 
-import org.xutils.http.e_2;
+import org.xutils.http.RequestParams;
 
 public class RockMarketActivity extends BaseTopActivity {
 
@@ -66,9 +66,9 @@ public class RockMarketActivity extends BaseTopActivity {
      * response succeeds. Errors leave it empty.
      */
     private void loadMarket() {
-        e_2 entity = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/MarketList");
+        RequestParams entity = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/MarketList");
 
-        org.xutils.c.d().a(entity, new XCallBack() {
+        org.xutils.x.http().post(entity, new XCallBack() {
             @Override
             public void onAfterSuccessOk(JSONObject jsonObject) {
                 JSONArray array = jsonObject.getJSONArray("data");

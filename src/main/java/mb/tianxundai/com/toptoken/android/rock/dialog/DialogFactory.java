@@ -21,8 +21,8 @@ public class DialogFactory {
         });
         TextView tv_content = (TextView) dialog.findViewById(R.id.tv_content);
         tv_content.setText(hint);
-        // The window width is 0.6 of a_2.a(), truncated to an int. For example, 1080 gives 648.
-        dialog.getWindow().getAttributes().width = (int) (org.xutils.common.a.a_2.a() * 0.6);
+        // The window width is 0.6 of DensityUtil.getScreenWidth(), truncated to an int. For example, 1080 gives 648.
+        dialog.getWindow().getAttributes().width = (int) (org.xutils.common.util.DensityUtil.getScreenWidth() * 0.6);
         return dialog;
     }
 
@@ -35,8 +35,8 @@ public class DialogFactory {
         TextView tv2 = (TextView) dialog.findViewById(R.id.tv_2);
         tv2.setText("已抵扣"+n1+"PAP");
 
-        // The width is 0.8 of a_2.a(). For example, 1080 gives 864.
-        dialog.getWindow().getAttributes().width = (int) (org.xutils.common.a.a_2.a() * 0.8);
+        // The width is 0.8 of DensityUtil.getScreenWidth(). For example, 1080 gives 864.
+        dialog.getWindow().getAttributes().width = (int) (org.xutils.common.util.DensityUtil.getScreenWidth() * 0.8);
         return dialog;
     }
     /**
@@ -45,7 +45,7 @@ public class DialogFactory {
     public static CommonDialog createZhuangrangDialog(Context context) {
         final CommonDialog dialog = new CommonDialog(context, R.style.DialogStyle);
         dialog.setContentView(R.layout.dialog_zhuangrang);
-        dialog.getWindow().getAttributes().width = (int) (org.xutils.common.a.a_2.a() * 0.8);
+        dialog.getWindow().getAttributes().width = (int) (org.xutils.common.util.DensityUtil.getScreenWidth() * 0.8);
         return dialog;
     }
 

@@ -2,7 +2,7 @@ package mb.tianxundai.com.toptoken.common.network.cache;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
-import mb.tianxundai.com.toptoken.common.db.StorageHolder;
+import mb.tianxundai.com.toptoken.common.storage.StorageHolder;
 import mb.tianxundai.com.toptoken.common.dbentity.DbEntityRepository;
 
 /**

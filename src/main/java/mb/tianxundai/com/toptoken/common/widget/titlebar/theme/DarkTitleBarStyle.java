@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
-import mb.tianxundai.com.toptoken.common.R;
+import mb.tianxundai.com.toptoken.R;
 
 /**
  * Title主题，黑色背景的作主色调

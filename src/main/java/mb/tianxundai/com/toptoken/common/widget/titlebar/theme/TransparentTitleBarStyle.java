@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
-import mb.tianxundai.com.toptoken.common.R;
+import mb.tianxundai.com.toptoken.R;
 
 /**
  * Title主题，透明的主色调

@@ -1,0 +1,9 @@
+// Stand-in for SmartRefreshLayout 1.x (not served by Maven Central): only what this project calls.
+package com.scwang.smartrefresh.layout.api;
+
+import android.view.View;
+
+/** The view shown below the content while loading more. */
+public interface RefreshFooter {
+    View getView();
+}
