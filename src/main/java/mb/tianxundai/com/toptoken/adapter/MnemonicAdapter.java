@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import mb.tianxundai.com.toptoken.R;
-import mb.tianxundai.com.toptoken.bean.MemoBean;
+import mb.tianxundai.com.toptoken.android.adapter.MnemonicAdapter.MemoBean;
 
 /**
  * Same cell sizing as Mnemonic2Adapter, but each word comes from MemoBean.getMemo().

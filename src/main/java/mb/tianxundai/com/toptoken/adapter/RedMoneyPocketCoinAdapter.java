@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import mb.tianxundai.com.toptoken.R;
-import mb.tianxundai.com.toptoken.bean.RedMoneyPocketCoinBean;
+import mb.tianxundai.com.toptoken.bean.PacketCoinBean;
 
 /**
  * 新建红包页，选择币种
@@ -24,9 +24,9 @@ public class RedMoneyPocketCoinAdapter extends RecyclerView.Adapter<RedMoneyPock
      * Must be an Activity, because a tap sets RESULT_OK with the chosen coin and finishes it.
      */
     private Context context;
-    private List<RedMoneyPocketCoinBean.DataBean.PacketCoinBean> coins;
+    private List<PacketCoinBean> coins;
 
-    public RedMoneyPocketCoinAdapter(Context context, List<RedMoneyPocketCoinBean.DataBean.PacketCoinBean> coins) {
+    public RedMoneyPocketCoinAdapter(Context context, List<PacketCoinBean> coins) {
         this.context = context;
         this.coins = coins;
     }

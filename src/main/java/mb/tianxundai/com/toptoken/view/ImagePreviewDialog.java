@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 
 import mb.tianxundai.com.toptoken.R;
-import mb.tianxundai.com.toptoken.android.helper.ImageHelper;
+import mb.tianxundai.com.toptoken.android.app.StorageHelper;
 import mb.tianxundai.com.toptoken.uitl.CommonUtils;
 
 /**
@@ -34,7 +34,7 @@ public class ImagePreviewDialog extends android.app.Dialog  implements View.OnCl
             @Override
             public boolean onLongClick(View v) {
                 // Passes the ImageView, not imageUrl, to the save helper.
-                ImageHelper.saveImage(context,imageView);
+                StorageHelper.saveViewScreenshot(imageView);
                 // Returning false leaves the long press unconsumed, so releasing the finger can
                 // still run the tap handler and dismiss the dialog.
                 return false;

@@ -143,7 +143,7 @@ public class MobileCodeDialog extends Dialog implements View.OnClickListener {
 
                 // The 60-second countdown with 1-second ticks starts before onSendCode and runs
                 // whether or not the request later succeeds.
-                new CodeCountDownTimer(60000, 1000,
+                new CountDownButton(60000, 1000,
                         (TextView) findViewById(R.id.tv_seng_code),
                         android.R.color.transparent,
                         android.R.color.transparent)

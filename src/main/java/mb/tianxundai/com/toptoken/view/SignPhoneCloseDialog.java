@@ -160,7 +160,7 @@ public class SignPhoneCloseDialog extends Dialog implements View.OnClickListener
                 }
                 // Counts down 60 seconds in 1-second steps on the send button before the listener
                 // is told.
-                CodeCountDownTimer timer = new CodeCountDownTimer(60000, 1000, (TextView) findViewById(R.id.tv_seng_code), android.R.color.transparent, android.R.color.transparent);
+                CountDownButton timer = new CountDownButton(60000, 1000, (TextView) findViewById(R.id.tv_seng_code), android.R.color.transparent, android.R.color.transparent);
                 timer.setFinishTextColor(Color.parseColor("#3366FF"))
                         .start();
                 // type is the tab index: 0 for the phone, 1 for the email.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import mb.tianxundai.com.toptoken.R;
-import mb.tianxundai.com.toptoken.android.helper.InputHelper;
+import mb.tianxundai.com.toptoken.android.helper.TextLimitHelper;
 import mb.tianxundai.com.toptoken.common.AppHelper;
 import mb.tianxundai.com.toptoken.uitl.CommonUtils;
 import mb.tianxundai.com.toptoken.uitl.NumberFormatUtils;
@@ -61,7 +61,7 @@ public class WithdrawDialog extends android.app.Dialog implements  View.OnClickL
 
         amountInput = ((EditText) findViewById(R.id.et_money));
 
-        InputHelper.limitLength(amountInput);
+        TextLimitHelper.limitLength(amountInput);
         CommonUtils.setThrottledClickListener(findViewById(R.id.tv_sure), this);
         CommonUtils.setThrottledClickListener(findViewById(R.id.tv_cancel), this);
 

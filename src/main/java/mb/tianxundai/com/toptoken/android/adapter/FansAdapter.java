@@ -7,20 +7,20 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import mb.tianxundai.com.toptoken.R;
-import mb.tianxundai.com.toptoken.bean.MyFansBean;
+import mb.tianxundai.com.toptoken.android.mvp.model.FansBean;
 import mb.tianxundai.com.toptoken.common.AppHelper;
 
 /**
  * Binds one fan row: user name, amount in USD, link label, level icon and code label.
  */
-public class FansAdapter extends BaseQuickAdapter<MyFansBean.DataBean.UserListBean, BaseViewHolder> {
+public class FansAdapter extends BaseQuickAdapter<FansBean.UserListBean, BaseViewHolder> {
 
     @Override
-    protected void convert(final BaseViewHolder holder, final MyFansBean.DataBean.UserListBean item) {
+    protected void convert(final BaseViewHolder holder, final FansBean.UserListBean item) {
         bindFan(holder, item);
     }
 
-    protected void bindFan(BaseViewHolder holder, MyFansBean.DataBean.UserListBean item) {
+    protected void bindFan(BaseViewHolder holder, FansBean.UserListBean item) {
         holder.setText(R.id.tv_phone, item.getUserName());
         // Every row gets the same fixed label.
         holder.setText(R.id.yikaiqi, mContext.getResources().getString(R.string.sq_licai));

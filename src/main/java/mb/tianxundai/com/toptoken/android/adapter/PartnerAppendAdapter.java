@@ -6,11 +6,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import mb.tianxundai.com.toptoken.R;
-import mb.tianxundai.com.toptoken.android.mvp.model.LockPositionRecordBean;
+import mb.tianxundai.com.toptoken.bean.UserLockInfoBean.TopLockPositionRecordEntityListBean;
 import mb.tianxundai.com.toptoken.common.AppHelper;
 import mb.tianxundai.com.toptoken.uitl.CommonUtils;
 
-public class PartnerAppendAdapter extends BaseQuickAdapter<LockPositionRecordBean, BaseViewHolder> {
+public class PartnerAppendAdapter extends BaseQuickAdapter<TopLockPositionRecordEntityListBean, BaseViewHolder> {
 
     /**
      * Must be set through setListener before tv_reb can be tapped, because the click handler calls
@@ -19,11 +19,11 @@ public class PartnerAppendAdapter extends BaseQuickAdapter<LockPositionRecordBea
     private PositionClickListener listener;
 
     @Override
-    protected void convert(BaseViewHolder helper, LockPositionRecordBean item) {
+    protected void convert(BaseViewHolder helper, TopLockPositionRecordEntityListBean item) {
         fillItem(helper, item);
     }
 
-    public PartnerAppendAdapter(int layoutResId, List<LockPositionRecordBean> lists) {
+    public PartnerAppendAdapter(int layoutResId, List<TopLockPositionRecordEntityListBean> lists) {
         super(layoutResId, lists);
 
     }
@@ -32,7 +32,7 @@ public class PartnerAppendAdapter extends BaseQuickAdapter<LockPositionRecordBea
         this.listener = listener;
     }
 
-    protected void fillItem(BaseViewHolder helper, LockPositionRecordBean item) {
+    protected void fillItem(BaseViewHolder helper, TopLockPositionRecordEntityListBean item) {
         String status = "";
         // Statuses 3 and 4 both show the rescinded label and hide the tv_reb button. 0 to 2 show
         // it.

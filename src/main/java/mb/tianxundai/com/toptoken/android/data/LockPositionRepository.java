@@ -5,9 +5,9 @@ import java.util.Map;
 
 import mb.tianxundai.com.toptoken.android.app.AppConfig;
 import mb.tianxundai.com.toptoken.android.app.TopApp;
-import mb.tianxundai.com.toptoken.android.mvp.model.LockPositionRecordBean;
+import mb.tianxundai.com.toptoken.bean.UserLockInfoBean.TopLockPositionRecordEntityListBean;
 import mb.tianxundai.com.toptoken.android.mvp.model.MechanismRecord;
-import mb.tianxundai.com.toptoken.android.mvp.model.RevokeAppendLockBean;
+import mb.tianxundai.com.toptoken.bean.UserLockInfoBean;
 import mb.tianxundai.com.toptoken.android.network.ApiParam;
 import mb.tianxundai.com.toptoken.android.network.HttpParams;
 import mb.tianxundai.com.toptoken.android.network.callback.CommonCallback;
@@ -134,7 +134,7 @@ public class LockPositionRepository extends DefaultApi {
      * @param userId
      * @param callback
      */
-    public void getUserLockPositionRecord2(String userId, DataSource.Callback<TopResult<List<LockPositionRecordBean>>> callback){
+    public void getUserLockPositionRecord2(String userId, DataSource.Callback<TopResult<List<TopLockPositionRecordEntityListBean>>> callback){
         if (AppConfig.isFeatureAEnabled()) {
             ApiParam param = new ApiParam.Builder()
                     .name("/Api/lockPosition/getUserLockPositionRecord")
@@ -142,7 +142,7 @@ public class LockPositionRepository extends DefaultApi {
                     .build();
             // requestList is used rather than requestObject because the result is a list of
             // LockPositionRecordBean.
-            requestList(param, LockPositionRecordBean.class, callback);
+            requestList(param, TopLockPositionRecordEntityListBean.class, callback);
         } else {
             Map<String, String> params = new HttpParams().put("userId", userId).params();
             Logger.debug("http request => getUserLockPositionRecord: " + params.toString());
@@ -191,7 +191,7 @@ public class LockPositionRepository extends DefaultApi {
      * @param recordId
      * @param callback
      */
-    public void revokeAppendLockPosition2(String userId, String password, String smsCode, String validateType, String recordId, DataSource.Callback<TopResult<RevokeAppendLockBean>> callback){
+    public void revokeAppendLockPosition2(String userId, String password, String smsCode, String validateType, String recordId, DataSource.Callback<TopResult<UserLockInfoBean>> callback){
         // Signed before the branch. recordId picks the one append to revoke, which
         // revokeLockPosition2 has no field for. The result is a RevokeAppendLockBean rather than
         // Object.
@@ -205,7 +205,7 @@ public class LockPositionRepository extends DefaultApi {
                     .addParam("validateType", validateType)
                     .addParam("recordId", recordId)
                     .build();
-            requestObject(param, RevokeAppendLockBean.class, callback);
+            requestObject(param, UserLockInfoBean.class, callback);
         } else {
             Map<String, String> params = new HttpParams().put("userId", userId)
                     .put("password", password)

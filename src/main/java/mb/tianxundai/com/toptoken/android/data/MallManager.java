@@ -84,8 +84,8 @@ public class MallManager extends BaseDbEntity {
         } catch (Exception e) {
             Logger.error("BaseMallManager  Json  Parse  Error：" + e.toString());
             MallResult<T> netResult = new MallResult<>();
-            netResult.setCode(9999);
-            netResult.setMessage("BaseMallManager  Json  Parse  Error");
+            netResult.setStatus(9999);
+            netResult.setMsg("BaseMallManager  Json  Parse  Error");
             return netResult;
         }
     }
@@ -98,8 +98,8 @@ public class MallManager extends BaseDbEntity {
         } catch (Exception e) {
             Logger.error("BaseMallManager  Json  Parse  Error：" + e.toString());
             MallResult<List<T>> netResult = new MallResult<>();
-            netResult.setCode(9999);
-            netResult.setMessage("BaseMallManager  Json  Parse  Error");
+            netResult.setStatus(9999);
+            netResult.setMsg("BaseMallManager  Json  Parse  Error");
             return netResult;
         }
     }
@@ -113,7 +113,7 @@ public class MallManager extends BaseDbEntity {
         } else {
             error.setCode(mallResult.getStatus());
             message = mallResult.getMsg();
-            error.setOriginalMessage(mallResult.getMessage());
+            error.setOriginalMessage(mallResult.getMsg());
         }
         error.setMessage(message);
         callback.onDataFailure(error);

@@ -99,7 +99,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.xutils.http.RequestParams;
 
-public class CenterWalletFragment extends BaseLazyFragment implements AmountContract.View {
+public class CenterWalletFragment extends BaseLazyFragment implements AmountContract.AmountView {
 
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
@@ -287,8 +287,8 @@ public class CenterWalletFragment extends BaseLazyFragment implements AmountCont
                 isLoadingMore = false;
                 currentPage = 1;
                 pageCount = 1;
-                ((AmountContract.Presenter) presenter).loadCoinDetails(currentPage, 10, UserHelper.getWalletId());
-                ((AmountContract.Presenter) presenter).loadAmount(UserHelper.getWalletId());
+                ((AmountContract.AmountPresenter) presenter).loadCoinDetails(currentPage, 10, UserHelper.getWalletId());
+                ((AmountContract.AmountPresenter) presenter).loadAmount(UserHelper.getWalletId());
                 mRefreshLayout.setNoMoreData(false);
             }
 
@@ -299,7 +299,7 @@ public class CenterWalletFragment extends BaseLazyFragment implements AmountCont
                 // the load-more state is ended without a request.
                 if (pageCount > currentPage) {
                     currentPage += 1;
-                    ((AmountContract.Presenter) presenter).loadCoinDetails(currentPage, 10, UserHelper.getWalletId());
+                    ((AmountContract.AmountPresenter) presenter).loadCoinDetails(currentPage, 10, UserHelper.getWalletId());
                 } else {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -408,7 +408,7 @@ public class CenterWalletFragment extends BaseLazyFragment implements AmountCont
             chainCoins = WalletCache.getInstance().getCoins();
             if (chainCoins == null || chainCoins.size() <= 0) {
                 if (WalletHelper.hasCurrentWallet()) {
-                    ((AmountContract.Presenter) presenter).loadWalletPage(WalletHelper.getCurrentWallet().getUUID(), WalletHelper.getCurrentWallet().getWalletname(), 1);
+                    ((AmountContract.AmountPresenter) presenter).loadWalletPage(WalletHelper.getCurrentWallet().getUUID(), WalletHelper.getCurrentWallet().getWalletname(), 1);
                 }
             }
             mTvName.setText(UserHelper.getCurrentUser().getUserName());
@@ -691,9 +691,9 @@ public class CenterWalletFragment extends BaseLazyFragment implements AmountCont
     }
 
     /**
-     * The presenter casts in this class rely on this returning an AmountContract.Presenter.
+     * The presenter casts in this class rely on this returning an AmountContract.AmountPresenter.
      */
-    protected AmountContract.Presenter onFindStart() {
+    protected AmountContract.AmountPresenter onFindStart() {
         return new WalletPresenter(this);
     }
 

@@ -18,7 +18,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.android.base.BaseLazyFragment;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
-import mb.tianxundai.com.toptoken.android.mvp.contract.BaseContract;
 import mb.tianxundai.com.toptoken.android.network.xUtil.HttpParamsUtils;
 import mb.tianxundai.com.toptoken.android.network.xUtil.XApi;
 import mb.tianxundai.com.toptoken.android.network.xUtil.XCallBack;
@@ -103,7 +102,7 @@ public class FineFieldFragment extends BaseLazyFragment  {
     /**
      * Always returns null, so createPresenter yields no presenter.
      */
-    protected BaseContract.Presenter buildPresenter() {
+    protected MvpContract.Presenter buildPresenter() {
         return null;
     }
 

@@ -94,7 +94,7 @@ public class HomeFragment extends BaseLazyFragment implements BannerContract.Ban
      * whatever onFindStart returns must implement it.
      */
     @Override
-    protected MvpContract.MvpPresenter createPresenter() {
+    protected MvpContract.Presenter createPresenter() {
         return onFindStart();
     }
 

@@ -591,10 +591,10 @@ public class MyFragment extends BaseTopFragment implements com.v5kf.client.ui.ca
             ProceedingJoinPoint proceedingJoinPoint = new MyFragmentClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = MyFragment.permissionAnnotation;
             if (annotation == null) {
-                annotation = MyFragment.class.getDeclaredMethod("").getAnnotation(PermissionRequest.class);
+                annotation = MyFragment.class.getDeclaredMethod("startChatClient").getAnnotation(PermissionRequest.class);
                 MyFragment.permissionAnnotation = annotation;
             }
-            permissionManager.requestPermission(proceedingJoinPoint, (PermissionRequest) annotation);
+            permissionManager.checkPermission(proceedingJoinPoint, (PermissionRequest) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -428,7 +428,7 @@ public class WalletFragment extends BaseTopFragment<ChainCoinDetailsContract.Cha
 				annotation = WalletFragment.class.getDeclaredMethod("b").getAnnotation(PermissionRequest.class);
 				scanAnnotation = annotation;
 			}
-			permissionManager.aroundPermissionRequest(proceedingJoinPoint, (PermissionRequest) annotation);
+			permissionManager.checkPermission(proceedingJoinPoint, (PermissionRequest) annotation);
 		} catch (Throwable throwable) {
 			// Rethrows the original throwable unwrapped, whether checked or not.
 			throw sneakyThrow(throwable);

@@ -32,7 +32,7 @@ import mb.tianxundai.com.toptoken.android.data.GenericApi;
 import mb.tianxundai.com.toptoken.android.data.SecureStorage;
 import mb.tianxundai.com.toptoken.android.event.BooleanEvent;
 import mb.tianxundai.com.toptoken.android.helper.DialogUtils;
-import mb.tianxundai.com.toptoken.android.mvp.contract.PasswordContract2;
+import mb.tianxundai.com.toptoken.android.mvp.activity.BoolErrorCallbacks;
 import mb.tianxundai.com.toptoken.android.network.CodeMapper;
 import mb.tianxundai.com.toptoken.base.BaseAty;
 import mb.tianxundai.com.toptoken.bean.ItelligentBean;
@@ -55,7 +55,7 @@ import mb.tianxundai.com.toptoken.view.WithdrawDialog;
 @Deprecated
 @Fullscreen(enabled = true)
 @LayoutId(layoutRes = R.layout.aty_itelligent_quantization)
-public class ItelligentQuantizationAty extends BaseAty implements PasswordContract2.BoolErrorCallbacks
+public class ItelligentQuantizationAty extends BaseAty implements BoolErrorCallbacks
         .BoolCallback
 {
 

@@ -30,7 +30,7 @@ import mb.tianxundai.com.toptoken.annotation.LayoutId;
 import mb.tianxundai.com.toptoken.base.BaseAty;
 import mb.tianxundai.com.toptoken.bean.LiangHuaBean;
 import mb.tianxundai.com.toptoken.callback.ResponseCallback;
-import mb.tianxundai.com.toptoken.common.dialog.LoadingUtil;
+import mb.tianxundai.com.toptoken.common.dialog.LoadingDialog;
 import mb.tianxundai.com.toptoken.uitl.JsonMapParser;
 import mb.tianxundai.com.toptoken.uitl.Parameter;
 import mb.tianxundai.com.toptoken.uitl.ParamMap;
@@ -94,12 +94,12 @@ public class LiangHuaShouYiAty extends BaseAty {
      * initDatas and again each time a month is picked.
      */
     void loadLogList() {
-        LoadingUtil.show(this);
+        LoadingDialog.show(this);
         GenericApi.getInstance().request("/Api/Quantization/getQuantizationLogList", new Parameter().add("userWalletId", userWalletId).
                 add("type", type).add("month", month).add("userWalletCoinId",userWalletCoinId), new ResponseCallback() {
             @Override
             public void onResponse(String s, Exception e) {
-                LoadingUtil.dismiss();
+                LoadingDialog.dismiss();
                 if (e == null) {
                     Map<String, String> map = JsonMapParser.parseResponse(s);
                     // A reply without a code leaves the list and adapter unchanged. On the first

@@ -30,7 +30,7 @@ import mb.tianxundai.com.toptoken.base.BaseAty;
 import mb.tianxundai.com.toptoken.base.HttpClient;
 import mb.tianxundai.com.toptoken.bean.ShouYiBean;
 import mb.tianxundai.com.toptoken.callback.ResponseCallback;
-import mb.tianxundai.com.toptoken.config.ApiUrls2;
+import mb.tianxundai.com.toptoken.api.ApiUrls2;
 import mb.tianxundai.com.toptoken.uitl.JsonMapParser;
 import mb.tianxundai.com.toptoken.uitl.Parameter;
 import mb.tianxundai.com.toptoken.uitl.ParamMap;

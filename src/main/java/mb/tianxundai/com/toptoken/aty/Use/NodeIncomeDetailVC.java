@@ -20,7 +20,7 @@ import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.android.base.BaseTopActivity;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
 import mb.tianxundai.com.toptoken.android.mvp.contract.ProfitContract;
-import mb.tianxundai.com.toptoken.android.mvp.presenter.ProfitPresenterImpl;
+import mb.tianxundai.com.toptoken.android.mvp.presenter.ProfitPresenter;
 import mb.tianxundai.com.toptoken.bean.CodeProfitCountBean;
 import mb.tianxundai.com.toptoken.common.AppHelper;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
@@ -68,7 +68,7 @@ public class NodeIncomeDetailVC extends BaseTopActivity implements ProfitContrac
     }
 
     protected ProfitContract.ProfitPresenter createProfitPresenter(){
-        return new ProfitPresenterImpl(this);
+        return new ProfitPresenter(this);
     }
 
     @Override

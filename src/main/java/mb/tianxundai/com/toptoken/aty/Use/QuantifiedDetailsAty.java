@@ -31,7 +31,7 @@ import mb.tianxundai.com.toptoken.base.BaseAty;
 import mb.tianxundai.com.toptoken.bean.QuanDetailsBean;
 import mb.tianxundai.com.toptoken.callback.ResponseCallback;
 import mb.tianxundai.com.toptoken.common.AppHelper;
-import mb.tianxundai.com.toptoken.common.dialog.LoadingHelper;
+import mb.tianxundai.com.toptoken.common.dialog.LoadingDialog;
 import mb.tianxundai.com.toptoken.common.utils.ParseUtils;
 import mb.tianxundai.com.toptoken.uitl.JsonMapParser;
 import mb.tianxundai.com.toptoken.uitl.Parameter;
@@ -117,7 +117,7 @@ public class QuantifiedDetailsAty extends BaseAty {
      * it was, with no message.
      */
     void loadDetails() {
-        LoadingHelper.show(this);
+        LoadingDialog.show(this);
         GenericApi.getInstance().request(
                 "/Api/Quantization/getQuantizationDetail",
                 new Parameter()
@@ -125,7 +125,7 @@ public class QuantifiedDetailsAty extends BaseAty {
                 , new ResponseCallback() {
                     @Override
                     public void onResponse(String response, Exception error) {
-                        LoadingHelper.dismiss();
+                        LoadingDialog.dismiss();
                         if (error == null) {
                             Map<String, String> map = JsonMapParser.parseResponse(response);
                             if (map.get("code") == null)
@@ -226,7 +226,7 @@ public class QuantifiedDetailsAty extends BaseAty {
      */
     void submitQuantization(final String amount, final String pay_pwd) {
         String url = "";
-        LoadingHelper.show(this);
+        LoadingDialog.show(this);
         // The type maps to an endpoint: "0" center, "1" bond, "2" hatch. Any other value leaves
         // url as "".
         if ("0".equals(quantType)) {
@@ -247,7 +247,7 @@ public class QuantifiedDetailsAty extends BaseAty {
                 , new ResponseCallback() {
                     @Override
                     public void onResponse(String response, Exception error) {
-                        LoadingHelper.dismiss();
+                        LoadingDialog.dismiss();
                         if (error == null) {
                             Map<String, String> map = JsonMapParser.parseResponse(response);
                             if (map.get("code") == null)

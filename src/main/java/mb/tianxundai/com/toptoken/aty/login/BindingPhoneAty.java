@@ -20,7 +20,7 @@ import com.sahooz.library.Country;
 import java.util.Map;
 
 import mb.tianxundai.com.toptoken.R;
-import mb.tianxundai.com.toptoken.config.ApiUrls;
+import mb.tianxundai.com.toptoken.api.ApiUrls;
 import mb.tianxundai.com.toptoken.android.app.TopApp;
 import mb.tianxundai.com.toptoken.android.data.GenericApi;
 import mb.tianxundai.com.toptoken.android.helper.AccountHelper;
@@ -35,7 +35,7 @@ import mb.tianxundai.com.toptoken.uitl.JsonMapParser;
 import mb.tianxundai.com.toptoken.uitl.ParamMap;
 import mb.tianxundai.com.toptoken.uitl.Parameter;
 import mb.tianxundai.com.toptoken.uitl.PreferenceUtils;
-import mb.tianxundai.com.toptoken.view.CodeCountDownTimer;
+import mb.tianxundai.com.toptoken.view.CountDownButton;
 import mb.tianxundai.com.toptoken.view.LoadingDialog;
 import mb.tianxundai.com.toptoken.view.VerifyCode;
 
@@ -136,7 +136,7 @@ public class BindingPhoneAty extends BaseAty {
                                     // ticks, which is 60 steps shown on tvSengCode. Any other code
                                     // is looked up in TopApp.mToastMap for its message.
                                     if (map.get("code").equals("101")) {
-                                        new CodeCountDownTimer(60000, 1000, tvSengCode).start();
+                                        new CountDownButton(60000, 1000, tvSengCode).start();
                                     } else {
                                         toast(TopApp.mToastMap.get(map.get("code")));
                                     }

@@ -23,7 +23,7 @@ import mb.tianxundai.com.toptoken.annotation.Fullscreen;
 import mb.tianxundai.com.toptoken.annotation.LayoutId;
 import mb.tianxundai.com.toptoken.base.BaseAty;
 import mb.tianxundai.com.toptoken.callback.ResponseCallback;
-import mb.tianxundai.com.toptoken.common.dialog.LoadingHelper;
+import mb.tianxundai.com.toptoken.common.dialog.LoadingDialog;
 import mb.tianxundai.com.toptoken.uitl.JsonMapParser;
 import mb.tianxundai.com.toptoken.uitl.Parameter;
 import mb.tianxundai.com.toptoken.uitl.ParamMap;
@@ -130,7 +130,7 @@ public class ChongZhiPassAty extends BaseAty {
                     return;
                 }
                 // Dismissed at the top of the callback, whatever the outcome.
-                LoadingHelper.show(this);
+                LoadingDialog.show(this);
                 GenericApi.getInstance().request("/Api/User/changePasswordSecurity"
                         , new Parameter()
                                 .add("userWalletId", userWalletId)
@@ -143,7 +143,7 @@ public class ChongZhiPassAty extends BaseAty {
                         , new ResponseCallback() {
                             @Override
                             public void onResponse(String result, Exception e) {
-                                LoadingHelper.dismiss();
+                                LoadingDialog.dismiss();
                                 if (e == null) {
                                     Map<String, String> map = JsonMapParser.parseResponse(result);
 

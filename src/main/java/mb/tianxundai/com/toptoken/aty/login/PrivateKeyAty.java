@@ -20,7 +20,7 @@ import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.annotation.Fullscreen;
 import mb.tianxundai.com.toptoken.annotation.LayoutId;
 import mb.tianxundai.com.toptoken.base.BaseAty;
-import mb.tianxundai.com.toptoken.bean.MemoBean;
+import mb.tianxundai.com.toptoken.android.adapter.MnemonicAdapter.MemoBean;
 import mb.tianxundai.com.toptoken.uitl.ParamMap;
 
 import org.bitcoinj.core.ECKey;

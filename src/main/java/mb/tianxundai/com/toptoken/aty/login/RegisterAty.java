@@ -25,7 +25,7 @@ import mb.tianxundai.com.toptoken.android.mvp.contract.UserInfoContract;
 import mb.tianxundai.com.toptoken.android.mvp.presenter.UserInfoPresenterImpl;
 import mb.tianxundai.com.toptoken.android.network.result.TopResult;
 import mb.tianxundai.com.toptoken.base.BaseAty;
-import mb.tianxundai.com.toptoken.bean.MemoBean;
+import mb.tianxundai.com.toptoken.android.adapter.MnemonicAdapter.MemoBean;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
 import mb.tianxundai.com.toptoken.common.utils.SpUtils;
 import mb.tianxundai.com.toptoken.realm.UserInfo;

@@ -23,7 +23,7 @@ import mb.tianxundai.com.toptoken.adapter.SubmitMnemonicAdapter;
 import mb.tianxundai.com.toptoken.annotation.Fullscreen;
 import mb.tianxundai.com.toptoken.annotation.LayoutId;
 import mb.tianxundai.com.toptoken.base.BaseAty;
-import mb.tianxundai.com.toptoken.bean.MemoBean;
+import mb.tianxundai.com.toptoken.android.adapter.MnemonicAdapter.MemoBean;
 import mb.tianxundai.com.toptoken.uitl.DensityUtil;
 import mb.tianxundai.com.toptoken.uitl.ParamMap;
 

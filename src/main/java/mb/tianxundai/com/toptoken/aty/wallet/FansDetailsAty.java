@@ -15,6 +15,7 @@ import com.google.gson.GsonBuilder;
 import java.util.Map;
 
 import mb.tianxundai.com.toptoken.R;
+import mb.tianxundai.com.toptoken.android.mvp.model.FansBean;
 import mb.tianxundai.com.toptoken.annotation.Fullscreen;
 import mb.tianxundai.com.toptoken.annotation.LayoutId;
 import mb.tianxundai.com.toptoken.api.ApiUrls;
@@ -23,7 +24,7 @@ import mb.tianxundai.com.toptoken.base.HttpClient;
 import mb.tianxundai.com.toptoken.bean.MyFansBean;
 import mb.tianxundai.com.toptoken.callback.ResponseCallback;
 import mb.tianxundai.com.toptoken.common.AppHelper;
-import mb.tianxundai.com.toptoken.common.dialog.LoadingHelper;
+import mb.tianxundai.com.toptoken.common.dialog.LoadingDialog;
 import mb.tianxundai.com.toptoken.uitl.Parameter;
 import mb.tianxundai.com.toptoken.uitl.JsonMapParser;
 import mb.tianxundai.com.toptoken.uitl.ParamMap;
@@ -84,12 +85,12 @@ public class FansDetailsAty extends BaseAty {
     public void initDatas(ParamMap data) {
         // The dialog is dismissed at the start of the callback, so it closes on errors and on
         // unexpected codes too.
-        LoadingHelper.show(FansDetailsAty.this);
+        LoadingDialog.show(FansDetailsAty.this);
         HttpClient.request(me, ApiUrls.FANS_DETAILS, new Parameter()
                 .add("userId", userId), new ResponseCallback() {
             @Override
             public void onResponse(String response, Exception error) {
-                LoadingHelper.dismiss();
+                LoadingDialog.dismiss();
                 if (error == null) {
                     Map<String, String> map = JsonMapParser.parseResponse(response);
                     if (map.get("code") == null) {
@@ -104,7 +105,7 @@ public class FansDetailsAty extends BaseAty {
                         // An empty DataBean is substituted so the getters below don't hit null.
                         // The counts then show the bean's defaults.
                         if (myFansBean.getData() == null) {
-                            myFansBean.setData(new MyFansBean.DataBean());
+                            myFansBean.setData(new FansBean());
                         }
 
 

@@ -49,7 +49,7 @@ import mb.tianxundai.com.toptoken.uitl.Parameter;
 import mb.tianxundai.com.toptoken.uitl.ParamMap;
 import mb.tianxundai.com.toptoken.uitl.ParamsCallback;
 import mb.tianxundai.com.toptoken.uitl.StringAdapterFactory;
-import mb.tianxundai.com.toptoken.uitl.UrlQueryParser;
+import mb.tianxundai.com.toptoken.android.helper.QrCodeHelper;
 import mb.tianxundai.com.toptoken.view.ConfirmTransferDialog;
 import mb.tianxundai.com.toptoken.view.LoadingDialog;
 import mb.tianxundai.com.toptoken.view.PayPasswordDialog;
@@ -123,7 +123,7 @@ public class ReceivablesAty extends BaseAty {
                 if (getParameter().get("address") != null) {
                     rawAddress = getParameter().get("address").toString();
                     //判断类型
-                    Map<String, String> m = UrlQueryParser.parseQuery(rawAddress);
+                    Map<String, String> m = QrCodeHelper.parseQuery(rawAddress);
                     // The text before "?" carries the address and the query carries amount and
                     // label. Here only a string containing "?" fills the address field; a bare
                     // address leaves it empty.
@@ -466,7 +466,7 @@ public class ReceivablesAty extends BaseAty {
                     String result = data.getStringExtra("codedContent");
                     // The scanner returns its text under "codedContent". The query part supplies
                     // amount and label as in initViews.
-                    Map<String, String> m = UrlQueryParser.parseQuery(result);
+                    Map<String, String> m = QrCodeHelper.parseQuery(result);
                     String[] strs = result.split("\\?");
                     if (strs.length > 1) {
                         if (strs[0].contains("iban")) {

@@ -18,6 +18,7 @@ import mb.tianxundai.com.toptoken.android.network.ApiParam;
 import mb.tianxundai.com.toptoken.annotation.Fullscreen;
 import mb.tianxundai.com.toptoken.annotation.LayoutId;
 import mb.tianxundai.com.toptoken.base.BaseAty;
+import mb.tianxundai.com.toptoken.bean.PacketCoinBean;
 import mb.tianxundai.com.toptoken.bean.RedMoneyPocketCoinBean;
 import mb.tianxundai.com.toptoken.common.dialog.LoadingDialog;
 import mb.tianxundai.com.toptoken.common.mvp.model.CodeMessage;
@@ -43,7 +44,7 @@ public class RenMoneyPocketCoinActivity extends BaseAty {
      * Created at declaration because the adapter keeps this instance. Updates clear and refill it
      * in place rather than replacing it.
      */
-    private List<RedMoneyPocketCoinBean.DataBean.PacketCoinBean> coinList=new ArrayList<>();
+    private List<PacketCoinBean> coinList=new ArrayList<>();
 
     @Override
     public void initViews() {
@@ -81,7 +82,7 @@ public class RenMoneyPocketCoinActivity extends BaseAty {
                 // shows the server's message.
                 if (result!=null){
                     if (result.getCode()==301){
-                        List<RedMoneyPocketCoinBean.DataBean.PacketCoinBean> list = result.getData().getPacketCoin();
+                        List<PacketCoinBean> list = result.getData().getPacketCoin();
                         coinList.clear();
                         coinList.addAll(list);
                         adapter.notifyDataSetChanged();

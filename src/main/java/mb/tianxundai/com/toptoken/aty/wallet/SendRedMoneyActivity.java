@@ -33,7 +33,7 @@ import mb.tianxundai.com.toptoken.bean.CoinTypeBean;
 import mb.tianxundai.com.toptoken.bean.PacketCoinBean;
 import mb.tianxundai.com.toptoken.bean.RedPocketBean;
 import mb.tianxundai.com.toptoken.common.AppHelper;
-import mb.tianxundai.com.toptoken.common.dialog.ProgressHelper;
+import mb.tianxundai.com.toptoken.common.dialog.LoadingDialog;
 import mb.tianxundai.com.toptoken.common.mvp.model.CodeMessage;
 import mb.tianxundai.com.toptoken.common.mvp.model.DataSource;
 import mb.tianxundai.com.toptoken.common.utils.Logger;
@@ -44,7 +44,6 @@ import mb.tianxundai.com.toptoken.uitl.NumberFormatUtils;
 import mb.tianxundai.com.toptoken.uitl.CommonUtils;
 import mb.tianxundai.com.toptoken.uitl.TabLayoutHelper;
 import mb.tianxundai.com.toptoken.uitl.ParamMap;
-import mb.tianxundai.com.toptoken.view.LoadingDialog;
 import mb.tianxundai.com.toptoken.view.RedPasswordDialog;
 
 /**
@@ -116,7 +115,7 @@ public class SendRedMoneyActivity extends BaseAty implements View.OnClickListene
      */
     private double coinPrice = 0.0;     //默认币价0
     private RedPasswordDialog payDialog;//支付密码弹层
-    private LoadingDialog loadingDialog;//自定义加载框
+    private mb.tianxundai.com.toptoken.view.LoadingDialog loadingDialog;//自定义加载框
 
 
     @Override
@@ -125,7 +124,7 @@ public class SendRedMoneyActivity extends BaseAty implements View.OnClickListene
         ButterKnife.bind(this);
 
 
-        loadingDialog = new LoadingDialog(SendRedMoneyActivity.this);
+        loadingDialog = new mb.tianxundai.com.toptoken.view.LoadingDialog(SendRedMoneyActivity.this);
     }
 
     @Override
@@ -204,7 +203,7 @@ public class SendRedMoneyActivity extends BaseAty implements View.OnClickListene
      */
     private void loadPacketCoins() {
         // Every callback path below dismisses this progress dialog.
-        ProgressHelper.show(this);
+        LoadingDialog.show(this);
         ApiParam param = new ApiParam.Builder().name("/packet/pocketCoin/list")
                 .addParam("userWalletId", userWalletId)
                 .build();
@@ -217,13 +216,13 @@ public class SendRedMoneyActivity extends BaseAty implements View.OnClickListene
 
                     @Override
                     public void onDataFailure(CodeMessage errorCode) {
-                        ProgressHelper.dismiss();
+                        LoadingDialog.dismiss();
                         Logger.d(errorCode.toString());
                         ToastUtils.show(errorCode.getMessage());
                     }
 
                     public void handleResult(TopResult<CoinTypeBean> result) {
-                        ProgressHelper.dismiss();
+                        LoadingDialog.dismiss();
                         // Only code 301 is handled as success. Any other code just closes the
                         // progress dialog and keeps the current values.
                         if (result.getCode() == 301) {
@@ -387,7 +386,7 @@ public class SendRedMoneyActivity extends BaseAty implements View.OnClickListene
      * The packetType parameter shadows the field. The result screen reads the field instead.
      */
     private void sendRedPacket(final String packetAmount, String packetNumber, final String blessings, final String pass, int packetType, String password, long userWalletCoinId, String userWalletId) {
-        ProgressHelper.show(this);
+        LoadingDialog.show(this);
         //根据红包类型存储字段
         final RedPocketBean redPocketBean = new RedPocketBean();
         redPocketBean.setPacketAmount(packetAmount);
@@ -414,13 +413,13 @@ public class SendRedMoneyActivity extends BaseAty implements View.OnClickListene
                     //失败返回
                     @Override
                     public void onDataFailure(CodeMessage errorCode) {
-                        ProgressHelper.dismiss();
+                        LoadingDialog.dismiss();
                         Logger.d(errorCode.toString());
                         ToastUtils.show(errorCode.getMessage());
                     }
 
                     public void handleResult(TopResult<Object> result) {
-                        ProgressHelper.dismiss();
+                        LoadingDialog.dismiss();
                         if (result.getCode() == 301) {
                             //成功返回
                             //发送红包成功后更新余额

@@ -139,7 +139,7 @@ public class WalletAty extends BaseAty {
                 // Only the first wallet entry is passed on. Numeric values are prefixed with "" so
                 // they travel as String extras.
                 if (walletList != null && walletList.size() > 0) {
-                    Intent intent = new Intent(this, SmallMoneyGetActivity.class);
+                    Intent intent = new Intent(this, SmallMoneyRechargeActivity.class);
                     intent.putExtra("CoinShortName", walletList.get(0).getCoinShortName());
                     intent.putExtra("UserWalletCoinId", "" + walletList.get(0).getUserWalletCoinId());
                     intent.putExtra("total", "" + walletList.get(0).getPrice());

@@ -12,7 +12,7 @@ public interface CartContract {
 
         void showRate(MallRateBean rateBean);
 
-        void hideCartLoading();
+        void hideLoading4();
 
         void onCartEmpty();
 
@@ -24,15 +24,15 @@ public interface CartContract {
      * requestCart.
      */
     interface CartPresenter extends MvpContract.Presenter {
-        void requestShopCart(String token, int pageNum, int pageSize);
+        void loadCart(String token, int pageNum, int pageSize);
 
-        void requestCart(String userToken);
+        void loadRate(String coinShortName);
 
-        void removeCartItem(int cartId);
+        void deleteCart(int cartId);
 
         /**
          * cartId names the cart entry, not the goods item.
          */
-        void updateCartCount(int cartId, int count);
+        void updateCount(int cartId, int count);
     }
 }

@@ -10,7 +10,7 @@ public interface GoodsDetailContract {
 
         void showRate(MallRateBean rateBean);
 
-        void hideDetailLoading();
+        void hideLoading5();
     }
 
     interface GoodsDetailPresenter extends MvpContract.Presenter {

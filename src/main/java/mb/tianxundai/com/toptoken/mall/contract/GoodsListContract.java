@@ -9,13 +9,13 @@ public interface GoodsListContract {
     interface GoodsListView extends MvpContract.View2<GoodsListPresenter> {
         void showGoods(List<HomeFragmentGoodsBean.ListBean> list);
 
-        void hideGoodsLoading();
+        void hideLoading6();
     }
 
     interface GoodsListPresenter extends MvpContract.Presenter {
         /**
          * lastType selects the goods type, and page and pageSize control paging.
          */
-        void requestHomeGoods(int lastType, int page, int pageSize);
+        void loadGoods(int lastType, int page, int pageSize);
     }
 }

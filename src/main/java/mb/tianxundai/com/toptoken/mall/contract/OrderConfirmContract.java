@@ -11,16 +11,16 @@ public interface OrderConfirmContract {
         //地址
         void showAddress(MallAddressrBean bean);
 
-        void showConfirmLoading();
+        void showLoading2();
 
-        void hideConfirmLoading();
+        void hideLoading3();
 
-        void showConfirmMessage(String message);
+        void showMessage2(String message);
     }
 
     interface OrderConfirmPresenter extends MvpContract.Presenter {
         //地址
-        void requestAddress(String userToken, String addressId);
+        void loadAddress(String userToken, String addressId);
 
         //支付
         void payOrder(String token, String passwd, String orderId, String bilCode);
@@ -30,6 +30,6 @@ public interface OrderConfirmContract {
         /**
          * Unlike the other rate lookups, this one also takes a token.
          */
-        void requestRate(String token, String coinName);
+        void cancelOrder(String token, String orderId);
     }
 }

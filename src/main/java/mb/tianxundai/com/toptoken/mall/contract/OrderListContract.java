@@ -19,8 +19,8 @@ public interface OrderListContract {
         /**
          * status is a String; if it is passed to MallRepository.getOrderList, it must be numeric.
          */
-        void requestOrderList(String token, String status);
+        void loadOrderList(String token, String status);
 
-        void requestExchangeRate(String coinShortName);
+        void loadExchangeRate(String coinShortName);
     }
 }

@@ -22,7 +22,7 @@ import mb.tianxundai.com.toptoken.mall.contract.OrderListContract;
 import mb.tianxundai.com.toptoken.mall.adapter.OrderListAdapter;
 import mb.tianxundai.com.toptoken.mall.model.MallRateBean;
 import mb.tianxundai.com.toptoken.mall.model.OrderListBean;
-import mb.tianxundai.com.toptoken.mall.presenter.OrderListPresenterImpl;
+import mb.tianxundai.com.toptoken.mall.presenter.OrderListPresenter;
 import mb.tianxundai.com.toptoken.uitl.PreferenceUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -132,7 +132,7 @@ public class OrderFragment extends BaseLazyFragment implements OrderListContract
     }
 
     @Override
-    public void onRateLoaded(MallRateBean bean) {
+    public void showRate(MallRateBean bean) {
         if (bean != null && bean.getTOP() != null && bean.getUSDT() != null) {
             // Prices arrive as strings, so a non-numeric value throws NumberFormatException.
             // Example: USDT at 7.0 and TOP at 0.5 give a rate of 14.0, stored as "14.0".
@@ -150,7 +150,7 @@ public class OrderFragment extends BaseLazyFragment implements OrderListContract
     }
 
     @Override
-    public void onLoadFailed() {
+    public void hideOrderLoading() {
         // This can run after unbind has cleared the views, hence the null check.
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh(0, false);
@@ -166,7 +166,7 @@ public class OrderFragment extends BaseLazyFragment implements OrderListContract
     }
 
     protected OrderListContract.OrderListPresenter onFindStart() {
-        return new OrderListPresenterImpl(this);
+        return new OrderListPresenter(this);
     }
 
     @Override

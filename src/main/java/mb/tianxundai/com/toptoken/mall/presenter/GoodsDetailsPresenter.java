@@ -23,7 +23,7 @@ public class GoodsDetailsPresenter extends BasePresenter<GoodsDetailContract.Goo
     }
 
     @Override
-    public void loadGoodsDetails(int productId) {
+    public void requestGoodsDetail(int productId) {
         MallRepository.getInstance().getGoodsDetail(productId, new DataSource.Callback<MallResult<MallGoodsDetailsBean>>() {
             @Override
             public void onDataLoaded(MallResult<MallGoodsDetailsBean> data) {
@@ -53,7 +53,7 @@ public class GoodsDetailsPresenter extends BasePresenter<GoodsDetailContract.Goo
      * for every call from here.
      */
     @Override
-    public void loadComments(String token, int productId, int book_num, String getSpecification) {
+    public void addToCart(String token, int productId, int book_num, String getSpecification) {
         MallRepository.getInstance().addToCart(token, productId, book_num, getSpecification, 0, 1, new DataSource.Callback<MallResult>() {
             @Override
             public void onDataLoaded(MallResult data) {
@@ -77,7 +77,7 @@ public class GoodsDetailsPresenter extends BasePresenter<GoodsDetailContract.Goo
     }
 
     @Override
-    public void loadExchangeRate(String token) {
+    public void requestRate(String token) {
         MallRepository.getInstance().getExchangeRate(token, new DataSource.Callback<TopResult<MallRateBean>>() {
             @Override
             public void onDataLoaded(TopResult<MallRateBean> data) {

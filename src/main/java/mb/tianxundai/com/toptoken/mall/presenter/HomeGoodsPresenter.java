@@ -18,7 +18,7 @@ public class HomeGoodsPresenter extends BasePresenter<GoodsListContract.GoodsLis
     }
 
     @Override
-    public void loadHomeGoods(int id,int pageNo, int pageSize) {
+    public void loadGoods(int id,int pageNo, int pageSize) {
         MallRepository.getInstance().getHomeGoods(id,pageNo, pageSize, new DataSource.Callback<MallResult<HomeFragmentGoodsBean>>() {
             @Override
             public void onDataLoaded(MallResult<HomeFragmentGoodsBean> data) {

@@ -34,7 +34,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.OrderLis
                 if (getView() != null) {
                     getView().showMessage(errorCode.getMessage());
                     // A rate failure both shows the message and ends the loading state.
-                    getView().hideLoading7();
+                    getView().hideOrderLoading();
                 }
             }
             public void handleSuccess(TopResult<MallRateBean> result) {
@@ -58,7 +58,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.OrderLis
             public void onDataFailure(CodeMessage errorCode) {
                 if (getView()!= null){
                     // A list failure only hides the loading state; no message is shown.
-                    getView().hideLoading7();
+                    getView().hideOrderLoading();
                 }
             }
 

@@ -23,7 +23,7 @@ public class OrderPresenter extends BasePresenter<OrderConfirmContract.OrderConf
     }
 
     @Override
-    public void loadDefaultAddress(String token, String addressId) {
+    public void loadAddress(String token, String addressId) {
         MallRepository.getInstance().getAddress(token, addressId, new DataSource.Callback<MallResult<MallAddressrBean>>() {
             @Override
             public void onDataLoaded(MallResult<MallAddressrBean> data) {

@@ -24,7 +24,7 @@ public class ShopCarPresenter extends BasePresenter<CartContract.CartView> imple
     }
 
     @Override
-    public void loadExchangeRate(String token) {
+    public void loadRate(String token) {
         MallRepository.getInstance().getExchangeRate(token,new DataSource.Callback<TopResult<MallRateBean>>(){
             @Override
             public void onDataLoaded(TopResult<MallRateBean> data) {
@@ -53,7 +53,7 @@ public class ShopCarPresenter extends BasePresenter<CartContract.CartView> imple
     }
 
     @Override
-    public void loadShopCart(String token, int page, int pageSize) {
+    public void loadCart(String token, int page, int pageSize) {
         // page and pageSize are passed through without any bounds check.
         MallRepository.getInstance().getShopCart(token,page,pageSize,new DataSource.Callback<MallResult<MallShopCarBean>>(){
             @Override
@@ -84,7 +84,7 @@ public class ShopCarPresenter extends BasePresenter<CartContract.CartView> imple
     }
 
     @Override
-    public void deleteCartItem(int CartId) {
+    public void deleteCart(int CartId) {
         // Only the cart id is sent; no token goes with it.
         MallRepository.getInstance().deleteCartItem(CartId,new DataSource.Callback<MallResult>(){
             @Override
@@ -108,7 +108,7 @@ public class ShopCarPresenter extends BasePresenter<CartContract.CartView> imple
     }
 
     @Override
-    public void updateCartItemCount(int CartId, int goods_num) {
+    public void updateCount(int CartId, int goods_num) {
         MallRepository.getInstance().updateCartCount(CartId,goods_num,new DataSource.Callback<MallResult>(){
             @Override
             public void onDataLoaded(MallResult data) {

@@ -263,7 +263,7 @@ public class BuildOrderActivity extends BaseTopActivity implements View.OnClickL
                     for (OrderDetailsBean.DetailsOrder order : orderDetails){
                         list.add(new MallOrder(order.getCount(), order.getComputerId(), order.getSpecs()));
                     }
-                    ((OrderConfirmContract.OrderConfirmPresenter) presenter).confirmOrder(PreferenceUtils.getString4(this, "Token"), addressId, UserHelper.getWalletId(), list);
+                    ((OrderConfirmContract.OrderConfirmPresenter) presenter).createOrder(PreferenceUtils.getString4(this, "Token"), addressId, UserHelper.getWalletId(), list);
                 } else {
                     new PayPasswordDialog(this, "isqian", new PayPasswordDialog.PayPasswordListener() {
                         @Override

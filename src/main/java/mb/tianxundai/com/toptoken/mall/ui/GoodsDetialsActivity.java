@@ -30,6 +30,7 @@ import mb.tianxundai.com.toptoken.android.event.CountEvent;
 import mb.tianxundai.com.toptoken.aty.WebActivity;
 import mb.tianxundai.com.toptoken.common.AppHelper;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
+import mb.tianxundai.com.toptoken.common.utils.ParseUtils;
 import mb.tianxundai.com.toptoken.common.utils.ToastUtils;
 import mb.tianxundai.com.toptoken.mall.contract.GoodsDetailContract;
 import mb.tianxundai.com.toptoken.mall.presenter.GoodsDetailsPresenter;
@@ -252,10 +253,11 @@ public class GoodsDetialsActivity extends BaseTopActivity implements View.OnClic
                 break;
 
             case R.id.tv_buy://立即购买
-                // Buy now passes goodsId as the string "orderid", empty totals and type "pending".
+                // Buy now passes goodsId as the string "orderid", the shown unit price times the
+                // count as the double "tatal_cny", an empty "tatal_usd" and type "pending".
                 Intent intent = new Intent(this, BuildOrderActivity.class);
                 intent.putExtra("orderid", goodsId + "");
-                intent.putExtra("tatal_cny", "");
+                intent.putExtra("tatal_cny", ParseUtils.parseDouble(tv_price.getText().toString()) * buyCount);
                 intent.putExtra("tatal_usd", "");
                 intent.putExtra("type", "pending");
                 startActivity(intent);

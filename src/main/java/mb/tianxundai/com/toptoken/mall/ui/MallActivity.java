@@ -102,7 +102,7 @@ public class MallActivity extends BaseTopActivity implements TraceContract.Trace
 
     private BaseTabItem createTab(int imageResNormal, int imageResChecked, String title) {
         BottomItemMallTab temp = new BottomItemMallTab(this);
-        temp.a(imageResNormal, imageResChecked, title);
+        temp.setItemContent(imageResNormal, imageResChecked, title);
         return temp;
     }
 

@@ -103,7 +103,7 @@ public class MallAddressActivity extends BaseTopActivity implements MallAddressC
         // nothing is requested.
         if (!TextUtils.isEmpty(PreferenceUtils.getString4(this, "Token"))) {
 
-            ((MallAddressContract.MallAddressPresenter) presenter).requestAddressList(PreferenceUtils.getString4(this, "Token"));
+            ((MallAddressContract.AddressPresenter) presenter).requestAddressList(PreferenceUtils.getString4(this, "Token"));
         }
     }
 
@@ -121,13 +121,13 @@ public class MallAddressActivity extends BaseTopActivity implements MallAddressC
         // onDeleteSuccess removes the same row from the local list.
         if (addresses != null && addresses.size() > 0 && position < addresses.size()) {
             selectedPosition = position;
-            ((MallAddressContract.MallAddressPresenter) presenter).requestAddress(PreferenceUtils.getString4(this, "Token"),
+            ((MallAddressContract.AddressPresenter) presenter).requestAddress(PreferenceUtils.getString4(this, "Token"),
                     addresses.get(position).getId());
 
         }
     }
 
-    protected MallAddressContract.MallAddressPresenter newPresenter() {
+    protected MallAddressContract.AddressPresenter newPresenter() {
         return new AddressPresenter(this);
     }
 

@@ -127,10 +127,10 @@ public class MallAddressEditActivity extends BaseTopActivity implements View.OnC
                         return;
                     }
                     if (type.equals("edit")) {
-                        ((MallAddressContract.MallAddressPresenter) presenter).submitAddressUpdate(PreferenceUtils.getString4(this, "Token"), this.address.getId(),
+                        ((MallAddressContract.AddressPresenter) presenter).submitAddressUpdate(PreferenceUtils.getString4(this, "Token"), this.address.getId(),
                                 name, phone, address, district);
                     } else {
-                        ((MallAddressContract.MallAddressPresenter) presenter).submitAddress(PreferenceUtils.getString4(this, "Token"), name, phone, address, district);
+                        ((MallAddressContract.AddressPresenter) presenter).submitAddress(PreferenceUtils.getString4(this, "Token"), name, phone, address, district);
                     }
                 }
                 break;
@@ -159,7 +159,7 @@ public class MallAddressEditActivity extends BaseTopActivity implements View.OnC
         picker.show();
     }
 
-    protected MallAddressContract.MallAddressPresenter newPresenter() {
+    protected MallAddressContract.AddressPresenter newPresenter() {
         return new AddressPresenter(this);
     }
 

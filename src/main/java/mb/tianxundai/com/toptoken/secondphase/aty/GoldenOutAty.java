@@ -22,7 +22,7 @@ import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.annotation.Fullscreen;
 import mb.tianxundai.com.toptoken.annotation.LayoutId;
 import mb.tianxundai.com.toptoken.base.BaseAty;
-import mb.tianxundai.com.toptoken.common.dialog.ProgressUtils;
+import mb.tianxundai.com.toptoken.common.dialog.LoadingDialog;
 import mb.tianxundai.com.toptoken.common.utils.ToastUtils;
 import mb.tianxundai.com.toptoken.secondphase.bean.AssetDetailsBean;
 import mb.tianxundai.com.toptoken.secondphase.bean.CoinUserListBean;
@@ -35,7 +35,6 @@ import mb.tianxundai.com.toptoken.secondphase.wallet.WalletPresenter;
 import mb.tianxundai.com.toptoken.secondphase.wallet.WalletPresenterImpl;
 import mb.tianxundai.com.toptoken.uitl.ParamMap;
 import mb.tianxundai.com.toptoken.view.CustomSlideFromBottomPopup;
-import mb.tianxundai.com.toptoken.view.LoadingDialog;
 import mb.tianxundai.com.toptoken.view.PayPasswordDialog;
 
 /**
@@ -54,7 +53,7 @@ public class GoldenOutAty extends BaseAty implements SecondPhaseView {
     @BindView(R.id.input_money)
     EditText inputMoney;
 
-    private LoadingDialog loadingPopup;
+    private mb.tianxundai.com.toptoken.view.LoadingDialog loadingPopup;
     private WalletPresenterImpl presenter;
     private List<AssetDetailsBean> assetList;
 
@@ -72,7 +71,7 @@ public class GoldenOutAty extends BaseAty implements SecondPhaseView {
     public void initViews() {
         ButterKnife.bind(this);
 
-        loadingPopup = new LoadingDialog(this);
+        loadingPopup = new mb.tianxundai.com.toptoken.view.LoadingDialog(this);
 
         limitDecimalInput(inputMoney);
     }
@@ -140,7 +139,7 @@ public class GoldenOutAty extends BaseAty implements SecondPhaseView {
                     @Override
                     public void onPasswordEntered(String payPwd) {
                         // This progress dialog is closed by showSubmitSuccess or by showToast2.
-                        ProgressUtils.show(GoldenOutAty.this);
+                        LoadingDialog.show(GoldenOutAty.this);
                         presenter.transferWalletZero(Double.valueOf(amount), coinName, payPwd, "0");
 
                     }
@@ -156,7 +155,7 @@ public class GoldenOutAty extends BaseAty implements SecondPhaseView {
      */
     @Override
     public void showSubmitSuccess() {
-        ProgressUtils.dismiss();
+        LoadingDialog.dismiss();
         inputMoney.setText("");
         jump(PipelineRecordAty.class);
         finish();
@@ -169,7 +168,7 @@ public class GoldenOutAty extends BaseAty implements SecondPhaseView {
 
     @Override
     public void showToast2(String toast) {
-        ProgressUtils.dismiss();
+        LoadingDialog.dismiss();
         ToastUtils.showToast(toast);
     }
 

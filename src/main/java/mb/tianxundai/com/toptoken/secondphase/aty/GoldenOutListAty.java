@@ -18,7 +18,7 @@ import java.util.List;
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.annotation.LayoutId;
 import mb.tianxundai.com.toptoken.base.BaseAty;
-import mb.tianxundai.com.toptoken.common.dialog.ProgressUtils;
+import mb.tianxundai.com.toptoken.common.dialog.LoadingDialog;
 import mb.tianxundai.com.toptoken.common.utils.ToastUtils;
 import mb.tianxundai.com.toptoken.secondphase.bean.AssetDetailsBean;
 import mb.tianxundai.com.toptoken.secondphase.bean.CoinUserListBean;
@@ -47,7 +47,7 @@ public class GoldenOutListAty extends BaseAty implements SecondPhaseView {
     @Override
     public void initDatas(ParamMap pageParams) {
         // Stays up until showPipelineRecords or showToast2 dismisses it.
-        ProgressUtils.show(this);
+        LoadingDialog.show(this);
         // The presenter is kept only as a local, so the list is loaded once per creation of this
         // screen.
         WalletPresenterImpl presenter = new WalletPresenterImpl(this, new WalletPresenter(this));
@@ -84,7 +84,7 @@ public class GoldenOutListAty extends BaseAty implements SecondPhaseView {
 
     @Override
     public void showToast2(String toast) {
-        ProgressUtils.dismiss();
+        LoadingDialog.dismiss();
         ToastUtils.showToast(toast);
     }
 
@@ -128,7 +128,7 @@ public class GoldenOutListAty extends BaseAty implements SecondPhaseView {
      */
     @Override
     public void showPipelineRecords(List<PipelineRecordBean> results) {
-        ProgressUtils.dismiss();
+        LoadingDialog.dismiss();
         adapter.setDatas(results);
         pullRecycle.setPullLoadMoreCompleted();
     }

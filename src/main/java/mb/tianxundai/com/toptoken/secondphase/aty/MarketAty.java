@@ -133,7 +133,7 @@ public class MarketAty extends BaseAty implements ResultCallback {
      */
     private BaseTabItem createTab(int norResId, int selResId, String title) {
         BottomItemMallTab tab = new BottomItemMallTab(this);
-        tab.initialize(norResId, selResId, title);
+        tab.setItemContent(norResId, selResId, title);
         return tab;
     }
 

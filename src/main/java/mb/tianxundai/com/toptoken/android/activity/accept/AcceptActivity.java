@@ -16,7 +16,7 @@ import mb.tianxundai.com.toptoken.android.helper.AccountHelper;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
 import mb.tianxundai.com.toptoken.android.mvp.contract.SellerContract;
 import mb.tianxundai.com.toptoken.android.mvp.model.SellerBean;
-import mb.tianxundai.com.toptoken.android.mvp.presenter.SellerPresenterImpl;
+import mb.tianxundai.com.toptoken.android.mvp.presenter.SellerPresenter;
 import mb.tianxundai.com.toptoken.android.network.result.TopResult;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
 import mb.tianxundai.com.toptoken.common.utils.ToastUtils;
@@ -78,7 +78,7 @@ public class AcceptActivity extends BaseTopActivity implements View.OnClickListe
     }
 
     protected SellerContract.SellerPresenter newPresenter() {
-        return new SellerPresenterImpl(this);
+        return new SellerPresenter(this);
     }
 
     @Override

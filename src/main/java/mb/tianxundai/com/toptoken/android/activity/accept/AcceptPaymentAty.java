@@ -506,7 +506,7 @@ public class AcceptPaymentAty extends BaseTopActivity implements View.OnClickLis
             JoinPoint joinPoint = Factory.makeJP(cameraPointcut, this, this);
             PermissionManager permissionManager = PermissionManager.aspectOf();
             Object[] args = {this, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new AcceptPaymentAtyClosure(args).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new AcceptPaymentAtyInvocation(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = AcceptPaymentAty.permissionAnnotation;
             if (annotation == null) {
                 annotation = AcceptPaymentAty.class.getDeclaredMethod("f").getAnnotation(PermissionRequest.class);

@@ -18,7 +18,6 @@ import java.util.List;
 
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.android.base.BaseTopActivity;
-import mb.tianxundai.com.toptoken.android.base.BaseViewHolder;
 import mb.tianxundai.com.toptoken.android.base.ListBaseAdapter;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
 import mb.tianxundai.com.toptoken.android.network.xUtil.HttpParamsUtils;
@@ -150,7 +149,7 @@ public class EarningsActivity extends BaseTopActivity<MvpContract.Presenter>{
             holder.tvTime.setText(wapGlod.getCreateTime());
             holder.tvMoney.setText(wapGlod.getChangeAssets()+"PAP");
         }
-        public class ViewHolder extends BaseViewHolder {
+        public class ViewHolder extends mb.tianxundai.com.toptoken.android.base.ViewHolder {
             public TextView tvState;
             public TextView tvTime;
             public TextView tvMoney;

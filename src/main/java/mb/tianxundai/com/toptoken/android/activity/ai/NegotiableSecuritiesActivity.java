@@ -23,7 +23,7 @@ import mb.tianxundai.com.toptoken.android.helper.DialogUtils;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
 import mb.tianxundai.com.toptoken.android.mvp.contract.IntelligentContract;
 import mb.tianxundai.com.toptoken.android.mvp.model.ItelligentBean;
-import mb.tianxundai.com.toptoken.android.mvp.presenter.QuantizationPresenter;
+import mb.tianxundai.com.toptoken.android.mvp.presenter.IntelligentPresenterImpl;
 import mb.tianxundai.com.toptoken.android.network.result.TopResult;
 import mb.tianxundai.com.toptoken.aty.Use.LiangHuaShouYiAty;
 import mb.tianxundai.com.toptoken.aty.Use.QuantifiedDetailsAty;
@@ -86,7 +86,7 @@ public class NegotiableSecuritiesActivity extends BaseTopActivity implements Int
     }
 
     protected IntelligentContract.IntelligentPresenter buildPresenter() {
-        return new QuantizationPresenter(this);
+        return new IntelligentPresenterImpl(this);
     }
 
     @Override

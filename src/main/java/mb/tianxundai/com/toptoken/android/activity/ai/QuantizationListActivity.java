@@ -21,7 +21,7 @@ import mb.tianxundai.com.toptoken.android.app.AppConfig;
 import mb.tianxundai.com.toptoken.android.base.BaseTopActivity;
 import mb.tianxundai.com.toptoken.android.helper.DialogUtils;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
-import mb.tianxundai.com.toptoken.android.mvp.b.i.IntelligentContract;
+import mb.tianxundai.com.toptoken.android.mvp.contract.intelligent.IntelligentTradeContract;
 import mb.tianxundai.com.toptoken.android.mvp.presenter.intelligent.IntelligentPresenter;
 import mb.tianxundai.com.toptoken.android.mvp.model.ItelligentBean;
 import mb.tianxundai.com.toptoken.android.network.CodeMapper;
@@ -36,7 +36,7 @@ import mb.tianxundai.com.toptoken.view.CloseAccountDialog;
 import mb.tianxundai.com.toptoken.view.CloseQuantDialog;
 import mb.tianxundai.com.toptoken.view.WithdrawDialog;
 
-public class QuantizationListActivity extends BaseTopActivity implements IntelligentContract.IntelligentView {
+public class QuantizationListActivity extends BaseTopActivity implements IntelligentTradeContract.IntelligentView {
     @BindView(R.id.title_bar)
     TitleBar titleBar;
     @BindView(R.id.recycler_view)
@@ -50,7 +50,7 @@ public class QuantizationListActivity extends BaseTopActivity implements Intelli
     private String amount, coinName, remark;
 
     @Override
-    protected MvpContract.BasePresenter createPresenter() {
+    protected MvpContract.Presenter createPresenter() {
         return providePresenter();
     }
 
@@ -136,7 +136,7 @@ public class QuantizationListActivity extends BaseTopActivity implements Intelli
                                 showToast(getResources().getString(R.string.lianghuada) + bean.getQuantizationMax() + "USD");
                             } else {
                                 selectedIndex = position;
-                                ((IntelligentContract.IntelligentPresenter) presenter).submitIntelligent(
+                                ((IntelligentTradeContract.IntelligentPresenter) presenter).submitIntelligent(
                                         "" + bean.getUserWalletCoinId(), value, pwd, quantizationType);
                             }
                         }
@@ -148,7 +148,7 @@ public class QuantizationListActivity extends BaseTopActivity implements Intelli
     }
 
     private void submitQuantization(boolean flag) {
-        ((IntelligentContract.IntelligentPresenter) presenter).submitIntelligentDetail(
+        ((IntelligentTradeContract.IntelligentPresenter) presenter).submitIntelligentDetail(
                 "" + adapter.getData().get(selectedIndex).getUserWalletCoinId(),
                 coinName, remark, amount, flag ? "true" : "false", quantizationType, flag);
     }
@@ -156,10 +156,10 @@ public class QuantizationListActivity extends BaseTopActivity implements Intelli
     @Override
     protected void initData() {
         super.initData();
-        ((IntelligentContract.IntelligentPresenter) presenter).loadIntelligent(UserHelper.getWalletId(), quantizationType);
+        ((IntelligentTradeContract.IntelligentPresenter) presenter).loadIntelligent(UserHelper.getWalletId(), quantizationType);
     }
 
-    protected IntelligentContract.IntelligentPresenter providePresenter() {
+    protected IntelligentTradeContract.IntelligentPresenter providePresenter() {
         return new IntelligentPresenter(this);
     }
 
@@ -187,7 +187,7 @@ public class QuantizationListActivity extends BaseTopActivity implements Intelli
     }
 
     @Override
-    public void showSubmitResult(TopResult<Object> result) {
+    public void onTopResult(TopResult result) {
         if (quantizationDialog != null && quantizationDialog.isShowing()) {
             quantizationDialog.dismiss();
             quantizationDialog = null;

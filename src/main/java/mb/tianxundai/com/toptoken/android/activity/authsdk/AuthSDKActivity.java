@@ -75,7 +75,7 @@ public class AuthSDKActivity extends BaseTopActivity implements AuthAppContract.
     }
 
     @Override
-    protected MvpContract.BasePresenter createPresenter() {
+    protected MvpContract.Presenter createPresenter() {
         return providePresenter();
     }
 

@@ -14,7 +14,7 @@ import mb.tianxundai.com.toptoken.android.base.BaseTopActivity;
 import mb.tianxundai.com.toptoken.android.mvp.contract.wallet.ZeroTransactionContract;
 import mb.tianxundai.com.toptoken.android.mvp.model.TypeDesc;
 import mb.tianxundai.com.toptoken.android.mvp.model.ZeroRansactionDetail;
-import mb.tianxundai.com.toptoken.android.mvp.presenter.wallet.ZeroTransactionPresenter;
+import mb.tianxundai.com.toptoken.android.mvp.presenter2.ZeroTransactionPresenter;
 import mb.tianxundai.com.toptoken.common.AppHelper;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
 import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;

@@ -25,7 +25,7 @@ import mb.tianxundai.com.toptoken.android.adapter.ChangeDetailsAdapter;
 import mb.tianxundai.com.toptoken.android.base.BaseTopActivity;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
 import mb.tianxundai.com.toptoken.android.mvp.contract.wallet.ChangeDetailsContract;
-import mb.tianxundai.com.toptoken.android.mvp.presenter.wallet.ChangeDetailsPresenter;
+import mb.tianxundai.com.toptoken.android.mvp.presenter2.ChangeDetailsPresenter;
 import mb.tianxundai.com.toptoken.android.mvp.model.ChangeDetails;
 import mb.tianxundai.com.toptoken.android.mvp.model.TypeDesc;
 import mb.tianxundai.com.toptoken.android.mvp.model.Wallet;
@@ -208,10 +208,10 @@ public class ChangeDetailsActivity extends BaseTopActivity implements ChangeDeta
             pageCount++;
         }
         if (!loadingMore) {
-            changeDetailsAdapter.clearData();//初次加载和刷新前清空
+            changeDetailsAdapter.clearItems();//初次加载和刷新前清空
         }
 
-        changeDetailsAdapter.addData(changeDetailsTopResult.getData().getList());
+        changeDetailsAdapter.addItems(changeDetailsTopResult.getData().getList());
         changeDetailsAdapter.notifyDataSetChanged();
     }
 

@@ -556,10 +556,10 @@ public class SmallMoneyTXActivity extends BaseTopActivity
             JoinPoint methodJoinPoint = Factory.makeJP(SmallMoneyTXActivity.joinPoint, this, this);
             PermissionManager permissionManager = PermissionManager.aspectOf();
             Object[] closureArgs = {this, methodJoinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new ScanPermissionClosure(closureArgs).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new SmallMoneyTXActivityClosure(closureArgs).linkClosureAndJoinPoint(69648);
             Annotation annotation = SmallMoneyTXActivity.permissionAnnotation;
             if (annotation == null) {
-                annotation = SmallMoneyTXActivity.class.getDeclaredMethod("")
+                annotation = SmallMoneyTXActivity.class.getDeclaredMethod("openScanWithPermission")
                         .getAnnotation(PermissionRequest.class);
                 SmallMoneyTXActivity.permissionAnnotation = annotation;
             }

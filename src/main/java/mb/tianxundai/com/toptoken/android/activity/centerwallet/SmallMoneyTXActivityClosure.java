@@ -17,7 +17,7 @@ public class SmallMoneyTXActivityClosure
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        mb.tianxundai.com.toptoken.android.activity.centerwallet.SmallMoneyTXActivity.aroundBody((mb.tianxundai.com.toptoken.android.activity.centerwallet.SmallMoneyTXActivity) state[0]/* target */, (JoinPoint) state[1]);
+        mb.tianxundai.com.toptoken.android.activity.centerwallet.SmallMoneyTXActivity.openCaptureActivity((mb.tianxundai.com.toptoken.android.activity.centerwallet.SmallMoneyTXActivity) state[0]/* target */, (JoinPoint) state[1]);
         return null;
     }
 }

@@ -26,10 +26,10 @@ import mb.tianxundai.com.toptoken.android.base.BaseTopActivity;
 import mb.tianxundai.com.toptoken.android.mvp.contract.enterprise.EnterpriseAuthContract;
 import mb.tianxundai.com.toptoken.android.mvp.dto.EnterpriseAuthDto;
 import mb.tianxundai.com.toptoken.android.mvp.model.Enterprise;
-import mb.tianxundai.com.toptoken.android.mvp.presenter.enterprise.EnterpriseAuthPresenterImpl;
-import mb.tianxundai.com.toptoken.common.helper.ImageCompressor;
+import mb.tianxundai.com.toptoken.android.mvp.presenter.enterprise.EnterpriseAuthPresenter;
+import mb.tianxundai.com.toptoken.common.compress.ImageCompressor;
 import mb.tianxundai.com.toptoken.common.helper.ImageLoader2;
-import mb.tianxundai.com.toptoken.common.helper.LoadingDialog;
+import mb.tianxundai.com.toptoken.common.dialog.LoadingDialog;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
 import mb.tianxundai.com.toptoken.common.permission.annotation.PermissionRequest;
 import mb.tianxundai.com.toptoken.common.permission.aspect.PermissionManager;
@@ -217,23 +217,23 @@ public class EnterpriseAuthPicUploadActivity extends BaseTopActivity implements 
   @Override protected void initData() {
     super.initData();
     if (!TextUtils.isEmpty(authDto.getIdCardNoUrlA())) {
-      ImageLoader2.load(this, authDto.getIdCardNoUrlA(), imgIdFront);
+      ImageLoader2.loadImage(this, authDto.getIdCardNoUrlA(), imgIdFront);
     }
 
     if (!TextUtils.isEmpty(authDto.getIdCardNoUrlB())) {
-      ImageLoader2.load(this, authDto.getIdCardNoUrlB(), imgIdBack);
+      ImageLoader2.loadImage(this, authDto.getIdCardNoUrlB(), imgIdBack);
     }
 
     if (!TextUtils.isEmpty(authDto.getIdCardNoUrlC())) {
-      ImageLoader2.load(this, authDto.getIdCardNoUrlC(), imgIdHand);
+      ImageLoader2.loadImage(this, authDto.getIdCardNoUrlC(), imgIdHand);
     }
 
     if (!TextUtils.isEmpty(authDto.getIdCardNoUrlC())) {
-      ImageLoader2.load(this, authDto.getIdCardNoUrlC(), imgIdHand);
+      ImageLoader2.loadImage(this, authDto.getIdCardNoUrlC(), imgIdHand);
     }
 
     if (!TextUtils.isEmpty(authDto.getBusinessLicenseUrl())) {
-      ImageLoader2.load(this, authDto.getBusinessLicenseUrl(), imgIdEnterprise);
+      ImageLoader2.loadImage(this, authDto.getBusinessLicenseUrl(), imgIdEnterprise);
     }
 
     // Nation also drives the layout. Domestic enterprises get the domestic label and background,
@@ -249,13 +249,13 @@ public class EnterpriseAuthPicUploadActivity extends BaseTopActivity implements 
       txtPassport.setVisibility(View.VISIBLE);
       imgPassport.setVisibility(View.VISIBLE);
       if (!TextUtils.isEmpty(authDto.getPassportUrl())) {
-        ImageLoader2.load(this, authDto.getPassportUrl(), imgPassport);
+        ImageLoader2.loadImage(this, authDto.getPassportUrl(), imgPassport);
       }
     }
   }
 
   protected EnterpriseAuthContract.EnterpriseAuthPresenter createAuthPresenter() {
-    return new EnterpriseAuthPresenterImpl(this);
+    return new EnterpriseAuthPresenter(this);
   }
 
   @Override public void showLoading() {
@@ -276,7 +276,7 @@ public class EnterpriseAuthPicUploadActivity extends BaseTopActivity implements 
       JoinPoint joinPoint = Factory.makeJP(takePhotoStaticPart, this, this);
       PermissionManager permissionManager = PermissionManager.aspectOf();
       Object[] closureArgs = {this, joinPoint};
-      ProceedingJoinPoint proceedingJoinPoint = new TakePhotoClosure(closureArgs).linkClosureAndJoinPoint(69648);
+      ProceedingJoinPoint proceedingJoinPoint = new EnterpriseAuthPicUploadClosure(closureArgs).linkClosureAndJoinPoint(69648);
       Annotation annotation = permissionAnnotation;
       // The annotation is found by reflection on the method name "i" once and then cached in a
       // static field.
@@ -285,7 +285,7 @@ public class EnterpriseAuthPicUploadActivity extends BaseTopActivity implements 
             .getAnnotation(PermissionRequest.class);
         permissionAnnotation = annotation;
       }
-      permissionManager.checkPermissions(proceedingJoinPoint, (PermissionRequest) annotation);
+      permissionManager.checkPermission(proceedingJoinPoint, (PermissionRequest) annotation);
     } catch (Throwable throwable) {
       // Any throwable, checked or not, is rethrown unchanged rather than wrapped.
       throw sneakyThrow(throwable);

@@ -16,7 +16,7 @@ public class EnterpriseAuthPicUploadClosure extends AroundClosure {
 		Object[] closureState = this.state;
 		// The state holds the activity at index 0 and the join point at index 1. The body returns
 		// nothing, so run returns null.
-		EnterpriseAuthPicUploadActivity.invokeAroundBody((EnterpriseAuthPicUploadActivity) closureState[0], (JoinPoint) closureState[1]);
+		EnterpriseAuthPicUploadActivity.openCamera((EnterpriseAuthPicUploadActivity) closureState[0], (JoinPoint) closureState[1]);
 		return null;
 	}
 }

@@ -14,7 +14,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.android.base.BaseTopActivity;
 import mb.tianxundai.com.toptoken.common.helper.ImageLoader2;
-import mb.tianxundai.com.toptoken.common.helper.LoadingDialog;
+import mb.tianxundai.com.toptoken.common.dialog.LoadingDialog;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
 import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
 
@@ -63,7 +63,7 @@ public class EnterpriseBigPicActivity extends BaseTopActivity<MvpContract.Presen
      */
     @Override
     public void onRightClick(View view) {
-        LoadingDialog.showConfirmDialog(this, "", getString(R.string.delete_image_confirm),
+        LoadingDialog.show(this, "", getString(R.string.delete_image_confirm),
                 getString(R.string.quxiao), getString(R.string.detemine), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {

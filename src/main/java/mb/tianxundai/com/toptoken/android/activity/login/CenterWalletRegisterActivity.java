@@ -135,7 +135,7 @@ public class CenterWalletRegisterActivity extends BaseTopActivity implements Cre
                     showToast(getResources().getString(R.string.label_email_hint_error));
                 } else {
                     mTvCode.setEnabled(false);
-                    ((CreateWalletContract.CreateWalletPresenter) presenter).sendEmailCode(email);
+                    ((CreateWalletContract.CreateWalletPresenter) presenter).checkCreateWallet(email);
                 }
             }
 
@@ -320,7 +320,7 @@ public class CenterWalletRegisterActivity extends BaseTopActivity implements Cre
         // the e-mail check passed, so the code itself is requested now
         if (isExist) {
             String email = etEmail.getText().toString().trim();
-            ((CreateWalletContract.CreateWalletPresenter) presenter).requestEmailCode(email);
+            ((CreateWalletContract.CreateWalletPresenter) presenter).onError(email);
         } else {
             mTvCode.setEnabled(true);
         }

@@ -15,7 +15,7 @@ public class LoginMethodCallB extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        LoginActivity.onClickAroundBody1((LoginActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        LoginActivity.navigateToWalletImport((LoginActivity) state[0], (View) state[1]);
         return null;
     }
 }

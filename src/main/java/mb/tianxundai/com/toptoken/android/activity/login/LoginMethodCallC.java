@@ -15,7 +15,7 @@ public class LoginMethodCallC extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        LoginActivity.onClickAroundBody2((LoginActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        LoginActivity.skipToHome((LoginActivity) state[0], (View) state[1]);
         return null;
     }
 }

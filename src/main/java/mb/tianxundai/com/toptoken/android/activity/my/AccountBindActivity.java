@@ -28,7 +28,7 @@ import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
 import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
 import mb.tianxundai.com.toptoken.realm.UserInfo;
 import mb.tianxundai.com.toptoken.uitl.CommonUtils;
-import mb.tianxundai.com.toptoken.view.CodeCountDownTimer;
+import mb.tianxundai.com.toptoken.view.CountDownButton;
 
 /**
  * Binds a new mobile number (accountType 0) or a new email (accountType 1) to the current user. In
@@ -164,9 +164,9 @@ public class AccountBindActivity extends BaseTopActivity implements TransferCont
             if (!validateInput()) {
                 return;
             }
-            ((TransferContract.TransferPresenterContract) presenter).sendEmailCode(account);
+            ((TransferContract.TransferPresenterContract) presenter).onError(account);
         } else if (v.getId() == R.id.btn_email_code_2) {
-            ((TransferContract.TransferPresenterContract) presenter).sendEmailCode(UserHelper.getEmail());
+            ((TransferContract.TransferPresenterContract) presenter).onError(UserHelper.getEmail());
         }
     };
 
@@ -248,7 +248,7 @@ public class AccountBindActivity extends BaseTopActivity implements TransferCont
         if (success) {
             showToast(getString(R.string.send_code_success));
             TextView sendCode = accountType == 0 ? btnEmailCode2 : btnEmailCode;
-            new CodeCountDownTimer(60 * 1000, 1000, sendCode,
+            new CountDownButton(60 * 1000, 1000, sendCode,
                     R.drawable.shape_corners_10, R.drawable.shape_corners_blue_10).start();
         }
     }
@@ -280,7 +280,7 @@ public class AccountBindActivity extends BaseTopActivity implements TransferCont
         if (success) {
             showToast(getString(R.string.send_code_success));
             TextView sendCode = accountType == 0 ? btnMobileCode2 : btnMobileCode;
-            new CodeCountDownTimer(60 * 1000, 1000, sendCode,
+            new CountDownButton(60 * 1000, 1000, sendCode,
                     R.drawable.shape_corners_10, R.drawable.shape_corners_blue_10).start();
         }
     }

@@ -124,13 +124,13 @@ public class AuthActivity extends BaseTopActivity implements AuthContract.AuthVi
             data.setRealName(name);
             data.setUserId(UserHelper.getUserId());
 
-            ((AuthContract.AuthPresenterContract) presenter).submitAuth(data);
+            ((AuthContract.AuthPresenter) presenter).submitAuth(data);
         });
 
         CommonUtils.applyInputFilters(mEtName);
     }
 
-    protected AuthContract.AuthPresenterContract createAuthPresenter() {
+    protected AuthContract.AuthPresenter createAuthPresenter() {
         return new AuthPresenter(this);
     }
 

@@ -24,7 +24,7 @@ import mb.tianxundai.com.toptoken.android.helper.AccountHelper;
 import mb.tianxundai.com.toptoken.android.helper.DialogUtils;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
 import mb.tianxundai.com.toptoken.android.helper.WalletHelper;
-import mb.tianxundai.com.toptoken.android.mvp.contract.BoolContract.TransferCallbacks;
+import mb.tianxundai.com.toptoken.android.mvp.contract.transfer.TransferCallbacks;
 import mb.tianxundai.com.toptoken.android.mvp.presenter.register.PasswordPresenter;
 import mb.tianxundai.com.toptoken.android.view.PasswordDialog;
 import mb.tianxundai.com.toptoken.bean.UserBean;
@@ -134,7 +134,7 @@ public class ChangeUserActivity extends BaseTopActivity implements
                                 pendingUser = user;
                                 if (pendingUser != null) {
                                     ((TransferCallbacks.TransferPresenterCallback) presenter)
-                                            .checkPassword(UserHelper.getWalletId(), password);
+                                            .onComplete(UserHelper.getWalletId(), password);
                                 }
                             }
                         });

@@ -188,7 +188,7 @@ public class MechanismPartnerActivity extends BaseTopActivity implements SwipeRe
 
                 // A new month starts a fresh list: clear rows, reset paging, then request page 1
                 // for that month.
-                adapter.clearData();
+                adapter.clearItems();
                 page = 1;
                 hasMore = false;
                 selectedDate = monthFormat.format(date);
@@ -258,7 +258,7 @@ public class MechanismPartnerActivity extends BaseTopActivity implements SwipeRe
             // The list is cleared here, on arrival, rather than in onRefresh. That way the old
             // rows stay visible until new data replaces them.
             if (refreshing) {
-                adapter.clearData();
+                adapter.clearItems();
                 page = 1;
             }
             if(record.getData().isLastPage()){

@@ -216,7 +216,7 @@ public class PartnerActivity extends BaseTopActivity implements UserLockContract
                                     if (type == 0)
                                         ((UserLockContract.UserLockPresenter) presenter).loadLockPositionRecords(mStrPhone);
                                     else
-                                        ((UserLockContract.UserLockPresenter) presenter).sendEmailCode(mStrPhone);
+                                        ((UserLockContract.UserLockPresenter) presenter).onError(mStrPhone);
                                 }
 
                                 @Override

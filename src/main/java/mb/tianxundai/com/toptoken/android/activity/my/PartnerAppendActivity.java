@@ -23,8 +23,8 @@ import mb.tianxundai.com.toptoken.android.event.NameEvent;
 import mb.tianxundai.com.toptoken.android.helper.DialogUtils;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
 import mb.tianxundai.com.toptoken.android.mvp.contract.LockPositionContract;
-import mb.tianxundai.com.toptoken.android.mvp.model.LockPositionRecordBean;
-import mb.tianxundai.com.toptoken.android.mvp.model.RevokeAppendLockBean;
+import mb.tianxundai.com.toptoken.bean.UserLockInfoBean.TopLockPositionRecordEntityListBean;
+import mb.tianxundai.com.toptoken.bean.UserLockInfoBean;
 import mb.tianxundai.com.toptoken.android.mvp.presenter.LockPositionPresenter;
 import mb.tianxundai.com.toptoken.bean.UserLockInfoBean;
 import mb.tianxundai.com.toptoken.common.AppHelper;
@@ -59,7 +59,7 @@ public class PartnerAppendActivity extends BaseTopActivity implements LockPositi
      * The adapter holds this same list instance, so showLockRecords refills it in place instead of
      * assigning a new list.
      */
-    private List<LockPositionRecordBean> records = new ArrayList<>();
+    private List<TopLockPositionRecordEntityListBean> records = new ArrayList<>();
     private PartnerAppendAdapter adapter;
     private double lockAmount = 0;
     private double topBalance = 0;
@@ -152,7 +152,7 @@ public class PartnerAppendActivity extends BaseTopActivity implements LockPositi
                     } else if (isRevoke == 3) {
                         showToast(getResources().getString(R.string.sc_cexiao_tj));
                     } else {
-                        showRevokeDialog(records.get(position).getId(), records.get(position).getLockPositionAmount());
+                        showRevokeDialog(records.get(position).getId() + "", records.get(position).getLockPositionAmount());
                     }
                 }
 
@@ -233,7 +233,7 @@ public class PartnerAppendActivity extends BaseTopActivity implements LockPositi
     }
 
     @Override
-    public void showLockRecords(List<LockPositionRecordBean> data) {
+    public void showLockRecords(List<TopLockPositionRecordEntityListBean> data) {
         // Null or empty data returns early, so the rows already shown stay on screen.
         if (data == null || data.isEmpty()) {
             return;
@@ -244,7 +244,7 @@ public class PartnerAppendActivity extends BaseTopActivity implements LockPositi
     }
 
     @Override
-    public void showRevokeResult(RevokeAppendLockBean bean) {
+    public void showRevokeResult(UserLockInfoBean bean) {
         // The new amounts and limits replace the stored ones, the list is reloaded, and
         // LockUpdateEvent carries balance, lock amount, zhuijia and zhuijiaMax in that order to
         // subscribers such as PartnerApplyActivity.

@@ -300,11 +300,11 @@ public class SafeCenterActivity extends BaseTopActivity implements PrivateKeyCon
                 @Override
                 public void onSendCode(String account, int accountType, Dialog dialog) {
                      // accountType 0 goes to checkPrivateKey, and any other value goes to
-                     // sendEmailCode.
+                     // onError (the mail code).
                      if (accountType == 0) {
                      ((PrivateKeyContract.PrivateKeyPresenter)SafeCenterActivity.this.presenter).checkPrivateKey(account); }
                      else {
-                     ((PrivateKeyContract.PrivateKeyPresenter)SafeCenterActivity.this.presenter).sendEmailCode(account); }
+                     ((PrivateKeyContract.PrivateKeyPresenter)SafeCenterActivity.this.presenter).onError(account); }
                 }
 
                 @Override
@@ -332,7 +332,7 @@ public class SafeCenterActivity extends BaseTopActivity implements PrivateKeyCon
                     if (accountType == 0) {
                         ((PrivateKeyContract.PrivateKeyPresenter)SafeCenterActivity.this.presenter).checkPrivateKey(account);
                     } else {
-                        ((PrivateKeyContract.PrivateKeyPresenter)SafeCenterActivity.this.presenter).sendEmailCode(account);
+                        ((PrivateKeyContract.PrivateKeyPresenter)SafeCenterActivity.this.presenter).onError(account);
                     }
                 }
 

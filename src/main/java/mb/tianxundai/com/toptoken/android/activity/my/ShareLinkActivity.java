@@ -20,7 +20,7 @@ import java.lang.annotation.Annotation;
 
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.android.base.BaseTopActivity;
-import mb.tianxundai.com.toptoken.android.helper.ImageSaveHelper;
+import mb.tianxundai.com.toptoken.android.app.StorageHelper;
 import mb.tianxundai.com.toptoken.android.helper.MultiLangHelper;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
 import mb.tianxundai.com.toptoken.android.network.xUtil.HttpParamsUtils;
@@ -183,7 +183,7 @@ public class ShareLinkActivity extends BaseTopActivity {
      * Saves an image of the whole window's decor view.
      */
     static final void captureScreen(ShareLinkActivity shareLinkActivity, JoinPoint joinPoint) {
-        ImageSaveHelper.saveViewImage(shareLinkActivity, shareLinkActivity.getWindow().getDecorView());
+        StorageHelper.saveViewScreenshot(shareLinkActivity.getWindow().getDecorView());
     }
 
     // the name is looked up by reflection below and in the join point signature
@@ -204,7 +204,7 @@ public class ShareLinkActivity extends BaseTopActivity {
             }
 
             PermissionRequest permissionRequest = (PermissionRequest) annotation;
-            permissionManager.requestPermission(proceedingJoinPoint, permissionRequest);
+            permissionManager.checkPermission(proceedingJoinPoint, permissionRequest);
         } catch (Throwable thrown) {
             // Rethrows any Throwable unchanged, checked ones included, without wrapping.
             throw sneakyThrow(thrown);

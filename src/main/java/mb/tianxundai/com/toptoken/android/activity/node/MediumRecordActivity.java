@@ -64,7 +64,7 @@ public class MediumRecordActivity extends BaseTopActivity implements MediumNodeC
     protected void initData() {
         super.initData();
 
-        ((MediumNodeContract.MediumNodePresenter) presenter).loadNodeRewards(Integer.parseInt(UserHelper.getUserId2()));
+        ((MediumNodeContract.MediumNodePresenter) presenter).loadNodeWallets(Integer.parseInt(UserHelper.getUserId2()));
     }
 
     @Override

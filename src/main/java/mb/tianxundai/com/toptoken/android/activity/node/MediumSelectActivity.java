@@ -16,7 +16,7 @@ import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.android.adapter.MediumBlockAdapter;
 import mb.tianxundai.com.toptoken.android.base.BaseTopActivity;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
-import mb.tianxundai.com.toptoken.android.mvp.contract.ProfitPoolContracts.MediumNodeContract;
+import mb.tianxundai.com.toptoken.android.mvp.contract.node.MediumNodeContract;
 import mb.tianxundai.com.toptoken.android.mvp.presenter.NodePresenter;
 import mb.tianxundai.com.toptoken.android.mvp.model.MediumNodeBlockInfoBean;
 import mb.tianxundai.com.toptoken.android.mvp.model.MediumNodeInfoBean;

@@ -14,7 +14,7 @@ import java.util.List;
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.android.base.BaseTopActivity;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
-import mb.tianxundai.com.toptoken.android.mvp.contract.ProfitPoolContracts.SmallNodeContract;
+import mb.tianxundai.com.toptoken.android.mvp.contract.node.SmallNodeContract;
 import mb.tianxundai.com.toptoken.android.mvp.presenter.SmallNodePresenter;
 import mb.tianxundai.com.toptoken.android.mvp.model.SmallNodeInfoBean;
 import mb.tianxundai.com.toptoken.android.mvp.model.SmallNodeRecordBean;

@@ -16,7 +16,7 @@ import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.android.adapter.SmallRecordAdapter;
 import mb.tianxundai.com.toptoken.android.base.BaseTopActivity;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
-import mb.tianxundai.com.toptoken.android.mvp.contract.ProfitPoolContracts.SmallNodeContract;
+import mb.tianxundai.com.toptoken.android.mvp.contract.node.SmallNodeContract;
 import mb.tianxundai.com.toptoken.android.mvp.presenter.SmallNodePresenter;
 import mb.tianxundai.com.toptoken.android.mvp.model.SmallNodeInfoBean;
 import mb.tianxundai.com.toptoken.android.mvp.model.SmallNodeRecordBean;

@@ -326,7 +326,7 @@ public class AddPaymentAty extends BaseTopActivity implements View.OnClickListen
                     // Scales to at most 1080 by 1080 with RGB_565, 2 bytes per pixel instead of 4.
                     // The file is written to the cache directory as "compress_" plus the original
                     // name, so auth_temp.jpeg becomes compress_auth_temp.jpeg.
-                    File compressedImage = new ImageCompressor.Builder(this)
+                    File compressedImage = new ImageCompressor.ImageCompressorBuilder(this)
                             .setMaxWidth(1080.0f)
                             .setMaxHeight(1080.0f)
                             .setFileName("compress_" + actualImage.getName())
@@ -359,7 +359,7 @@ public class AddPaymentAty extends BaseTopActivity implements View.OnClickListen
                     mCode.setImageBitmap(photo);
                     File file = new File(getPathFromUri(originalUri));
                     File actualImage = file;
-                    File compressedImage = new ImageCompressor.Builder(this)
+                    File compressedImage = new ImageCompressor.ImageCompressorBuilder(this)
                             .setMaxWidth(1080.0f)
                             .setMaxHeight(1080.0f)
                             .setFileName("compress_" + actualImage.getName())

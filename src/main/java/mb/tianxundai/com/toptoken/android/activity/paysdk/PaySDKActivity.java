@@ -23,7 +23,7 @@ import mb.tianxundai.com.toptoken.android.helper.DialogUtils;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
 import mb.tianxundai.com.toptoken.android.mvp.contract.pay.PayOrderContract;
 import mb.tianxundai.com.toptoken.android.mvp.model.PayOrder;
-import mb.tianxundai.com.toptoken.android.mvp.presenter.pay.PayOrderPresenter;
+import mb.tianxundai.com.toptoken.android.mvp.presenter.payment.PayOrderPresenter;
 import mb.tianxundai.com.toptoken.android.network.result.TopResult;
 import mb.tianxundai.com.toptoken.common.AppHelper;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
@@ -144,9 +144,9 @@ public class PaySDKActivity extends BaseTopActivity implements PayOrderContract.
                         // A diffCode of 0 sends the code to the phone. Any other value sends it to
                         // the email.
                         if (diffCode == 0) {
-                            ((PayOrderContract.PayOrderPresenter) presenter).sendPhoneCode(diffContent);
+                            ((PayOrderContract.PayOrderPresenter) presenter).onValue(diffContent);
                         } else {
-                            ((PayOrderContract.PayOrderPresenter) presenter).sendEmailCode(diffContent);
+                            ((PayOrderContract.PayOrderPresenter) presenter).onError(diffContent);
                         }
                     }
 

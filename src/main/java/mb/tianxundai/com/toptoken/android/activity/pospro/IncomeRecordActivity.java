@@ -84,8 +84,8 @@ public class IncomeRecordActivity extends BaseTopActivity implements PosReceiptC
     @Override
     protected boolean isValidArguments(Bundle args) {
         if (args != null) {
-            // Read as a Parcelable under "posDevice", the key start uses.
-            device = args.getParcelable("posDevice");
+            // Read as the Serializable that start puts under "posDevice".
+            device = (PosDevice) args.getSerializable("posDevice");
         }
 
         // A device number is required because every request filters by it.

@@ -18,7 +18,7 @@ import mb.tianxundai.com.toptoken.android.app.BroadcastSender;
 import mb.tianxundai.com.toptoken.android.base.BaseTopActivity;
 import mb.tianxundai.com.toptoken.android.helper.ScanHelper;
 import mb.tianxundai.com.toptoken.android.mvp.contract.pos.PosBindContract;
-import mb.tianxundai.com.toptoken.android.mvp.presenter.pos.PosBindPresenterImpl;
+import mb.tianxundai.com.toptoken.android.mvp.presenter.pos.PosBindPresenter;
 import mb.tianxundai.com.toptoken.android.mvp.vo.PosBindParam;
 import mb.tianxundai.com.toptoken.common.permission.annotation.PermissionRequest;
 import mb.tianxundai.com.toptoken.common.utils.AESUtils;
@@ -42,7 +42,7 @@ public class PosBindActivity extends BaseTopActivity implements PosBindContract.
 
     @Override
     protected PosBindContract.PosBindPresenter createPresenter() {
-        return new PosBindPresenterImpl(this);
+        return new PosBindPresenter(this);
     }
 
     /**

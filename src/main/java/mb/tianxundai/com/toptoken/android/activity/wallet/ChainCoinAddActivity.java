@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @desc 钱包管理界面(添加钱包)
  */
-public class ChainCoinAddActivity extends BaseTopActivity implements ChainCoinListContract.View {
+public class ChainCoinAddActivity extends BaseTopActivity implements ChainCoinListContract.ChainCoinListView {
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;
     @BindView(R.id.rv)
@@ -60,7 +60,7 @@ public class ChainCoinAddActivity extends BaseTopActivity implements ChainCoinLi
     private boolean deleted = false;
 
     @Override
-    protected ChainCoinListContract.Presenter createPresenter() {
+    protected ChainCoinListContract.ChainCoinListPresenter createPresenter() {
         return new ChainCoinPresenter(this);
     }
 
@@ -97,14 +97,14 @@ public class ChainCoinAddActivity extends BaseTopActivity implements ChainCoinLi
                 // aligned.
                 ChainCoin bi = coinList.get(position);
                 if (selectedNames.contains(bi.getShortname())) {
-                    ((ChainCoinListContract.Presenter) mPresenter).disableChainCoinItem(bi);
+                    ((ChainCoinListContract.ChainCoinListPresenter) mPresenter).disableChainCoinItem(bi);
                 } else {
-                    ((ChainCoinListContract.Presenter) mPresenter).enableChainCoinItem(bi);
+                    ((ChainCoinListContract.ChainCoinListPresenter) mPresenter).enableChainCoinItem(bi);
                 }
             }
         });
 
-        ((ChainCoinListContract.Presenter) mPresenter).loadChainCoinList();
+        ((ChainCoinListContract.ChainCoinListPresenter) mPresenter).loadChainCoinList();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class ChainCoinAddActivity extends BaseTopActivity implements ChainCoinLi
             allCoins.addAll(event.getCoins());
             // Emptied so that the reload's showChainCoinList rebuilds the list from scratch.
             coinList.clear();
-            ((ChainCoinListContract.Presenter) mPresenter).loadChainCoinList();
+            ((ChainCoinListContract.ChainCoinListPresenter) mPresenter).loadChainCoinList();
         }
     }
 

@@ -28,7 +28,7 @@ import mb.tianxundai.com.toptoken.android.mvp.presenter.ViewPresenter;
 import mb.tianxundai.com.toptoken.android.mvp.vo.TransferVo;
 import mb.tianxundai.com.toptoken.aty.wallet.SettingMoneyAty;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
-import mb.tianxundai.com.toptoken.common.permission.annotation.WrapPermission;
+import mb.tianxundai.com.toptoken.common.permission.annotation.PermissionRequest;
 import mb.tianxundai.com.toptoken.common.utils.ArrayUtils;
 import mb.tianxundai.com.toptoken.common.utils.ClipboardUtils;
 import mb.tianxundai.com.toptoken.common.utils.Logger;
@@ -424,7 +424,7 @@ public class CurrencyReceiveActivity extends BaseTopActivity implements ChainTra
     }
 
     // saves a screenshot of the whole window once storage permission is granted
-    @WrapPermission(value = {READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE})
+    @PermissionRequest(value = {READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE})
     @Override
     public void onRightClick(View view) {
 

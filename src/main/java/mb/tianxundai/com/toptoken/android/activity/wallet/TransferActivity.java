@@ -27,7 +27,7 @@ import mb.tianxundai.com.toptoken.android.helper.UserHelper;
 import mb.tianxundai.com.toptoken.android.helper.TextLimitHelper;
 import mb.tianxundai.com.toptoken.android.listener.SimpleTextWatcher;
 import mb.tianxundai.com.toptoken.android.mvp.contract.TransferContract;
-import mb.tianxundai.com.toptoken.android.mvp.presenter.TransferPresenterImpl;
+import mb.tianxundai.com.toptoken.android.mvp.presenter.TransferPresenter;
 import mb.tianxundai.com.toptoken.android.mvp.model.ChainCoin;
 import mb.tianxundai.com.toptoken.android.mvp.model.ChainWallet;
 import mb.tianxundai.com.toptoken.android.mvp.vo.TransferVo;
@@ -280,7 +280,7 @@ public class TransferActivity extends BaseTopActivity implements TransferContrac
     }
 
     protected TransferContract.TransferPresenter createTransferPresenter() {
-        return new TransferPresenterImpl(this);
+        return new TransferPresenter(this);
     }
     private TransferVo transferVo;
     public void updateView() {

@@ -55,7 +55,7 @@ public class WOTCActivity extends BaseTopActivity implements OtcContract.OtcView
 
 
     @Override
-    protected OtcContract.Presenter createPresenter() {
+    protected OtcContract.OtcPresenter createPresenter() {
         return new OtcPresenter(this);
     }
 
@@ -122,7 +122,7 @@ public class WOTCActivity extends BaseTopActivity implements OtcContract.OtcView
 
     @Override
     protected void initData() {
-        ((OtcContract.Presenter) presenter).loadOtc();
+        ((OtcContract.OtcPresenter) presenter).loadOtc();
     }
 
     @Override

@@ -78,7 +78,7 @@ public class WOTCBuyActivity extends BaseTopActivity implements BuyOrderContract
     private boolean editingAmount;
 
     @Override
-    protected BuyOrderContract.Presenter createPresenter() {
+    protected BuyOrderContract.BuyOrderPresenter createPresenter() {
         return new BuyOrderPresenter(this);
     }
 
@@ -128,7 +128,7 @@ public class WOTCBuyActivity extends BaseTopActivity implements BuyOrderContract
             data.setTotalPrice(etPrice);
             data.setSupportPay(supportPayType);
             data.setOfflineOrderId(offlineOrderId);
-            ((BuyOrderContract.Presenter) presenter).submitBuyOrder(data);
+            ((BuyOrderContract.BuyOrderPresenter) presenter).submitBuyOrder(data);
         });
         //全部 购买
         mTvAll.setOnClickListener(v -> {

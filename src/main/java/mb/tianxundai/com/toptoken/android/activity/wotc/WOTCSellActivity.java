@@ -27,7 +27,7 @@ import mb.tianxundai.com.toptoken.android.event.BankListEvent;
 import mb.tianxundai.com.toptoken.android.helper.TextLimitHelper;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
 import mb.tianxundai.com.toptoken.android.mvp.contract.BuyOrderContract;
-import mb.tianxundai.com.toptoken.android.mvp.presenter.BuyOrderPresenterImpl;
+import mb.tianxundai.com.toptoken.android.mvp.presenter.BuyOrderPresenter;
 import mb.tianxundai.com.toptoken.android.mvp.model.BankDataBean;
 import mb.tianxundai.com.toptoken.android.mvp.model.BuyOrderData;
 import mb.tianxundai.com.toptoken.android.mvp.model.MyOrderData;
@@ -372,7 +372,7 @@ public class WOTCSellActivity extends BaseTopActivity implements BuyOrderContrac
     }
 
     protected BuyOrderContract.BuyOrderPresenter newPresenter() {
-        return new BuyOrderPresenterImpl(this);
+        return new BuyOrderPresenter(this);
     }
 
     /**

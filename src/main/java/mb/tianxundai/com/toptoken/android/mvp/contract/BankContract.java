@@ -21,15 +21,15 @@ public interface BankContract {
     }
 
     interface BankNameCallback {
-        void onBankNameChanged(String text);
+        void sendCode(String mobile);
     }
 
     interface BankAccountCallback {
-        void onBankAccountChanged(String bankName, String bankAccount);
+        void verifyCode(String mobile, String code);
     }
 
     interface AcceptOrderCallback {
-        void onOrderAccepted(AcceptOrderData acceptOrderData);
+        void acceptOrder(AcceptOrderData acceptOrderData);
     }
 
     interface BankRefresher {

@@ -2,10 +2,10 @@ package mb.tianxundai.com.toptoken.android.mvp.contract;
 
 import java.util.List;
 
-import mb.tianxundai.com.toptoken.android.mvp.contract.shared.BoolContract.BoolCallback;
-import mb.tianxundai.com.toptoken.android.mvp.contract.shared.BoolContract.ErrorCallback;
-import mb.tianxundai.com.toptoken.android.mvp.model.LockPositionRecordBean;
-import mb.tianxundai.com.toptoken.android.mvp.model.RevokeAppendLockBean;
+import mb.tianxundai.com.toptoken.android.mvp.activity.BoolErrorCallbacks.BoolCallback;
+import mb.tianxundai.com.toptoken.android.mvp.activity.BoolErrorCallbacks.ErrorCallback;
+import mb.tianxundai.com.toptoken.bean.UserLockInfoBean.TopLockPositionRecordEntityListBean;
+import mb.tianxundai.com.toptoken.bean.UserLockInfoBean;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
 
 /**
@@ -18,8 +18,8 @@ public interface LockPositionContract {
      * BoolContract.
      */
     interface LockPositionView extends BoolCallback,MvpContract.View2<LockPositionContract.LockPositionPresenter> {
-        void showRevokeResult(RevokeAppendLockBean resultData);
-        void showLockRecords(List<LockPositionRecordBean> recordBeans);
+        void showRevokeResult(UserLockInfoBean resultData);
+        void showLockRecords(List<TopLockPositionRecordEntityListBean> recordBeans);
     }
 
     interface LockPositionPresenter extends ErrorCallback, MvpContract.Presenter{

@@ -2,8 +2,8 @@ package mb.tianxundai.com.toptoken.android.mvp.contract;
 
 import java.util.List;
 
-import mb.tianxundai.com.toptoken.android.mvp.contract.shared.BoolContract.BoolCallback;
-import mb.tianxundai.com.toptoken.android.mvp.contract.shared.BoolContract.ErrorCallback;
+import mb.tianxundai.com.toptoken.android.mvp.activity.BoolErrorCallbacks.BoolCallback;
+import mb.tianxundai.com.toptoken.android.mvp.activity.BoolErrorCallbacks.ErrorCallback;
 import mb.tianxundai.com.toptoken.bean.UserLockInfoBean;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
 

@@ -1,8 +1,8 @@
 package mb.tianxundai.com.toptoken.android.mvp.contract;
 
-import mb.tianxundai.com.toptoken.android.mvp.contract.shared.BoolContract.BoolCallback;
-import mb.tianxundai.com.toptoken.android.mvp.contract.shared.BoolContract.ErrorCallback;
-import mb.tianxundai.com.toptoken.android.mvp.contract.shared.TopResultContract.TopResultCallback;
+import mb.tianxundai.com.toptoken.android.mvp.activity.BoolErrorCallbacks.BoolCallback;
+import mb.tianxundai.com.toptoken.android.mvp.activity.BoolErrorCallbacks.ErrorCallback;
+import mb.tianxundai.com.toptoken.android.mvp.activity.TopResultCallbacks.TopResultCallback;
 import mb.tianxundai.com.toptoken.android.mvp.model.Wallet;
 import mb.tianxundai.com.toptoken.android.mvp.vo.TransferVo;
 import mb.tianxundai.com.toptoken.android.network.result.TopResult;

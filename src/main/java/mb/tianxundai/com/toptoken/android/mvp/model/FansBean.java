@@ -2,11 +2,8 @@ package mb.tianxundai.com.toptoken.android.mvp.model;
 
 import java.util.List;
 
-import mb.tianxundai.com.toptoken.bean.MyFansBean;
-
 /**
- * Summary counts plus a user list. The list holds MyFansBean.DataBean.UserListBean, not the nested
- * UserListBean declared below.
+ * Summary counts plus a user list of the nested UserListBean.
  */
 public class FansBean {
 
@@ -20,7 +17,7 @@ public class FansBean {
     /**
      * Stays null until set. An empty list and an unset list are distinct states.
      */
-    private List<MyFansBean.DataBean.UserListBean> userList;
+    private List<UserListBean> userList;
 
     public double getSumQuantization() {
         return sumQuantization;
@@ -46,18 +43,14 @@ public class FansBean {
         this.countHref = countHref;
     }
 
-    public List<MyFansBean.DataBean.UserListBean> getUserList() {
+    public List<UserListBean> getUserList() {
         return userList;
     }
 
-    public void setUserList(List<MyFansBean.DataBean.UserListBean> userList) {
+    public void setUserList(List<UserListBean> userList) {
         this.userList = userList;
     }
 
-    /**
-     * This type is distinct from the one held by userList. The two are not interchangeable even
-     * though they share a name.
-     */
     public static class UserListBean {
 
         private String codeType;

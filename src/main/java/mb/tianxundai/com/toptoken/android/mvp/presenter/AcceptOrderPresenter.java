@@ -18,8 +18,8 @@ import mb.tianxundai.com.toptoken.common.mvp.base.BasePresenter;
  * Presenter for the order-accept screens. Every callback re-checks getView() because the response
  * arrives later and the view may be gone by then.
  */
-public class AcceptOrderPresenter extends BasePresenter<AcceptOrderContract.View> implements AcceptOrderContract.Presenter {
-    public AcceptOrderPresenter(AcceptOrderContract.View view) {
+public class AcceptOrderPresenter extends BasePresenter<AcceptOrderContract.AcceptOrderView> implements AcceptOrderContract.AcceptOrderPresenter {
+    public AcceptOrderPresenter(AcceptOrderContract.AcceptOrderView view) {
         super(view);
     }
 

@@ -14,8 +14,8 @@ import mb.tianxundai.com.toptoken.common.mvp.base.BasePresenter;
  * Loads paged coin details. Page 0 is the first load and may show cached details before the
  * network call.
  */
-public class CoinDetailsPresenter extends BasePresenter<ChainCoinDetailsContract.View> implements ChainCoinDetailsContract.Presenter {
-    public CoinDetailsPresenter(ChainCoinDetailsContract.View view) {
+public class CoinDetailsPresenter extends BasePresenter<ChainCoinDetailsContract.ChainCoinDetailsView> implements ChainCoinDetailsContract.ChainCoinDetailsPresenter {
+    public CoinDetailsPresenter(ChainCoinDetailsContract.ChainCoinDetailsView view) {
         super(view);
     }
 

@@ -51,7 +51,7 @@ public class IntelligentPresenterImpl extends BasePresenter<IntelligentContract.
             public void handleSuccess(TopResult<List<ItelligentBean>> rawResult) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showIntelligentList(rawResult);
+                    getView().showItelligentList(rawResult);
                 }
             }
         });
@@ -79,7 +79,7 @@ public class IntelligentPresenterImpl extends BasePresenter<IntelligentContract.
             public void handleSuccess(TopResult<Object> rawResult) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showIntelligentError(rawResult);
+                    getView().showItelligentError(rawResult);
                 }
             }
         });
@@ -112,7 +112,7 @@ public class IntelligentPresenterImpl extends BasePresenter<IntelligentContract.
                     getView().hideLoading();
                     // success is the flag the caller passed to submitItelligentOrder. The callback
                     // captures it and hands it back unchanged.
-                    getView().showIntelligentResult(rawResult, success);
+                    getView().showItelligentResult(rawResult, success);
                 }
             }
         });
@@ -122,7 +122,7 @@ public class IntelligentPresenterImpl extends BasePresenter<IntelligentContract.
      * Delegates to the shared VerifyPresenter with the current view, which may be null.
      */
     @Override
-    public void verify(String error) {
+    public void onError(String error) {
         VerifyPresenter.verify(error, getView());
     }
 }

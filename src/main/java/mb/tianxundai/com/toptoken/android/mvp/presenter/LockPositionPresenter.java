@@ -6,8 +6,8 @@ import mb.tianxundai.com.toptoken.android.data.LockPositionRepository;
 import mb.tianxundai.com.toptoken.android.mvp.presenter3.RequestPresenter;
 import mb.tianxundai.com.toptoken.android.mvp.presenter3.VerifyPresenter;
 import mb.tianxundai.com.toptoken.android.mvp.contract.LockPositionContract;
-import mb.tianxundai.com.toptoken.android.mvp.model.LockPositionRecordBean;
-import mb.tianxundai.com.toptoken.android.mvp.model.RevokeAppendLockBean;
+import mb.tianxundai.com.toptoken.bean.UserLockInfoBean.TopLockPositionRecordEntityListBean;
+import mb.tianxundai.com.toptoken.bean.UserLockInfoBean;
 import mb.tianxundai.com.toptoken.android.network.result.TopResult;
 import mb.tianxundai.com.toptoken.common.mvp.base.BasePresenter;
 import mb.tianxundai.com.toptoken.common.mvp.model.CodeMessage;
@@ -31,9 +31,9 @@ public class LockPositionPresenter extends BasePresenter<LockPositionContract.Lo
     }
 
     LockPositionRepository.getInstance().getUserLockPositionRecord2(userId,
-        new DataSource.Callback<TopResult<List<LockPositionRecordBean>>>() {
+        new DataSource.Callback<TopResult<List<TopLockPositionRecordEntityListBean>>>() {
       @Override
-      public void onDataLoaded(TopResult<List<LockPositionRecordBean>> result) {
+      public void onDataLoaded(TopResult<List<TopLockPositionRecordEntityListBean>> result) {
         handleResult(result);
       }
 
@@ -46,7 +46,7 @@ public class LockPositionPresenter extends BasePresenter<LockPositionContract.Lo
         }
       }
 
-      public void handleResult(TopResult<List<LockPositionRecordBean>> result) {
+      public void handleResult(TopResult<List<TopLockPositionRecordEntityListBean>> result) {
         if (getView() != null) {
           getView().hideLoading();
           getView().showLockRecords(result.getData());
@@ -67,9 +67,9 @@ public class LockPositionPresenter extends BasePresenter<LockPositionContract.Lo
     }
 
     LockPositionRepository.getInstance().revokeAppendLockPosition2(orderType, appendId, lockId,
-        walletId, securityPassward, new DataSource.Callback<TopResult<RevokeAppendLockBean>>() {
+        walletId, securityPassward, new DataSource.Callback<TopResult<UserLockInfoBean>>() {
       @Override
-      public void onDataLoaded(TopResult<RevokeAppendLockBean> result) {
+      public void onDataLoaded(TopResult<UserLockInfoBean> result) {
         handleResult(result);
       }
 
@@ -81,7 +81,7 @@ public class LockPositionPresenter extends BasePresenter<LockPositionContract.Lo
         }
       }
 
-      public void handleResult(TopResult<RevokeAppendLockBean> result) {
+      public void handleResult(TopResult<UserLockInfoBean> result) {
         if (getView() != null) {
           getView().hideLoading();
           getView().showRevokeResult(result.getData());

@@ -75,7 +75,7 @@ public class NodePresenter extends BasePresenter<MediumNodeContract.MediumNodeVi
     }
 
     @Override
-    public void loadNodeRewards(int nodeType, long blockId, int linesId, String financePwd) {
+    public void redeemNode(int nodeType, long blockId, int linesId, String financePwd) {
         if (getView() != null) {
             getView().showLoading();
         }

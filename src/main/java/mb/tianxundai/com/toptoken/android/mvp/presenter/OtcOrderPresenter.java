@@ -14,8 +14,8 @@ import mb.tianxundai.com.toptoken.common.mvp.base.BasePresenter;
  * Only cancelOtcOrder shows a loading indicator. loadOtcOrder and confirmOtcOrder update the view
  * without one.
  */
-public class OtcOrderPresenter extends BasePresenter<OtcOrderContract.View> implements OtcOrderContract.Presenter{
-    public OtcOrderPresenter(OtcOrderContract.View view) {
+public class OtcOrderPresenter extends BasePresenter<OtcOrderContract.OtcOrderView> implements OtcOrderContract.OtcOrderPresenter{
+    public OtcOrderPresenter(OtcOrderContract.OtcOrderView view) {
         super(view);
     }
 

@@ -59,7 +59,7 @@ public class PartnerPresenter extends BasePresenter<UserLockContract.UserLockVie
     }
 
     @Override
-    public void verify(String value) {
+    public void onError(String value) {
         VerifyPresenter.verify(value, getView());
     }
 

@@ -117,7 +117,7 @@ public class PaymentPresenter extends BasePresenter<BankContract.BankView> imple
     }
 
     @Override
-    public void request(String code) {
+    public void sendCode(String code) {
         RequestPresenter.request(code, getView());
     }
 
@@ -127,7 +127,7 @@ public class PaymentPresenter extends BasePresenter<BankContract.BankView> imple
     }
 
     @Override
-    public void submit(String userId, String code) {
+    public void verifyCode(String userId, String code) {
         // Handed to the shared WalletPresenter with the current view, which may be null.
         WalletPresenter.submit(userId,code,getView());
     }

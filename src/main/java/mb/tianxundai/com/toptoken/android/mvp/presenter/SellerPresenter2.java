@@ -17,8 +17,8 @@ import mb.tianxundai.com.toptoken.common.mvp.base.BasePresenter;
 import mb.tianxundai.com.toptoken.common.utils.IoUtils;
 import mb.tianxundai.com.toptoken.common.utils.Logger;
 
-public class SellerPresenter2 extends BasePresenter<SellerInfoContract.View> implements SellerInfoContract.Presenter {
-    public SellerPresenter2(SellerInfoContract.View view) {
+public class SellerPresenter2 extends BasePresenter<SellerInfoContract.SellerInfoView> implements SellerInfoContract.SellerInfoPresenter {
+    public SellerPresenter2(SellerInfoContract.SellerInfoView view) {
         super(view);
     }
 

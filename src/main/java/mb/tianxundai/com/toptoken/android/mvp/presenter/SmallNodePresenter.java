@@ -3,8 +3,8 @@ package mb.tianxundai.com.toptoken.android.mvp.presenter;
 import java.util.List;
 
 import mb.tianxundai.com.toptoken.android.data.SmallNodeApi;
-import mb.tianxundai.com.toptoken.android.mvp.contract.ProfitPoolContracts.ProfitPoolPresenter;
-import mb.tianxundai.com.toptoken.android.mvp.contract.ProfitPoolContracts.SmallNodeView;
+import mb.tianxundai.com.toptoken.android.mvp.contract.node.SmallNodeContract;
+import mb.tianxundai.com.toptoken.android.mvp.contract.node.SmallNodeContract.SmallNodeView;
 import mb.tianxundai.com.toptoken.android.mvp.model.SmallNodeInfoBean;
 import mb.tianxundai.com.toptoken.android.mvp.model.SmallNodeRecordBean;
 import mb.tianxundai.com.toptoken.android.mvp.model.SmallNodeRuleBean;
@@ -18,7 +18,7 @@ import mb.tianxundai.com.toptoken.common.mvp.model.DataSource;
  * Presenter for the small node screens. Every callback re-checks getView(), so responses arriving
  * after the view detaches are discarded.
  */
-public class SmallNodePresenter extends BasePresenter<SmallNodeView> implements ProfitPoolPresenter {
+public class SmallNodePresenter extends BasePresenter<SmallNodeView> implements SmallNodeContract.SmallNodePresenter {
 
     public SmallNodePresenter(SmallNodeView view) {
         super(view);
@@ -42,9 +42,9 @@ public class SmallNodePresenter extends BasePresenter<SmallNodeView> implements 
             public void onDataFailure(CodeMessage message) {
                 if (getView() != null) {
                     // Unlike the other failures in this class, this shows getMessage() rather than
-                    // getOriginalMessage(), and it also calls showNodeLoading.
+                    // getOriginalMessage(), and it also calls hideNodeLoading.
                     getView().showMessage(message.getMessage());
-                    getView().showNodeLoading();
+                    getView().hideNodeLoading();
                 }
             }
         });

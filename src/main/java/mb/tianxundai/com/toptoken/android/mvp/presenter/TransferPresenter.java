@@ -1,6 +1,6 @@
 package mb.tianxundai.com.toptoken.android.mvp.presenter;
 
-import mb.tianxundai.com.toptoken.android.data.ChainWalletApi;
+import mb.tianxundai.com.toptoken.android.data.ChainWalletApi3;
 import mb.tianxundai.com.toptoken.android.mvp.contract.TransferContract;
 import mb.tianxundai.com.toptoken.android.mvp.vo.TransferVo;
 import mb.tianxundai.com.toptoken.android.network.result.TopResult;
@@ -50,22 +50,22 @@ public class TransferPresenter extends BasePresenter<TransferContract.TransferVi
         // Names match case-insensitively, so "btc" and "BTC" take the same endpoint. A null name
         // matches no branch and falls through to transferErc202.
         if ("BTC".equalsIgnoreCase(vo.getCoinName())) {
-            ChainWalletApi.getInstance().transferBtc2(vo, callback);
+            ChainWalletApi3.getInstance().transferBtc2(vo, callback);
         } else if ("ETC".equalsIgnoreCase(vo.getCoinName())) {
-            ChainWalletApi.getInstance().transferEtc2(vo, callback);
+            ChainWalletApi3.getInstance().transferEtc2(vo, callback);
         } else if ("ETH".equalsIgnoreCase(vo.getCoinName())) {
-            ChainWalletApi.getInstance().transferEth2(vo, callback);
+            ChainWalletApi3.getInstance().transferEth2(vo, callback);
         } else if ("PAP".equalsIgnoreCase(vo.getCoinName())) {
-            ChainWalletApi.getInstance().transferAcct(vo, callback);
+            ChainWalletApi3.getInstance().transferAcct(vo, callback);
         } else if ("USDT".equalsIgnoreCase(vo.getCoinName()) || "LTC".equalsIgnoreCase(vo.getCoinName())
                 || "DASH".equalsIgnoreCase(vo.getCoinName()) || "DOGE".equalsIgnoreCase(vo.getCoinName())
                 || "MOC".equalsIgnoreCase(vo.getCoinName()) || "QTUM".equalsIgnoreCase(vo.getCoinName())) {
             // USDT, LTC, DASH, DOGE, MOC and QTUM share this single endpoint.
-            ChainWalletApi.getInstance().transferFiveCoin2(vo, callback);
+            ChainWalletApi3.getInstance().transferFiveCoin2(vo, callback);
         } else {
             // Every other name, including unknown ones, ends here. A coin that needs its own
             // endpoint must get a branch above this else.
-            ChainWalletApi.getInstance().transferErc202(vo, callback);
+            ChainWalletApi3.getInstance().transferErc202(vo, callback);
         }
     }
 }

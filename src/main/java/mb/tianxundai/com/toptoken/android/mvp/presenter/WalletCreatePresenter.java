@@ -13,8 +13,8 @@ import mb.tianxundai.com.toptoken.common.utils.DeviceUtils;
  * Creates a wallet from a mnemonic and password, tagging both the request and the result with the
  * device's Android ID.
  */
-public class WalletCreatePresenter extends BasePresenter<ChainWalletContract.View> implements ChainWalletContract.Presenter {
-    public WalletCreatePresenter(ChainWalletContract.View view) {
+public class WalletCreatePresenter extends BasePresenter<ChainWalletContract.ChainWalletView> implements ChainWalletContract.ChainWalletPresenter {
+    public WalletCreatePresenter(ChainWalletContract.ChainWalletView view) {
         super(view);
     }
 

@@ -17,9 +17,9 @@ import mb.tianxundai.com.toptoken.realm.UserInfo;
  * Each method does what the API it calls does: deleteWallet imports by private key, backupWallet
  * logs in by chain, and renameWallet creates a wallet by private key and password.
  */
-public class WalletImportPresenter extends BasePresenter<WalletContract.View> implements WalletContract.Presenter {
+public class WalletImportPresenter extends BasePresenter<WalletContract.WalletView> implements WalletContract.WalletPresenter {
 
-    public WalletImportPresenter(WalletContract.View view) {
+    public WalletImportPresenter(WalletContract.WalletView view) {
         super(view);
     }
 

@@ -9,7 +9,7 @@ import mb.tianxundai.com.toptoken.android.data.UserRepository;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
 import mb.tianxundai.com.toptoken.android.helper.WalletHelper;
 import mb.tianxundai.com.toptoken.android.mvp.presenter3.RequestPresenter;
-import mb.tianxundai.com.toptoken.android.mvp.action.SubmitPresenter;
+import static mb.tianxundai.com.toptoken.android.mvp.presenter3.WalletPresenter.submitWithLoading;
 import mb.tianxundai.com.toptoken.android.mvp.presenter3.VerifyPresenter;
 import mb.tianxundai.com.toptoken.android.mvp.contract.PrivateKeyContract.PrivateKeyPresenter;
 import mb.tianxundai.com.toptoken.android.mvp.contract.PrivateKeyContract.PrivateKeyView;
@@ -134,8 +134,8 @@ public class WalletPresenter extends BasePresenter<PrivateKeyView> implements Pr
     }
 
     @Override
-    public void exportPrivateKey2(String paypwd, String callback) {
-        SubmitPresenter.submitWithLoading(paypwd, callback, getView(), true);
+    public void importPrivateKey(String paypwd, String callback) {
+        submitWithLoading(paypwd, callback, getView(), true);
     }
 
     @Override

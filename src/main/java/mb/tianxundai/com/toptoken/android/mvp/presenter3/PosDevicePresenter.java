@@ -3,7 +3,8 @@ package mb.tianxundai.com.toptoken.android.mvp.presenter3;
 import java.util.List;
 
 import mb.tianxundai.com.toptoken.android.data.PosRepository;
-import mb.tianxundai.com.toptoken.android.mvp.contract.DeviceContract;
+import mb.tianxundai.com.toptoken.android.mvp.contract.pos.PosDeviceContract;
+import mb.tianxundai.com.toptoken.android.mvp.contract.pos.PosDeviceListContract;
 import mb.tianxundai.com.toptoken.android.mvp.model.PosDevice;
 import mb.tianxundai.com.toptoken.android.network.result.TopResult;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
@@ -42,12 +43,12 @@ public class PosDevicePresenter {
                     // The list view is checked first, so a view implementing both contracts gets
                     // showDeviceList only. Other view types have loading hidden but receive no
                     // data.
-                    if (view instanceof DeviceContract.PosDeviceListContract.PosDeviceListView) {
+                    if (view instanceof PosDeviceListContract.PosDeviceListView) {
                         List<PosDevice> data = (List<PosDevice>) result.getData();
-                        ((DeviceContract.PosDeviceListContract.PosDeviceListView) view).showDeviceList(data);
-                    } else if (view instanceof DeviceContract.PosDeviceContract.PosDeviceView) {
+                        ((PosDeviceListContract.PosDeviceListView) view).showDeviceList(data);
+                    } else if (view instanceof PosDeviceContract.PosDeviceView) {
                         List<PosDevice> data = (List<PosDevice>) result.getData();
-                        ((DeviceContract.PosDeviceContract.PosDeviceView) view).showDevices(data);
+                        ((PosDeviceContract.PosDeviceView) view).showDevices(data);
                     }
                 }
             }

@@ -2,9 +2,9 @@ package mb.tianxundai.com.toptoken.android.mvp.presenter3;
 
 import mb.tianxundai.com.toptoken.android.data.QuantizationApi;
 import mb.tianxundai.com.toptoken.android.mvp.contract.BankContract;
-import mb.tianxundai.com.toptoken.android.mvp.contract.BoolContract;
+import mb.tianxundai.com.toptoken.android.mvp.contract.transfer.TransferContract;
 import mb.tianxundai.com.toptoken.android.mvp.contract.IntelligentContract;
-import mb.tianxundai.com.toptoken.android.mvp.contract.PasswordContract2;
+import mb.tianxundai.com.toptoken.android.mvp.activity.TopResultCallbacks;
 import mb.tianxundai.com.toptoken.android.mvp.contract.PrivateKeyContract;
 import mb.tianxundai.com.toptoken.android.mvp.contract.SellerContract;
 import mb.tianxundai.com.toptoken.android.network.result.TopResult;
@@ -55,14 +55,14 @@ public class RequestPresenter extends BasePresenter {
                 } else if (view != null && view instanceof BankContract.BankIndexSelector) {
                     BankContract.BankIndexSelector intelligentItemListener = (BankContract.BankIndexSelector) view;
                     intelligentItemListener.selectBankIndex(result.getCode());
-                } else if (view != null && view instanceof BoolContract.TransferContract.TransferView) {
-                    BoolContract.TransferContract.TransferView transferView = (BoolContract.TransferContract.TransferView) view;
+                } else if (view != null && view instanceof TransferContract.TransferView) {
+                    TransferContract.TransferView transferView = (TransferContract.TransferView) view;
                     transferView.showCancelState(true);
                 } else if (view != null && view instanceof PrivateKeyContract.PrivateKeyView) {
                     PrivateKeyContract.PrivateKeyView privateKeyView = (PrivateKeyContract.PrivateKeyView) view;
                     privateKeyView.setPrivateKeyVisible(true);
-                } else if (view != null && view instanceof PasswordContract2.TopResultCallbacks.TopResultCallback) {
-                    PasswordContract2.TopResultCallbacks.TopResultCallback topResultCallback = (PasswordContract2.TopResultCallbacks.TopResultCallback) view;
+                } else if (view != null && view instanceof TopResultCallbacks.TopResultCallback) {
+                    TopResultCallbacks.TopResultCallback topResultCallback = (TopResultCallbacks.TopResultCallback) view;
                     topResultCallback.onTopResult(result);
                 }
             }

@@ -1,7 +1,7 @@
 package mb.tianxundai.com.toptoken.android.mvp.presenter3;
 
 import mb.tianxundai.com.toptoken.android.data.UserRepository;
-import mb.tianxundai.com.toptoken.android.mvp.contract.PasswordContract2;
+import mb.tianxundai.com.toptoken.android.mvp.activity.BoolErrorCallbacks;
 import mb.tianxundai.com.toptoken.android.network.result.TopResult;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
 import mb.tianxundai.com.toptoken.common.mvp.model.CodeMessage;
@@ -12,12 +12,12 @@ public class VerifyPresenter extends BasePresenter {
     /**
      * Runs the check without any loading indicator.
      */
-    public static void verify(String mobile, final PasswordContract2.BoolErrorCallbacks.BoolCallback callback) {
+    public static void verify(String mobile, final BoolErrorCallbacks.BoolCallback callback) {
         boolean showloading = false;
         verifyWithLoading(mobile, callback, showloading);
     }
 
-    public static void verifyWithLoading(String mobile, final PasswordContract2.BoolErrorCallbacks.BoolCallback callback, boolean showloading) {
+    public static void verifyWithLoading(String mobile, final BoolErrorCallbacks.BoolCallback callback, boolean showloading) {
         MvpContract.View2 view2 = toView(callback);
         showLoading(view2, showloading);
         UserRepository.getInstance().getMailCode2(mobile, new DataSource.Callback() {

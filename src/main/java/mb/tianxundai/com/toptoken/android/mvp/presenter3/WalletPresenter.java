@@ -2,7 +2,7 @@ package mb.tianxundai.com.toptoken.android.mvp.presenter3;
 
 import mb.tianxundai.com.toptoken.android.data.QuantizationApi;
 import mb.tianxundai.com.toptoken.android.mvp.contract.BankContract;
-import mb.tianxundai.com.toptoken.android.mvp.contract.PasswordContract2;
+import mb.tianxundai.com.toptoken.android.mvp.activity.TopResultCallbacks;
 import mb.tianxundai.com.toptoken.android.mvp.contract.SellerContract;
 import mb.tianxundai.com.toptoken.android.network.result.TopResult;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
@@ -48,8 +48,8 @@ public class WalletPresenter extends BasePresenter {
                 if (view instanceof SellerContract.SellerResultCallback) {
                     SellerContract.SellerResultCallback contract = (SellerContract.SellerResultCallback) view;
                     contract.onSellerResult(result);
-                } else if (view instanceof PasswordContract2.TopResultCallbacks.TopResultCallback) {
-                    PasswordContract2.TopResultCallbacks.TopResultCallback callback = (PasswordContract2.TopResultCallbacks.TopResultCallback) view;
+                } else if (view instanceof TopResultCallbacks.TopResultCallback) {
+                    TopResultCallbacks.TopResultCallback callback = (TopResultCallbacks.TopResultCallback) view;
                     callback.onTopResult(result);
                 } else if (view instanceof BankContract.BankView) {
                     BankContract.BankView bankView = (BankContract.BankView) view;

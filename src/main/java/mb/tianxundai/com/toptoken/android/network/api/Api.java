@@ -27,7 +27,7 @@ import mb.tianxundai.com.toptoken.android.mvp.model.FansBean;
 import mb.tianxundai.com.toptoken.android.mvp.model.FindData;
 import mb.tianxundai.com.toptoken.android.mvp.model.Income;
 import mb.tianxundai.com.toptoken.android.mvp.model.ItelligentBean;
-import mb.tianxundai.com.toptoken.android.mvp.model.LockPositionRecordBean;
+import mb.tianxundai.com.toptoken.bean.UserLockInfoBean.TopLockPositionRecordEntityListBean;
 import mb.tianxundai.com.toptoken.android.mvp.model.MarketInfo;
 import mb.tianxundai.com.toptoken.android.mvp.model.MechanismRecord;
 import mb.tianxundai.com.toptoken.android.mvp.model.MyOrderData;
@@ -38,7 +38,7 @@ import mb.tianxundai.com.toptoken.android.mvp.model.OrderData;
 import mb.tianxundai.com.toptoken.android.mvp.model.OrderPayForm;
 import mb.tianxundai.com.toptoken.android.mvp.model.PayOrder;
 import mb.tianxundai.com.toptoken.android.mvp.model.QuantizationIncome;
-import mb.tianxundai.com.toptoken.android.mvp.model.RevokeAppendLockBean;
+import mb.tianxundai.com.toptoken.bean.UserLockInfoBean;
 import mb.tianxundai.com.toptoken.android.mvp.model.SellerBean;
 import mb.tianxundai.com.toptoken.android.mvp.model.SupportPayBean;
 import mb.tianxundai.com.toptoken.android.mvp.model.TradingRecord;
@@ -929,7 +929,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("/Api/lockPosition/getUserLockPositionRecord")
-    Call<TopResult<List<LockPositionRecordBean>>> getUserLockPositionRecord(@FieldMap Map<String, String> params);
+    Call<TopResult<List<TopLockPositionRecordEntityListBean>>> getUserLockPositionRecord(@FieldMap Map<String, String> params);
 
     /**
      * 撤销追加申报
@@ -939,7 +939,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("/Api/lockPosition/revokeAppendLockPosition")
-    Call<TopResult<RevokeAppendLockBean>> revokeAppendLockPosition(@FieldMap Map<String, String> params);
+    Call<TopResult<UserLockInfoBean>> revokeAppendLockPosition(@FieldMap Map<String, String> params);
 
     /**
      * 撤销锁仓

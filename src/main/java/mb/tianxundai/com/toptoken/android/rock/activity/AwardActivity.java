@@ -55,7 +55,7 @@ public class AwardActivity extends BaseTopActivity implements View.OnClickListen
     }
 
     @Override
-    protected MvpContract.BProgressPresenter createPresenter() {
+    protected MvpContract.Presenter createPresenter() {
         return providePresenter();
     }
 

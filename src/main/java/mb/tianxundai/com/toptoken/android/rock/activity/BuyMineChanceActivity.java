@@ -66,7 +66,7 @@ public class BuyMineChanceActivity extends BaseTopActivity{
     }
 
     @Override
-    protected MvpContract.BProgressPresenter createPresenter() {
+    protected MvpContract.Presenter createPresenter() {
         return providePresenter();
     }
 

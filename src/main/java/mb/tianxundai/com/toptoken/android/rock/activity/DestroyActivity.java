@@ -42,7 +42,7 @@ public class DestroyActivity extends BaseTopActivity {
     }
 
     @Override
-    protected MvpContract.BProgressPresenter createPresenter() {
+    protected MvpContract.Presenter createPresenter() {
         return providePresenter();
     }
 

@@ -87,7 +87,7 @@ public class RetrofitConfig {
         return retryOnConnectionFailure;
     }
 
-    public CacheConfig getCache() {
+    public CacheConfig getCacheConfig() {
         return cache;
     }
 

@@ -105,7 +105,7 @@ public class RetrofitManager {
                 Request.Builder requestBuilder = request.newBuilder();
                 {
                     // app配置头
-                    Map<String, String> headers = AppHelper.getConfig().getHeaders();
+                    Map<String, String> headers = AppHelper.getConfig().getParams();
                     for (Map.Entry<String, String> entry :
                             headers.entrySet()) {
                         // addHeader appends rather than replaces. A name present in both maps, or

@@ -25,14 +25,14 @@ public interface IntelligentTradeContract {
     }
 
     /**
-     * submitItelligentOrder carries six Strings followed by a boolean agree flag.
+     * submitIntelligentDetail carries six Strings followed by a boolean agree flag.
      */
     interface IntelligentPresenter extends BoolErrorCallbacks.ErrorCallback, TopResultCallbacks.StringCallback, MvpContract.Presenter {
 
-        void queryItelligent(String code, String value);
+        void loadIntelligent(String code, String value);
 
-        void queryItelligentByIds(String initialScale, String num, String amount, String value);
+        void submitIntelligent(String initialScale, String num, String amount, String value);
 
-        void submitItelligentOrder(String code, String type, String currency, String rate, String agreement, String initialScale, boolean agree);
+        void submitIntelligentDetail(String code, String type, String currency, String rate, String agreement, String initialScale, boolean agree);
     }
 }

@@ -44,7 +44,7 @@ public interface MediumNodeContract {
 
         void loadBlockInfo(int coin, long value, double height, String coinId);
 
-        void loadNodeRewards(int coin, long type, int value, String nodeType);
+        void redeemNode(int coin, long type, int value, String nodeType);
 
         void loadNodeWallets(int value);
 

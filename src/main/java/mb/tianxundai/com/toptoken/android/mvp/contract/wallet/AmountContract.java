@@ -2,8 +2,8 @@ package mb.tianxundai.com.toptoken.android.mvp.contract.wallet;
 
 import java.util.List;
 
-import mb.tianxundai.com.toptoken.android.mvp.base.SimpleContract.ResultCallback;
-import mb.tianxundai.com.toptoken.android.mvp.base.SimpleContract.SimpleCallback;
+import mb.tianxundai.com.toptoken.android.mvp.presenter3.PresenterCallbacks.ResultCallback;
+import mb.tianxundai.com.toptoken.android.mvp.presenter3.PresenterCallbacks.SimpleCallback;
 import mb.tianxundai.com.toptoken.android.mvp.model.AmountData;
 import mb.tianxundai.com.toptoken.android.mvp.model.ChainCoinDetails;
 import mb.tianxundai.com.toptoken.android.mvp.model.Wallet;

@@ -1,7 +1,7 @@
 package mb.tianxundai.com.toptoken.android.mvp.contract.wallet;
 
-import mb.tianxundai.com.toptoken.android.mvp.contract.shared.BoolContract.BoolCallback;
-import mb.tianxundai.com.toptoken.android.mvp.contract.shared.BoolContract.ErrorCallback;
+import mb.tianxundai.com.toptoken.android.mvp.activity.BoolErrorCallbacks.BoolCallback;
+import mb.tianxundai.com.toptoken.android.mvp.activity.BoolErrorCallbacks.ErrorCallback;
 import mb.tianxundai.com.toptoken.android.mvp.model.CreateCenterWallet;
 import mb.tianxundai.com.toptoken.android.network.result.TopResult;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;

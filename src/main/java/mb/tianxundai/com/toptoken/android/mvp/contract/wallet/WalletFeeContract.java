@@ -2,8 +2,8 @@ package mb.tianxundai.com.toptoken.android.mvp.contract.wallet;
 
 import java.util.List;
 
-import mb.tianxundai.com.toptoken.android.mvp.contract.shared.BoolContract.BoolCallback;
-import mb.tianxundai.com.toptoken.android.mvp.contract.shared.BoolContract.ErrorCallback;
+import mb.tianxundai.com.toptoken.android.mvp.activity.BoolErrorCallbacks.BoolCallback;
+import mb.tianxundai.com.toptoken.android.mvp.activity.BoolErrorCallbacks.ErrorCallback;
 import mb.tianxundai.com.toptoken.android.mvp.model.TxFee;
 import mb.tianxundai.com.toptoken.android.mvp.model.Wallet;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;

@@ -5,7 +5,7 @@ import java.util.List;
 import mb.tianxundai.com.toptoken.android.data.QuantizationApi;
 import mb.tianxundai.com.toptoken.android.mvp.presenter3.RequestPresenter;
 import mb.tianxundai.com.toptoken.android.mvp.presenter3.VerifyPresenter;
-import mb.tianxundai.com.toptoken.android.mvp.b.i.IntelligentContract;
+import mb.tianxundai.com.toptoken.android.mvp.contract.intelligent.IntelligentTradeContract;
 import mb.tianxundai.com.toptoken.android.mvp.model.ItelligentBean;
 import mb.tianxundai.com.toptoken.android.network.CodeMapper;
 import mb.tianxundai.com.toptoken.android.network.result.TopResult;
@@ -17,11 +17,11 @@ import mb.tianxundai.com.toptoken.common.mvp.model.DataSource;
  * Presenter for the intelligent list, open and close calls. Every callback checks getView() for
  * null before using it, because the reply can arrive when no view is attached.
  */
-public class IntelligentPresenter extends BasePresenter<IntelligentContract.IntelligentView>
-        implements IntelligentContract.IntelligentPresenter {
+public class IntelligentPresenter extends BasePresenter<IntelligentTradeContract.IntelligentView>
+        implements IntelligentTradeContract.IntelligentPresenter {
 
 
-    public IntelligentPresenter(IntelligentContract.IntelligentView view) {
+    public IntelligentPresenter(IntelligentTradeContract.IntelligentView view) {
         super(view);
     }
 
@@ -44,7 +44,7 @@ public class IntelligentPresenter extends BasePresenter<IntelligentContract.Inte
         // branch must also call hideLoading, or the spinner stays up.
         if (getView() != null)
             getView().showLoading();
-        QuantizationApi.getInstance().getProfitCount(coinName, type, new DataSource.Callback() {
+        QuantizationApi.getInstance().getBondWalletCoinListByType(coinName, type, new DataSource.Callback() {
             @Override
             public void onDataLoaded(Object Data) {
                 // Unchecked cast: Data must be a TopResult<List<ItelligentBean>>. Any other type

@@ -1,7 +1,7 @@
 package mb.tianxundai.com.toptoken.android.mvp.presenter.pos;
 
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
-import mb.tianxundai.com.toptoken.android.mvp.action.PosDeviceLoader;
+import static mb.tianxundai.com.toptoken.android.mvp.presenter3.PosDevicePresenter.loadPosDevices;
 import mb.tianxundai.com.toptoken.android.mvp.contract.pos.PosDeviceListContract;
 import mb.tianxundai.com.toptoken.common.mvp.base.BasePresenter;
 
@@ -17,7 +17,7 @@ public class PosDevicePresenter extends BasePresenter<PosDeviceListContract.PosD
 
     @Override
     public void loadDeviceList() {
-        PosDeviceLoader.loadPosDevices(UserHelper.getWalletId(), getView());
+        loadPosDevices(UserHelper.getWalletId(), getView());
     }
 
 }

@@ -2,7 +2,7 @@ package mb.tianxundai.com.toptoken.android.mvp.presenter.pos;
 
 import mb.tianxundai.com.toptoken.android.data.PosRepository;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
-import mb.tianxundai.com.toptoken.android.mvp.action.PosDeviceLoader;
+import static mb.tianxundai.com.toptoken.android.mvp.presenter3.PosDevicePresenter.loadPosDevices;
 import mb.tianxundai.com.toptoken.android.mvp.contract.pos.PosDeviceContract;
 import mb.tianxundai.com.toptoken.android.mvp.model.PosDevice;
 import mb.tianxundai.com.toptoken.android.mvp.vo.PosUnBindParam;
@@ -23,7 +23,7 @@ public class PosUnbindPresenter extends BasePresenter<PosDeviceContract.PosDevic
     @Override
     public void loadDevices() {
         // The list is loaded for the current user's wallet id.
-        PosDeviceLoader.loadPosDevices(UserHelper.getWalletId(), getView());
+        loadPosDevices(UserHelper.getWalletId(), getView());
     }
 
     @Override

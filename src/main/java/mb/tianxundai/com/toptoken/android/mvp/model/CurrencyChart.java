@@ -1,0 +1,4 @@
+package mb.tianxundai.com.toptoken.android.mvp.model;
+
+public class CurrencyChart {
+}

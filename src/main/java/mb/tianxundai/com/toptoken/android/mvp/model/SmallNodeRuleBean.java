@@ -1,0 +1,30 @@
+package mb.tianxundai.com.toptoken.android.mvp.model;
+
+public class SmallNodeRuleBean {
+
+    private double acttToUsdt;
+    private int dayReleaseRatio;
+    private double enlargeMultiple;
+    private int oneInvestmentAmount;
+    private double totalInvestmentAmount;
+
+    public double getActtToUsdt() {
+        return acttToUsdt;
+    }
+
+    public int getDayReleaseRatio() {
+        return dayReleaseRatio;
+    }
+
+    public double getEnlargeMultiple() {
+        return enlargeMultiple;
+    }
+
+    public int getOneInvestmentAmount() {
+        return oneInvestmentAmount;
+    }
+
+    public double getTotalInvestmentAmount() {
+        return totalInvestmentAmount;
+    }
+}

@@ -1,0 +1,4 @@
+package mb.tianxundai.com.toptoken.bean;
+
+public class BalanceBean {
+}

@@ -1,0 +1,10 @@
+package mb.tianxundai.com.toptoken.bean;
+
+public class BaseBean<T> {
+
+    private T data;
+
+    public T getData() {
+        return data;
+    }
+}

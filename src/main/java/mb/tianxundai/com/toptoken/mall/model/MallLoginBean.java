@@ -1,0 +1,4 @@
+package mb.tianxundai.com.toptoken.mall.model;
+
+public class MallLoginBean {
+}

@@ -1,0 +1,4 @@
+package mb.tianxundai.com.toptoken.secondphase.bean;
+
+public class CommitCoinOrderBean {
+}

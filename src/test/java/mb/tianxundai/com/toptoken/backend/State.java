@@ -1,0 +1,262 @@
+// Part of the stand-in for the app's own backend (see BackendStandIn): everything it knows, in memory,
+// built only from the requests it has seen.
+package mb.tianxundai.com.toptoken.backend;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+public final class State {
+
+    /** The coins both wallets hold from the start, with their price in CNY (the stand-in's market). */
+    static final String[] COINS = {"PAP", "ERC20(USDT)", "BTC", "ETH"};
+    static final double[] COIN_CNY = {0.35, 7.2, 480000, 18000};
+    /** The display fiats and how many of each one CNY buys. */
+    static final String[] FIATS = {"CNY", "USD", "EUR", "GBP", "HKD", "MYR", "KRW", "THB"};
+    static final double[] PER_CNY = {1, 0.138, 0.128, 0.109, 1.08, 0.65, 189, 4.95};
+
+    final SecureRandom random = new SecureRandom();
+    final List<Account> accounts = new ArrayList<>();
+    final Map<String, Wallet> wallets = new LinkedHashMap<>();
+    final Map<String, String> codes = new HashMap<>();
+    final List<Map<String, Object>> notices = new ArrayList<>();
+    final Map<String, Object> version = new LinkedHashMap<>();
+    byte[] apk = new byte[0];
+    long nextId = 10001;
+
+    State() {
+        reset();
+    }
+
+    /** Forgets everything (accounts, wallets, codes, notices, the published version). */
+    public synchronized void reset() {
+        accounts.clear();
+        wallets.clear();
+        codes.clear();
+        notices.clear();
+        version.clear();
+        version.put("versionForce", "");
+        version.put("isForceUpdating", "0");
+        version.put("tips", "");
+        version.put("openExchange", true);
+        version.put("openQuantization", true);
+        version.put("openWorldCancel", true);
+        apk = new byte[0];
+        nextId = 10001;
+    }
+
+    /** A notice every user sees in the notice list until read. */
+    public synchronized void addNotice(String title, String content) {
+        Map<String, Object> n = new LinkedHashMap<>();
+        n.put("noticeId", notices.size() + 1);
+        n.put("title", title);
+        n.put("content", content);
+        n.put("createTime", System.currentTimeMillis());
+        notices.add(n);
+    }
+
+    /** Publishes a new app version; the update check answers with it and /apk/app.apk serves it. */
+    public synchronized void publishVersion(String versionName, boolean forced, String tips) {
+        version.put("versionForce", versionName);
+        version.put("isForceUpdating", forced ? "1" : "0");
+        version.put("tips", tips);
+        StringBuilder sb = new StringBuilder();
+        while (sb.length() < 64 * 1024) sb.append("stand-in package ").append(versionName).append('\n');
+        apk = sb.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    synchronized byte[] apk() {
+        return apk;
+    }
+
+    // ---------------------------------------------------------------- codes
+
+    /** Issues a fresh 6-digit code for a phone or e-mail (system property standin.code fixes it). */
+    synchronized String issueCode(String account) {
+        String code = System.getProperty("standin.code", String.format(Locale.ROOT, "%06d", random.nextInt(1000000)));
+        codes.put(norm(account), code);
+        System.out.println("[backend stand-in] code for " + account + ": " + code);
+        return code;
+    }
+
+    synchronized String codeFor(String account) {
+        return codes.get(norm(account));
+    }
+
+    /** True once for the code last issued to the account; the code is used up. */
+    boolean useCode(String account, String code) {
+        String k = norm(account);
+        if (code == null || !code.equals(codes.get(k))) return false;
+        codes.remove(k);
+        return true;
+    }
+
+    /** Phones compare by their digits (country code included), e-mails in lower case. */
+    static String norm(String account) {
+        if (account == null) return "";
+        String a = account.trim();
+        return a.contains("@") ? a.toLowerCase(Locale.ROOT) : a.replaceAll("[^0-9]", "");
+    }
+
+    // ---------------------------------------------------------------- accounts
+
+    public static final class Account {
+        long userId;
+        long userWalletId;
+        String account;
+        String mobile = "";
+        String email = "";
+        String userName;
+        String password;
+        String inviteCode;
+        long referrerId;
+        int walletType;
+        int level;
+        String token;
+        String secret;
+        final Set<String> wallets = new LinkedHashSet<>();
+        final Map<String, BigDecimal> centre = new LinkedHashMap<>();
+        final List<Map<String, Object>> machines = new ArrayList<>();
+        final Set<Object> readNotices = new HashSet<>();
+
+        public BigDecimal balance(String coin) {
+            BigDecimal b = centre.get(coin);
+            return b == null ? BigDecimal.ZERO : b;
+        }
+
+        public String centreAddress(String coin) {
+            return address(coin, "centre:" + userWalletId + ":" + coin);
+        }
+    }
+
+    Account byAccount(String account) {
+        String k = norm(account);
+        for (Account a : accounts) if (!k.isEmpty() && k.equals(a.account)) return a;
+        return null;
+    }
+
+    Account byToken(String token) {
+        for (Account a : accounts) if (token != null && token.equals(a.token)) return a;
+        return null;
+    }
+
+    Account byUserId(String userId) {
+        for (Account a : accounts) if (String.valueOf(a.userId).equals(userId)) return a;
+        return null;
+    }
+
+    Account byWalletId(String userWalletId) {
+        for (Account a : accounts) if (String.valueOf(a.userWalletId).equals(userWalletId)) return a;
+        return null;
+    }
+
+    Account newAccount(String account) {
+        Account a = new Account();
+        a.userId = nextId++;
+        a.userWalletId = nextId++;
+        a.account = norm(account);
+        a.inviteCode = Long.toString(a.userId * 7919L, 36).toUpperCase(Locale.ROOT);
+        for (String c : COINS) a.centre.put(c, BigDecimal.ZERO);
+        accounts.add(a);
+        return a;
+    }
+
+    /** A new token and a new 16-character secret (the AES key of this session's params). */
+    void newSession(Account a) {
+        a.token = hex(16);
+        a.secret = hex(8);
+    }
+
+    String hex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format(Locale.ROOT, "%02x", x & 0xff));
+        return sb.toString();
+    }
+
+    // ---------------------------------------------------------------- chain wallets
+
+    public static final class Wallet {
+        String name;
+        String mnemonic;
+        String privateKey;
+        String eth;
+        String btc;
+        Long owner;
+        final Map<String, BigDecimal> funds = new LinkedHashMap<>();
+
+        public String address(String coin) {
+            return coin.equals("BTC") || coin.equals("USDT") ? btc : eth;
+        }
+
+        public BigDecimal balance(String coin) {
+            BigDecimal b = funds.get(coin);
+            return b == null ? BigDecimal.ZERO : b;
+        }
+    }
+
+    /** The wallet of a private key (and mnemonic, when it came from one), made on first use. */
+    Wallet wallet(String privateKey, String mnemonic) {
+        Wallet w = byPrivateKey(privateKey);
+        if (w != null) {
+            if (w.mnemonic == null) w.mnemonic = mnemonic;
+            return w;
+        }
+        w = new Wallet();
+        w.privateKey = privateKey;
+        w.mnemonic = mnemonic;
+        w.name = "W" + BackendStandIn.hex("SHA-256", "name:" + privateKey).substring(0, 16);
+        w.eth = address("ETH", "key:" + privateKey);
+        w.btc = address("BTC", "key:" + privateKey);
+        for (String c : COINS) w.funds.put(c, BigDecimal.ZERO);
+        wallets.put(w.name, w);
+        return w;
+    }
+
+    Wallet byPrivateKey(String privateKey) {
+        for (Wallet w : wallets.values()) if (w.privateKey.equals(privateKey)) return w;
+        return null;
+    }
+
+    Wallet byMnemonic(String mnemonic) {
+        for (Wallet w : wallets.values()) if (mnemonic != null && mnemonic.equals(w.mnemonic)) return w;
+        return null;
+    }
+
+    /** BTC-style ("1…", 34 characters) or Ethereum-style ("0x" + 40 hex) address derived from a seed. */
+    static String address(String coin, String seed) {
+        String h = BackendStandIn.hex("SHA-256", seed);
+        return coin.equals("BTC") || coin.equals("USDT") ? "1" + h.substring(0, 33) : "0x" + h.substring(0, 40);
+    }
+
+    // ---------------------------------------------------------------- prices
+
+    static double cny(String coin) {
+        for (int i = 0; i < COINS.length; i++) if (COINS[i].equals(coin)) return COIN_CNY[i];
+        return 0;
+    }
+
+    /** A value in every display fiat: key = prefix + fiat name styled by the caller. */
+    static void fiats(Map<String, Object> m, String prefix, int style, double cnyValue, boolean asText) {
+        for (int i = 0; i < FIATS.length; i++) {
+            String f = FIATS[i];
+            String k = style == 0 ? f : style == 1 ? f.toLowerCase(Locale.ROOT) : f.charAt(0) + f.substring(1).toLowerCase(Locale.ROOT);
+            double v = cnyValue * PER_CNY[i];
+            m.put(prefix + k, asText ? text(v) : (Object) v);
+        }
+    }
+
+    static String text(double v) {
+        return BigDecimal.valueOf(v).setScale(8, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+}
