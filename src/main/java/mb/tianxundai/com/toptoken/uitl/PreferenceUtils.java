@@ -21,12 +21,16 @@ public class PreferenceUtils {
         return prefs(context).getString(key, defValue);
     }
 
+    public static String getString(Context context, String key) {
+        return getString(context, key, "");
+    }
+
     public static String getString3(Context context, String key, String defValue) {
         return getString(context, key, defValue);
     }
 
     public static String getString4(Context context, String key) {
-        return getString(context, key, "");
+        return getString(context, key);
     }
 
     public static void putBoolean(Context context, String key, boolean value) {

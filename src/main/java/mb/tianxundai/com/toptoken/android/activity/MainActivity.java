@@ -45,7 +45,7 @@ import mb.tianxundai.com.toptoken.view.BottomItemTab;
 import mb.tianxundai.com.toptoken.view.NoSrcollViewPage;
 import mb.tianxundai.com.toptoken.view.VersionDialog;
 
-public class MainActivity extends BaseTopActivity implements VersionContract.VersionView {
+public class MainActivity extends BaseTopActivity<VersionContract.VersionPresenter> implements VersionContract.VersionView {
 
     @BindView(R.id.activity_main_bottom_bar)
     PageNavigationView mMainBottomBar;
@@ -176,9 +176,9 @@ public class MainActivity extends BaseTopActivity implements VersionContract.Ver
         if (version == null) {
             return;
         }
-        AppConfig.setOpenExchange(version.isOpenExchange());
-        AppConfig.setOpenQuantization(version.isOpenQuantization());
-        AppConfig.setOpenWorldCancel(version.isOpenWorldCancel());
+        AppConfig.setFlagN(version.isOpenExchange());
+        AppConfig.setFlagO(version.isOpenQuantization());
+        AppConfig.setFlagP(!version.isOpenWorldCancel());
         String localVersionName = AppInfo.getVersionName();
         String versionServer = version.getVersionForce();
         if (!isNewerVersion(localVersionName, versionServer)) {

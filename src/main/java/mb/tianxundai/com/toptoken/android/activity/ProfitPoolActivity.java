@@ -18,7 +18,7 @@ import mb.tianxundai.com.toptoken.android.mvp.model.Wallet;
 import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
 import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
 
-public class ProfitPoolActivity extends BaseTopActivity implements MediumNodeContract.MediumNodeView {
+public class ProfitPoolActivity extends BaseTopActivity<MediumNodeContract.MediumNodePresenter> implements MediumNodeContract.MediumNodeView {
 
 
     @BindView(R.id.title_bar)

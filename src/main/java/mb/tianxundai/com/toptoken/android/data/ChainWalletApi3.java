@@ -67,7 +67,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
         return DeviceUtils.getAndroidId();
     }
 
-    @Override
     public void generateMnemonic(@NonNull final DataSource.Callback<TopResult<Mnemonic>> callback) {
         // With the flag set, the request is built through ApiParam and requestObject. Otherwise it
         // goes through TopApp.chainWalletApi() and enqueue. Both paths must send the same keys.
@@ -82,7 +81,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
         }
     }
 
-    @Override
     public void createWalletByMnemonic2(String uuid, String mnemonic, String password, final DataSource.Callback<TopResult<ChainWallet>> callback) {
         if(AppConfig.isFeatureBEnabled()){
             requestObject(new ApiParam.Builder().name("/wallet/createWalletByMnemonic").addParam("UUID",uuid).addParam("mnemonic",mnemonic).addParam("password",password).buildChainApi(),
@@ -101,7 +99,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
         }
     }
 
-    @Override
     public void createWalletByPk2(String uuid, String privateKey, String password, final DataSource.Callback<TopResult<ChainWallet>> callback) {
         if(AppConfig.isFeatureBEnabled()){
             requestObject(new ApiParam.Builder().name("/wallet/createWalletByPk").addParam("UUID",uuid).addParam("eth_PrivateKey",privateKey).addParam("password",password).buildChainApi(),
@@ -120,7 +117,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
         }
     }
 
-    @Override
     public void importWalletByMnemonic2(String uuid, String mnemonic, final DataSource.Callback<TopResult<ChainWallet>> callback) {
         if(AppConfig.isFeatureBEnabled()){
             // The import calls use the shorter requestObject overload, unlike the create calls,
@@ -139,7 +135,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
         }
     }
 
-    @Override
     public void importWalletByPk2(String uuid, String privateKey, final DataSource.Callback<TopResult<ChainWallet>> callback) {
         if(AppConfig.isFeatureBEnabled()){
             requestObject(new ApiParam.Builder().name("/wallet/importWalletByPk").addParam("UUID",uuid).addParam("eth_PrivateKey",privateKey).buildChainApi(),
@@ -162,7 +157,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
      * whatever readWallet gives for the hashed file name, and the file's existence is not checked
      * first.
      */
-    @Override
     public ChainWallet loadWallet(final String walletName) {
         if (TextUtils.isEmpty(walletName)) {
             return null;
@@ -183,7 +177,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
      * This returns false for a null wallet, an empty wallet name or a missing directory. Otherwise
      * it returns the result of SecureStorage.saveEncrypted.
      */
-    @Override
     public boolean saveWallet(@NonNull ChainWallet localWallet) {
         if (localWallet == null || TextUtils.isEmpty(localWallet.getWalletname())) {
             return false;
@@ -206,7 +199,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
      * An empty name, a missing directory or a missing file all end the call quietly without an
      * error.
      */
-    @Override
     public void deleteWallet(final String walletName) {
         if (TextUtils.isEmpty(walletName)) {
             return;
@@ -229,7 +221,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
      * This removes every regular file in the wallets directory, whatever its suffix.
      * Subdirectories are left in place.
      */
-    @Override
     public void deleteAllWallets() {
         File walletsDir = StorageHelper.getChainWalletsDir();
         for (File file : walletsDir.listFiles()) {
@@ -242,7 +233,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
     /**
      * This never returns null. No directory or no ".tcw" files gives an empty list.
      */
-    @Override
     public List<ChainWallet> listWallets() {
         List<ChainWallet> wallets = new ArrayList<>();
         File[] localWalletFiles = listWalletFiles();
@@ -262,7 +252,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
         return wallets;
     }
 
-    @Override
     public void getAllCoinList2(final DataSource.Callback<TopResult<List<ChainCoin>>> callback) {
         if(AppConfig.isFeatureBEnabled()){
             requestList(new ApiParam.Builder().name("/wallet/getAllCoinList").addParam("UUID",getUuid()).buildChainApi(),
@@ -276,7 +265,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
                     .enqueue(new CommonCallback<>(callback));
         }
     }
-    @Override
     public void addCoinToUserFund2(String uuid, String shortName, String walletname, final DataSource.Callback<TopResult<Object>> callback) {
         if(AppConfig.isFeatureBEnabled()){
             requestObject(new ApiParam.Builder().name("/balance/addCoinToUserFund").addParam("UUID",uuid).addParam("shortname",shortName).addParam("walletname",walletname).buildChainApi(),
@@ -291,7 +279,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
                     .enqueue(new CommonCallback<>(callback));
         }
     }
-    @Override
     public void deleteCoinToUserFund2(String uuid, String shortName, String walletname, final DataSource.Callback<TopResult<Object>> callback) {
         if(AppConfig.isFeatureBEnabled()){
             requestObject(new ApiParam.Builder().name("/balance/deleteCoinToUserFund").addParam("UUID",uuid).addParam("shortname",shortName).addParam("walletname",walletname).buildChainApi(),
@@ -306,7 +293,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
                     .enqueue(new CommonCallback<>(callback));
         }
     }
-    @Override
     public void getUserFund2(final String uuid, final String walletname, final int currentPage,
                             final DataSource.Callback<TopResult<ChainCoinDetails>> callback) {
         if(AppConfig.isFeatureBEnabled()){
@@ -325,7 +311,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
                     .enqueue(new CommonCallback<>(callback));
         }
     }
-    @Override
     public void getBtcBalance2(String uuid, String walletname,
                               final DataSource.Callback<TopResult<CoinBalance>> callback) {
         if(AppConfig.isFeatureBEnabled()){
@@ -343,7 +328,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
     /**
      * UUID is always the device id here, and the caller cannot pass one.
      */
-    @Override
     public void getEtcBalance2(String address, final DataSource.Callback<TopResult<CoinBalance>> callback) {
         if(AppConfig.isFeatureBEnabled()){
             requestObject(new ApiParam.Builder().name("/balance/getEtcBalance").addParam("UUID",getUuid()).addParam("address",address).buildChainApi(),
@@ -358,7 +342,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
                     .enqueue(new CommonCallback<>(callback));
         }
     }
-    @Override
     public void getEthBalance2(String address, final DataSource.Callback<TopResult<CoinBalance>> callback) {
         if(AppConfig.isFeatureBEnabled()){
             requestObject(new ApiParam.Builder().name("/balance/getEthBalance").addParam("UUID",getUuid()).addParam("address",address).buildChainApi(),
@@ -373,7 +356,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
                     .enqueue(new CommonCallback<>(callback));
         }
     }
-    @Override
     public void getFiveCoinBalance2(String coinName, String walletname,
                                    final DataSource.Callback<TopResult<CoinBalance>> callback) {
         if(AppConfig.isFeatureBEnabled()){
@@ -390,7 +372,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
                     .enqueue(new CommonCallback<>(callback));
         }
     }
-    @Override
     public void getErc20Balance2(String address, String coinName, String contractAddress, String walletname,
                                 final DataSource.Callback<TopResult<CoinBalance>> callback) {
         // All five values are sent under their own names in both branches, and UUID is the device
@@ -414,7 +395,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
     }
 
 
-    @Override
     public void getBtcTransactions2(String uuid, String walletname, int currentPage,
                                    final DataSource.Callback<TopResult<List<ChainTxRecord>>> callback) {
         if(AppConfig.isFeatureBEnabled()){
@@ -434,7 +414,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
                     .enqueue(new CommonCallback<>(callback));
         }
     }
-    @Override
     public void getEtcTransactions2(String walletname, String address, int currentPage,
                                    final DataSource.Callback<TopResult<List<ChainTxRecord>>> callback) {
         if(AppConfig.isFeatureBEnabled()){
@@ -453,7 +432,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
                     .enqueue(new CommonCallback<>(callback));
         }
     }
-    @Override
     public void getEthTransactions2(String walletname, String address, int currentPage,
                                    final DataSource.Callback<TopResult<List<ChainTxRecord>>> callback) {
         if(AppConfig.isFeatureBEnabled()){
@@ -476,14 +454,12 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
      * This method does not consult AppConfig.isFeatureBEnabled(). It always goes through
      * requestList, whatever the flag says.
      */
-    @Override
     public void getActtTransactions(String walletname, String address, int currentPage,
                                    final DataSource.Callback<TopResult<List<ChainTxRecord>>> callback) {
         requestList(new ApiParam.Builder().name("/transaction/getActtTransactions").addParam("UUID",getUuid()).addParam("walletname",walletname)
                         .addParam("address",address).addParam("currentPage",""+currentPage).buildChainApi(),
                 ChainTxRecord.class,true,false,callback);
     }
-    @Override
     public void getFiveCoinTransactions2(String contractAddress, String coinName,
                                         String walletname, int currentPage,
                                         final DataSource.Callback<TopResult<List<ChainTxRecord>>> callback) {
@@ -506,7 +482,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
                     .enqueue(new CommonCallback<>(callback));
         }
     }
-    @Override
     public void getErc20Transactions2(String walletname, String address, String contractAddress,
                                      String shortname, int currentPage,
                                      final DataSource.Callback<TopResult<List<ChainTxRecord>>> callback) {
@@ -529,7 +504,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
                     .enqueue(new CommonCallback<>(callback));
         }
     }
-    @Override
     public void transferBtc2(TransferVo transferVo, final DataSource.Callback<TopResult<Object>> callback) {
         // The signed password is written back into transferVo, so the caller's object is changed
         // before any request goes out. Passing the same TransferVo to a second transfer signs the
@@ -562,7 +536,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
                     .enqueue(new CommonCallback<>(callback));
         }
     }
-    @Override
     public void transferEtc2(TransferVo transferVo, final DataSource.Callback<TopResult<Object>> callback) {
         // The password is signed in place, as in transferBtc2. Reusing transferVo afterwards signs
         // it a second time.
@@ -593,7 +566,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
                     .enqueue(new CommonCallback<>(callback));
         }
     }
-    @Override
     public void transferEth2(TransferVo transferVo, final DataSource.Callback<TopResult<Object>> callback) {
         // The password is signed in place, as in transferBtc2. Reusing transferVo afterwards signs
         // it a second time.
@@ -623,7 +595,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
                     .enqueue(new CommonCallback<>(callback));
         }
     }
-    @Override
     public void transferFiveCoin2(TransferVo transferVo, final DataSource.Callback<TopResult<Object>> callback) {
         // The password is signed in place, as in transferBtc2. Reusing transferVo afterwards signs
         // it a second time.
@@ -655,7 +626,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
                     .enqueue(new CommonCallback<>(callback));
         }
     }
-    @Override
     public void transferErc202(TransferVo transferVo, final DataSource.Callback<TopResult<Object>> callback) {
         // The password is signed in place, as in transferBtc2. Reusing transferVo afterwards signs
         // it a second time.
@@ -689,7 +659,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
                     .enqueue(new CommonCallback<>(callback));
         }
     }
-    @Override
     public void transferAcct(TransferVo transferVo, final DataSource.Callback<TopResult<Object>> callback) {
         // The password is signed in place, as in transferBtc2. Reusing transferVo afterwards signs
         // it a second time.
@@ -704,7 +673,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
                     Object.class,true,false,callback);
         }
     }
-    @Override
     public void exportMnemonic2(String uuid, String walletname, String password, String centerWalletUserId,
                                final DataSource.Callback<TopResult<String>> callback) {
         // Both branches send only the signed value. The caller's password string is left as it
@@ -727,7 +695,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
 
         }
     }
-    @Override
     public void exportPrivateKey2(String uuid, String walletname, String password, String centerWalletUserId,
                                  final DataSource.Callback<TopResult<List<PrivateKeyVo>>> callback) {
         // Both branches send only the signed value, the same as in exportMnemonic2.
@@ -747,7 +714,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
                     .enqueue(new CommonCallback<>(callback));
         }
     }
-    @Override
     public void changeCoinAddrType2(String coinname, String type, String walletname,
                                    final DataSource.Callback<TopResult<String>> callback) {
         if(AppConfig.isFeatureBEnabled()){
@@ -766,7 +732,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
                     .enqueue(new CommonCallback<>(callback));
         }
     }
-    @Override
     public void getCenterAddress2(String uuid, String coinName, final DataSource.Callback<TopResult<String>> callback) {
         if(AppConfig.isFeatureBEnabled()){
             LogUtils.logPost("post====进来了==");
@@ -779,7 +744,6 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
                     .enqueue(new CommonCallback<>(callback));
         }
     }
-    @Override
     public void bindTwoWallet2(String centerWalletUserId, String decentrateWalletName, DataSource.Callback<TopResult<Object>> callback) {
         if(AppConfig.isFeatureBEnabled()){
             // Only the two wallet identifiers are sent, with no UUID in either branch.

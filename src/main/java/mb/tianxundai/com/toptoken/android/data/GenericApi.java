@@ -34,13 +34,13 @@ public class GenericApi extends DefaultApi {
         return instance;
     }
 
-    public void post(final String name, Parameter parameter, final ResponseCallback callback) {
+    public void request(final String name, Parameter parameter, final ResponseCallback callback) {
         // 默认走主API（即非子 api）
         boolean isSubApi = false;
-        post(name, parameter, isSubApi, callback);
+        request(name, parameter, isSubApi, callback);
     }
 
-    public void post(final String name, Parameter parameter, boolean isSubApi, final ResponseCallback callback) {
+    public void request(final String name, Parameter parameter, boolean isSubApi, final ResponseCallback callback) {
         ApiParam.Builder builder = new ApiParam.Builder().name(name);
         if (parameter != null && parameter.entrySet() != null) {
             for (Map.Entry<String, String> kv : parameter.entrySet()) {

@@ -63,7 +63,7 @@ public class HomeApi extends DefaultApi {
      * 无参网络请求：获取首页红包
      */
     public void getRedPacket2(DataSource.Callback<TopResult<Integer>> callback) {
-        if (AppConfig.isSubApiEnabled()) {
+        if (AppConfig.isFeatureBEnabled()) {
             ApiParam apiParam = new ApiParam.Builder()
                     .name("/packet/packetNotFinished")
                     .buildSubApi();

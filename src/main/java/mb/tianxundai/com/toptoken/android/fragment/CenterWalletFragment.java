@@ -99,7 +99,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.xutils.http.RequestParams;
 
-public class CenterWalletFragment extends BaseLazyFragment implements AmountContract.AmountView {
+public class CenterWalletFragment extends BaseLazyFragment<AmountContract.AmountPresenter> implements AmountContract.AmountView {
 
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;

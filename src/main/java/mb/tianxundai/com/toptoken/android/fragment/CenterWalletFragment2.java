@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Center wallet tab: lists paged wallets with their total balance, a right-hand account menu, a
  * currency picker and QR scanning.
  */
-public class CenterWalletFragment2 extends BaseLazyFragment implements AmountContract.AmountView {
+public class CenterWalletFragment2 extends BaseLazyFragment<AmountContract.AmountPresenter> implements AmountContract.AmountView {
     @BindView(R.id.txt_my_name)
     TextView txt_my_name;
     @BindView(R.id.rv_1)

@@ -57,7 +57,7 @@ import mb.tianxundai.com.toptoken.view.ScaleTransformer;
  * Home screen: wires the entry tiles, fills the banner carousel and shows or hides the mRedMoney
  * icon from presenter callbacks.
  */
-public class HomeFragment extends BaseLazyFragment implements BannerContract.BannerView {
+public class HomeFragment extends BaseLazyFragment<BannerContract.BannerPresenter> implements BannerContract.BannerView {
 
     @BindView(R.id.cb_main_ban) Banner cb_main_ban; //轮播广告栏
     @BindView(R.id.iv_red_money) ImageView mRedMoney; //红包雨

@@ -74,7 +74,7 @@ import org.xutils.http.RequestParams;
  * red-packet popup. Tiles and header cards all share the single onClick below, which dispatches by
  * view id.
  */
-public class MarketFragment extends BaseLazyFragment implements View.OnClickListener,
+public class MarketFragment extends BaseLazyFragment<FindContract.FindPresenter> implements View.OnClickListener,
         FindContract.FindView {
 
     @BindView(R.id.refresh_layout)

@@ -100,7 +100,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.xutils.http.RequestParams;
 
-public class MyFragment extends BaseTopFragment implements com.v5kf.client.ui.callback.OnChatActivityListener, EnterpriseContract.EnterpriseView {
+public class MyFragment extends BaseTopFragment<EnterpriseContract.EnterprisePresenter> implements com.v5kf.client.ui.callback.OnChatActivityListener, EnterpriseContract.EnterpriseView {
     @BindView(R.id.imageview)
     ImageView imageview;
     @BindView(R.id.img_my_head)
@@ -299,8 +299,8 @@ public class MyFragment extends BaseTopFragment implements com.v5kf.client.ui.ca
             }
         };
         localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
-        localBroadcastManager.registerReceiver(userChangeReceiver, BroadcastSender.userChangeFilter());
-        localBroadcastManager.registerReceiver(userChangeReceiver, BroadcastSender.enterpriseStatusFilter());
+        localBroadcastManager.registerReceiver(userChangeReceiver, BroadcastSender.currUserChangeFilter());
+        localBroadcastManager.registerReceiver(userChangeReceiver, BroadcastSender.currEnterpriseStatusChangeFilter());
     }
 
     private LocalBroadcastManager localBroadcastManager;

@@ -30,7 +30,7 @@ import mb.tianxundai.com.toptoken.uitl.CommonUtils;
  * Shows one day's node income for the mode "top", "azw" or "moc" and one coin. The date starts at
  * yesterday in GMT+08:00, and the user can change it with a picker.
  */
-public class NodeIncomeDetailVC extends BaseTopActivity implements ProfitContract.ProfitView {
+public class NodeIncomeDetailVC extends BaseTopActivity<ProfitContract.ProfitPresenter> implements ProfitContract.ProfitView {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_time)

@@ -36,7 +36,7 @@ import mb.tianxundai.com.toptoken.uitl.PreferenceUtils;
 /**
  * 注册
  */
-public class RegisterAty extends BaseTopActivity implements UserInfoContract.UserInfoView {
+public class RegisterAty extends BaseTopActivity<UserInfoContract.UserInfoPresenter> implements UserInfoContract.UserInfoView {
     @BindView(R.id.et_name)
     EditText etName;
     @BindView(R.id.et_pass)

@@ -26,7 +26,7 @@ public abstract class PresenterActivity<Presenter extends MvpContract.Presenter>
         createPresenter();
     }
 
-    protected abstract Presenter createPresenter();
+    protected abstract MvpContract.Presenter createPresenter();
 
     /**
      * Null or empty messages are dropped instead of showing a blank toast.

@@ -28,7 +28,7 @@ public abstract class PresenterFragment<Presenter extends MvpContract.Presenter>
      *
      * @return
      */
-    protected abstract Presenter createPresenter();
+    protected abstract MvpContract.Presenter createPresenter();
 
     @Override
     public void showToast(String message) {

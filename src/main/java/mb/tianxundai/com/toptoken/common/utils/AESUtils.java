@@ -49,6 +49,10 @@ public class AESUtils {
         return decrypt(decode(base64), key);
     }
 
+    public static String decrypt(String base64, String key) {
+        return decryptString(base64, key);
+    }
+
     public static byte[] decode(String base64) {
         return Base64.decode(base64, Base64.DEFAULT);
     }

@@ -62,6 +62,10 @@ public class Logger {
         }
     }
 
+    public static void d(String tag, String message) {
+        log(tag, message);
+    }
+
     public static void debug(String message) {
         log(TAG, message);
     }

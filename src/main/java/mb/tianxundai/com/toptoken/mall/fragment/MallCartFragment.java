@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * exchange rate and only then requests the cart page, so updateTotal can read "rate" from
  * preferences.
  */
-public class MallCartFragment extends BaseLazyFragment implements View.OnClickListener, TitleBarListener, CartContract.CartView, ShopCartAdapter.OnCartActionListener {
+public class MallCartFragment extends BaseLazyFragment<CartContract.CartPresenter> implements View.OnClickListener, TitleBarListener, CartContract.CartView, ShopCartAdapter.OnCartActionListener {
 
     @BindView(R.id.list_shopping_cart)
     ListView mListView;

@@ -30,7 +30,7 @@ import mb.tianxundai.com.toptoken.view.RecyclerViewLine;
 /**
  * Goods list screen, paged 10 per request with the same pageNum/loadedPage scheme as the cart.
  */
-public class MallHomeFragment extends BaseLazyFragment implements View.OnClickListener, GoodsListContract.GoodsListView {
+public class MallHomeFragment extends BaseLazyFragment<GoodsListContract.GoodsListPresenter> implements View.OnClickListener, GoodsListContract.GoodsListView {
 
     @BindView(R.id.title_back)
     ImageView mBack;

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Lists orders for the "status" argument. A refresh loads the exchange rate first, and only a
  * loaded rate triggers the order request.
  */
-public class OrderFragment extends BaseLazyFragment implements OrderListContract.OrderListView {
+public class OrderFragment extends BaseLazyFragment<OrderListContract.OrderListPresenter> implements OrderListContract.OrderListView {
 
     @BindView(R.id.order_listview)
     ListView mListView;

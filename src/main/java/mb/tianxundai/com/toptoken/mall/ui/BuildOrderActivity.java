@@ -41,7 +41,7 @@ import mb.tianxundai.com.toptoken.view.PayPasswordDialog;
 /**
  * 创建订单页面
  */
-public class BuildOrderActivity extends BaseTopActivity implements View.OnClickListener, OrderConfirmContract.OrderConfirmView {
+public class BuildOrderActivity extends BaseTopActivity<OrderConfirmContract.OrderConfirmPresenter> implements View.OnClickListener, OrderConfirmContract.OrderConfirmView {
 
 
     @BindView(R.id.title_bar)

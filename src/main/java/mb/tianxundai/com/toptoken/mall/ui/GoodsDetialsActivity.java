@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.EventBus;
  * is stored. The screen keeps the buy count at 1 or more and runs a countdown to the discount end
  * time.
  */
-public class GoodsDetialsActivity extends BaseTopActivity implements View.OnClickListener, GoodsDetailContract.GoodsDetailView {
+public class GoodsDetialsActivity extends BaseTopActivity<GoodsDetailContract.GoodsDetailPresenter> implements View.OnClickListener, GoodsDetailContract.GoodsDetailView {
 
 
     @BindView(R.id.ll_car)

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Hosts four tabs in a fixed order: home, cart, order, me. CountEvent indexes refer to this order.
  */
-public class MallActivity extends BaseTopActivity implements TraceContract.TraceView {
+public class MallActivity extends BaseTopActivity<TraceContract.TracePresenter> implements TraceContract.TraceView {
     @BindView(R.id.activity_main_vp)
     NoSrcollViewPage mMainViewPager;
     @BindView(R.id.activity_main_bottom_bar)

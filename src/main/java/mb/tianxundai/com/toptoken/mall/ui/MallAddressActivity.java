@@ -25,7 +25,7 @@ import mb.tianxundai.com.toptoken.mall.presenter.AddressPresenter;
 import mb.tianxundai.com.toptoken.uitl.CommonUtils;
 import mb.tianxundai.com.toptoken.uitl.PreferenceUtils;
 
-public class MallAddressActivity extends BaseTopActivity implements MallAddressContract.AddressView, MallAddressAdapter.OnAddressEditListener {
+public class MallAddressActivity extends BaseTopActivity<MallAddressContract.AddressPresenter> implements MallAddressContract.AddressView, MallAddressAdapter.OnAddressEditListener {
 
 
     @BindView(R.id.title_bar)

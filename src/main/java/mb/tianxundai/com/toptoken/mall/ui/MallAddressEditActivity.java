@@ -36,7 +36,7 @@ import org.json.JSONArray;
  * This one screen handles both adding and editing, chosen by the "type" extra. In edit mode the
  * "address" extra supplies the prefilled fields and the id sent with the update.
  */
-public class MallAddressEditActivity extends BaseTopActivity implements View.OnClickListener, MallAddressContract.AddressView {
+public class MallAddressEditActivity extends BaseTopActivity<MallAddressContract.AddressPresenter> implements View.OnClickListener, MallAddressContract.AddressView {
 
 
     @BindView(R.id.title_bar)

@@ -23,7 +23,7 @@ import mb.tianxundai.com.toptoken.common.utils.ToastUtils;
 import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
 import mb.tianxundai.com.toptoken.uitl.CommonUtils;
 
-public class AcceptActivity extends BaseTopActivity implements View.OnClickListener, SellerContract.SellerView {
+public class AcceptActivity extends BaseTopActivity<SellerContract.SellerPresenter> implements View.OnClickListener, SellerContract.SellerView {
 
     private int auditStatus=-1;
 

@@ -49,7 +49,7 @@ import com.lxj.xpopup.XPopup;
 /**
  * 申请收款
  */
-public class AcceptApplyAty extends BaseTopActivity implements SellerInfoContract.SellerInfoView {
+public class AcceptApplyAty extends BaseTopActivity<SellerInfoContract.SellerInfoPresenter> implements SellerInfoContract.SellerInfoView {
 
     /**
      * 1正面2反面3手持证件

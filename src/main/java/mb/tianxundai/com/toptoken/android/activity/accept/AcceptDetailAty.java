@@ -17,7 +17,7 @@ import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
 import mb.tianxundai.com.toptoken.uitl.CommonUtils;
 
 //收款方信息
-public class AcceptDetailAty extends BaseTopActivity implements SellerInfoContract.SellerInfoView {
+public class AcceptDetailAty extends BaseTopActivity<SellerInfoContract.SellerInfoPresenter> implements SellerInfoContract.SellerInfoView {
 
     @BindView(R.id.otc_iv_out)
     ImageView otc_iv_out;

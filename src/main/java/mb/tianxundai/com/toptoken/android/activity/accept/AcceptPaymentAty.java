@@ -66,7 +66,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 
-public class AcceptPaymentAty extends BaseTopActivity implements View.OnClickListener, PayBindContract.PayBindView {
+public class AcceptPaymentAty extends BaseTopActivity<PayBindContract.PayBindPresenter> implements View.OnClickListener, PayBindContract.PayBindView {
 
     private static final String TAG = "AcceptPaymentAty";
     @BindView(R.id.title_bar)

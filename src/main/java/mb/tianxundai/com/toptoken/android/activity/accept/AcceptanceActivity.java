@@ -29,7 +29,7 @@ import mb.tianxundai.com.toptoken.view.RecyclerViewLine;
  * @describe:  卖卖币验证界面
  */
 
-public class AcceptanceActivity extends BaseTopActivity implements SellerContract.SellerView{
+public class AcceptanceActivity extends BaseTopActivity<SellerContract.SellerPresenter> implements SellerContract.SellerView{
 
     /**
      * Views bound by AcceptanceActivity_ViewBinding; every id must exist in aty_acceptance or

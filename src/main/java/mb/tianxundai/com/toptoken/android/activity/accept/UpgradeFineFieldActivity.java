@@ -38,7 +38,7 @@ import org.xutils.http.RequestParams;
  * Lists machines from the MachineList request. Tapping a row opens UpgradeFineFieldPayActivity
  * with that row's values and the shared rates.
  */
-public class UpgradeFineFieldActivity extends BaseTopActivity implements View.OnClickListener, RockContract.View2 {
+public class UpgradeFineFieldActivity extends BaseTopActivity<RockContract.Presenter> implements View.OnClickListener, RockContract.View2 {
 
     private FineFieldAdapter adapter;
 

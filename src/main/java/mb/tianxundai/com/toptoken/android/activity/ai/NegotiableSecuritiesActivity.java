@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
  * opens the close dialog or the buy dialog.
  */
 @Deprecated
-public class NegotiableSecuritiesActivity extends BaseTopActivity implements IntelligentContract.IntelligentView{
+public class NegotiableSecuritiesActivity extends BaseTopActivity<IntelligentContract.IntelligentPresenter> implements IntelligentContract.IntelligentView{
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;
     @BindView(R.id.rv)

@@ -36,7 +36,7 @@ import mb.tianxundai.com.toptoken.view.CloseAccountDialog;
 import mb.tianxundai.com.toptoken.view.CloseQuantDialog;
 import mb.tianxundai.com.toptoken.view.WithdrawDialog;
 
-public class QuantizationListActivity extends BaseTopActivity implements IntelligentTradeContract.IntelligentView {
+public class QuantizationListActivity extends BaseTopActivity<IntelligentTradeContract.IntelligentPresenter> implements IntelligentTradeContract.IntelligentView {
     @BindView(R.id.title_bar)
     TitleBar titleBar;
     @BindView(R.id.recycler_view)

@@ -36,7 +36,7 @@ import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
 import mb.tianxundai.com.toptoken.realm.UserInfo;
 import mb.tianxundai.com.toptoken.uitl.CommonUtils;
 
-public class AuthSDKActivity extends BaseTopActivity implements AuthAppContract.AuthAppView {
+public class AuthSDKActivity extends BaseTopActivity<AuthAppContract.AuthAppPresenter> implements AuthAppContract.AuthAppView {
     private static JoinPoint.StaticPart loginPromptPart;
     private static Annotation permissionAnnotation;
 

@@ -23,7 +23,7 @@ import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
  * Shows one transaction. The id comes from the "id" extra, and nothing is requested if it is
  * missing or empty.
  */
-public class CenterCoinDetailsActivity extends BaseTopActivity implements ZeroTransactionContract.ZeroTransactionView {
+public class CenterCoinDetailsActivity extends BaseTopActivity<ZeroTransactionContract.ZeroTransactionPresenter> implements ZeroTransactionContract.ZeroTransactionView {
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;
     @BindView(R.id.tv_value)

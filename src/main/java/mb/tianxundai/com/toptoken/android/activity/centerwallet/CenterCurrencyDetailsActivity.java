@@ -48,7 +48,7 @@ import mb.tianxundai.com.toptoken.view.RecyclerViewLine;
  * Screen for one custodial coin. It shows the balance and a fiat estimate, pages through the
  * wallet records, and starts transfer, exchange and receive.
  */
-public class CenterCurrencyDetailsActivity extends BaseTopActivity implements CenterWalletContract.CenterWalletView {
+public class CenterCurrencyDetailsActivity extends BaseTopActivity<CenterWalletContract.CenterWalletPresenter> implements CenterWalletContract.CenterWalletView {
 
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;

@@ -38,7 +38,7 @@ import mb.tianxundai.com.toptoken.uitl.CommonUtils;
 /**
  * 转帐详情
  */
-public class ChangeDetailsActivity extends BaseTopActivity implements ChangeDetailsContract.ChangeDetailsView {
+public class ChangeDetailsActivity extends BaseTopActivity<ChangeDetailsContract.ChangeDetailsPresenter> implements ChangeDetailsContract.ChangeDetailsView {
 
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;

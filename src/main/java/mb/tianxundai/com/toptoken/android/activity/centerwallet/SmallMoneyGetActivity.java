@@ -48,7 +48,7 @@ import mb.tianxundai.com.toptoken.view.RedPasswordDialog;
  * Screen for sending an amount of one coin from the list passed to start. It checks the amount,
  * asks for the password in a dialog, then submits a TransferVo through the transfer presenter.
  */
-public class SmallMoneyGetActivity extends BaseTopActivity implements TransferDetailContract.TransferDetailView {
+public class SmallMoneyGetActivity extends BaseTopActivity<TransferDetailContract.TransferDetailPresenter> implements TransferDetailContract.TransferDetailView {
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;
     @BindView(R.id.et_top_number)

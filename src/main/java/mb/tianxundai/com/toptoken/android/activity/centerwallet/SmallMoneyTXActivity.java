@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.EventBus;
 import zxing.CaptureActivity;
 import zxing.ZxingConfig;
 
-public class SmallMoneyTXActivity extends BaseTopActivity
+public class SmallMoneyTXActivity extends BaseTopActivity<WalletFeeContract.WalletFeePresenter>
         implements WalletFeeContract.WalletFeeView {
     @BindView(R.id.btc_icon)
     ImageView btcIcon;

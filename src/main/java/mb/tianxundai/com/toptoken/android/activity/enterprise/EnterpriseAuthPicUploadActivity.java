@@ -46,7 +46,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Collects up to five photos for enterprise auth. picType values 1 to 5 select the slot. Each
  * photo is uploaded, its returned URL is stored in authDto, and authDto is submitted at the end.
  */
-public class EnterpriseAuthPicUploadActivity extends BaseTopActivity implements EnterpriseAuthContract.EnterpriseAuthView {
+public class EnterpriseAuthPicUploadActivity extends BaseTopActivity<EnterpriseAuthContract.EnterpriseAuthPresenter> implements EnterpriseAuthContract.EnterpriseAuthView {
 
   /**
    * AspectJ join point of the permission-checked method i().

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Market list screen. It loads quotes for the followed wallet, refreshes every two minutes while
  * in the foreground, and sorts locally by price or change.
  */
-public class MarketActivity extends BaseTopActivity implements MarketContract.MarketView {
+public class MarketActivity extends BaseTopActivity<MarketContract.MarketPresenter> implements MarketContract.MarketView {
 
     @BindView(R.id.title_bar)
     TitleBar mTitlebar;

@@ -32,7 +32,7 @@ import mb.tianxundai.com.toptoken.uitl.CommonUtils;
 import mb.tianxundai.com.toptoken.uitl.PreferenceUtils;
 import mb.tianxundai.com.toptoken.view.CountDownButton;
 
-public class CenterWalletLoginActivity extends BaseTopActivity implements CreateWalletContract.CreateWalletView {
+public class CenterWalletLoginActivity extends BaseTopActivity<CreateWalletContract.CreateWalletPresenter> implements CreateWalletContract.CreateWalletView {
 
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;

@@ -40,7 +40,7 @@ import mb.tianxundai.com.toptoken.uitl.PreferenceUtils;
 import mb.tianxundai.com.toptoken.view.CountDownButton;
 import com.flyco.tablayout.SegmentTabLayout;
 
-public class CenterWalletRegisterActivity extends BaseTopActivity implements CreateWalletContract.CreateWalletView {
+public class CenterWalletRegisterActivity extends BaseTopActivity<CreateWalletContract.CreateWalletPresenter> implements CreateWalletContract.CreateWalletView {
 
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;

@@ -30,7 +30,7 @@ import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
 /**
  * Shows a generated phrase and hands it to the confirmation screen.
  */
-public class MnemonicActivity extends BaseTopActivity implements MnemonicContract.MnemonicView {
+public class MnemonicActivity extends BaseTopActivity<MnemonicContract.MnemonicPresenter> implements MnemonicContract.MnemonicView {
 
 	@BindView(R.id.title_bar)
 	TitleBar mTitleBar;

@@ -26,7 +26,7 @@ import mb.tianxundai.com.toptoken.uitl.PreferenceUtils;
  * Shows the private key of the mnemonic passed in, lets the user copy it, and moves on to
  * center-wallet registration once a chain wallet is loaded.
  */
-public class PrivateKeyActivity  extends BaseTopActivity implements ChainWalletContract.ChainWalletView {
+public class PrivateKeyActivity  extends BaseTopActivity<ChainWalletContract.ChainWalletPresenter> implements ChainWalletContract.ChainWalletView {
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;
     @BindView(R.id.tv_private_key)

@@ -20,7 +20,7 @@ import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
  * Loads the user agreement text through the presenter and shows it as HTML. Submit opens mnemonic
  * creation.
  */
-public class RegisterProtocolActivity extends BaseTopActivity implements PasswordContract.PasswordView {
+public class RegisterProtocolActivity extends BaseTopActivity<PasswordContract.PasswordPresenter> implements PasswordContract.PasswordView {
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;
 

@@ -33,7 +33,7 @@ import mb.tianxundai.com.toptoken.uitl.ActivityStack2;
 import mb.tianxundai.com.toptoken.uitl.CommonUtils;
 import mb.tianxundai.com.toptoken.uitl.PreferenceUtils;
 
-public class WalletImportActivity extends BaseTopActivity implements WalletContract.WalletView {
+public class WalletImportActivity extends BaseTopActivity<WalletContract.WalletPresenter> implements WalletContract.WalletView {
 
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;

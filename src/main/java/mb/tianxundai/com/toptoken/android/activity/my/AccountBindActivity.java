@@ -35,7 +35,7 @@ import mb.tianxundai.com.toptoken.view.CountDownButton;
  * each mode the user needs a code sent to the account already on file and a code sent to the new
  * one.
  */
-public class AccountBindActivity extends BaseTopActivity implements TransferContract.TransferView {
+public class AccountBindActivity extends BaseTopActivity<TransferContract.TransferPresenterContract> implements TransferContract.TransferView {
 
     @BindView(R.id.title_bar)
     TitleBar titleBar;

@@ -27,7 +27,7 @@ import mb.tianxundai.com.toptoken.view.CustomSlideFromBottomPopup;
 /**
  * 实名认证
  */
-public class AuthActivity extends BaseTopActivity implements AuthContract.AuthView{
+public class AuthActivity extends BaseTopActivity<AuthContract.AuthPresenter> implements AuthContract.AuthView{
 
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;

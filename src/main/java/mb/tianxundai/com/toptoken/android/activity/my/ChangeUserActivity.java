@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
  * Lists the stored wallet accounts and lets the user make another one active, or delete one after
  * entering the trade password. The password result comes back through onResult.
  */
-public class ChangeUserActivity extends BaseTopActivity implements
+public class ChangeUserActivity extends BaseTopActivity<TransferCallbacks.TransferPresenterCallback> implements
         TransferCallbacks.TransferViewCallback {
     @BindView(R.id.rv)
     RecyclerView rv;

@@ -34,7 +34,7 @@ import org.xutils.http.RequestParams;
 /**
  * Shows team totals above a list of the current user's fans.
  */
-public class FansActivity extends BaseTopActivity implements EmptyContract.EmptyView {
+public class FansActivity extends BaseTopActivity<EmptyContract.EmptyPresenter> implements EmptyContract.EmptyView {
 
     private FansAdapter adapter;
     List<TeamMemberEntry> fans = new ArrayList<>();

@@ -30,7 +30,7 @@ import mb.tianxundai.com.toptoken.aty.Use.NodeIncomeDetailVC;
 import mb.tianxundai.com.toptoken.common.AppHelper;
 import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
 
-public class IncomeListActivity extends BaseTopActivity implements IncomeContract.IncomeView {
+public class IncomeListActivity extends BaseTopActivity<IncomeContract.IncomePresenter> implements IncomeContract.IncomeView {
 
     @BindView(R.id.tv_jin_zongshou)
     TextView tvJinZongshou;

@@ -38,7 +38,7 @@ import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
  * Lists mechanism partner records ten per page, optionally filtered by a picked year-month, with
  * pull-to-refresh and load-on-scroll-to-bottom.
  */
-public class MechanismPartnerActivity extends BaseTopActivity implements SwipeRefreshLayout.OnRefreshListener, MechanismContract.MechanismView{
+public class MechanismPartnerActivity extends BaseTopActivity<MechanismContract.MechanismPresenter> implements SwipeRefreshLayout.OnRefreshListener, MechanismContract.MechanismView{
     @BindView(R.id.title_bar)
     TitleBar mTitlebar;
 

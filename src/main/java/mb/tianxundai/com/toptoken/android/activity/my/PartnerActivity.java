@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Partner screen. It shows the user's locked amount, balance and the amount range for each node
  * level, and offers the apply and revoke actions.
  */
-public class PartnerActivity extends BaseTopActivity implements UserLockContract.UserLockView {
+public class PartnerActivity extends BaseTopActivity<UserLockContract.UserLockPresenter> implements UserLockContract.UserLockView {
     @BindView(R.id.rv)
     RecyclerView mRecyclerView;
 

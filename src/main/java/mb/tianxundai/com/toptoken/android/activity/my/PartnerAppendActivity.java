@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
  * 追加记录
  */
 
-public class PartnerAppendActivity extends BaseTopActivity implements LockPositionContract.LockPositionView {
+public class PartnerAppendActivity extends BaseTopActivity<LockPositionContract.LockPositionPresenter> implements LockPositionContract.LockPositionView {
 
 
     /**

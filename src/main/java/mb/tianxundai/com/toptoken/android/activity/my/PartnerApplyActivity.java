@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * One screen for two flows chosen by status: applying for a partner rank, or adding to an existing
  * lock (add mode).
  */
-public class PartnerApplyActivity extends BaseTopActivity implements ShareContract.ShareView {
+public class PartnerApplyActivity extends BaseTopActivity<ShareContract.SharePresenter> implements ShareContract.ShareView {
 
 
     @BindView(R.id.title_bar)

@@ -42,7 +42,7 @@ import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
 /**
  * 量化收益
  */
-public class QuantizationIncomeActivity extends BaseTopActivity implements QuantizationContract.QuantizationView {
+public class QuantizationIncomeActivity extends BaseTopActivity<QuantizationContract.QuantizationPresenter> implements QuantizationContract.QuantizationView {
     @BindView(R.id.rv)
     RecyclerView mRecyclerView;
     @BindView(R.id.title_bar)

@@ -42,7 +42,7 @@ import mb.tianxundai.com.toptoken.view.SignPhoneCloseDialog;
  * Security settings screen. It shows the bound phone and email masked, and runs password recovery,
  * password reset and key or mnemonic export through a verification dialog first.
  */
-public class SafeCenterActivity extends BaseTopActivity implements PrivateKeyContract.PrivateKeyView {
+public class SafeCenterActivity extends BaseTopActivity<PrivateKeyContract.PrivateKeyPresenter> implements PrivateKeyContract.PrivateKeyView {
 
     @Override
     protected MvpContract.Presenter createPresenter() {

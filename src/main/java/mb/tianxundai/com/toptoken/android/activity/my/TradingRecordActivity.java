@@ -40,7 +40,7 @@ import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
 /**
  *    desc   :交易记录页面
  */
-public class TradingRecordActivity extends BaseTopActivity implements TradingRecordContract.TradingRecordView{
+public class TradingRecordActivity extends BaseTopActivity<TradingRecordContract.TradingRecordPresenter> implements TradingRecordContract.TradingRecordView{
 
     public static void launch(@NonNull Activity activity) {
         activity.startActivity(new Intent(activity, TradingRecordActivity.class));

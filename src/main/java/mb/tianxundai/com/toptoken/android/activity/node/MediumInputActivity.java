@@ -35,7 +35,7 @@ import mb.tianxundai.com.toptoken.view.NodeRedPasswordDialog;
  * Screen for entering an amount to put into the current block. The amount and the payment password
  * go to the presenter's loadBlockInfo.
  */
-public class MediumInputActivity extends BaseTopActivity implements MediumNodeContract.MediumNodeView {
+public class MediumInputActivity extends BaseTopActivity<MediumNodeContract.MediumNodePresenter> implements MediumNodeContract.MediumNodeView {
 
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;

@@ -32,7 +32,7 @@ import mb.tianxundai.com.toptoken.uitl.CommonUtils;
  * Overview of the user's node: current block, yield, amount, earnings and the redeem countdown. It
  * leads to the input, redemption and record screens.
  */
-public class MediumNodeActivity extends BaseTopActivity implements MediumNodeContract.MediumNodeView {
+public class MediumNodeActivity extends BaseTopActivity<MediumNodeContract.MediumNodePresenter> implements MediumNodeContract.MediumNodeView {
 
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;

@@ -26,7 +26,7 @@ import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
 /**
  * Lists the user's node reward records in an expandable list, with every group opened.
  */
-public class MediumRecordActivity extends BaseTopActivity implements MediumNodeContract.MediumNodeView {
+public class MediumRecordActivity extends BaseTopActivity<MediumNodeContract.MediumNodePresenter> implements MediumNodeContract.MediumNodeView {
 
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;

@@ -32,7 +32,7 @@ import mb.tianxundai.com.toptoken.view.NodeRedPasswordDialog;
  * Redemption screen. It shows the invested block count, redeem time and gross assets, then submits
  * a chosen block with the payment password.
  */
-public class MediumRedemptionActivity extends BaseTopActivity implements MediumNodeContract.MediumNodeView {
+public class MediumRedemptionActivity extends BaseTopActivity<MediumNodeContract.MediumNodePresenter> implements MediumNodeContract.MediumNodeView {
 
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;

@@ -30,7 +30,7 @@ import mb.tianxundai.com.toptoken.uitl.CommonUtils;
 /**
  * 选择可赎回的中型节点区块
  */
-public class MediumSelectActivity extends BaseTopActivity implements MediumNodeContract.MediumNodeView {
+public class MediumSelectActivity extends BaseTopActivity<MediumNodeContract.MediumNodePresenter> implements MediumNodeContract.MediumNodeView {
 
   @BindView(R.id.title_bar)
   TitleBar mTitleBar;

@@ -28,7 +28,7 @@ import mb.tianxundai.com.toptoken.uitl.CommonUtils;
 /**
  * 小型节点详情
  */
-public class SmallDetailActivity extends BaseTopActivity implements SmallNodeContract.SmallNodeView {
+public class SmallDetailActivity extends BaseTopActivity<SmallNodeContract.SmallNodePresenter> implements SmallNodeContract.SmallNodeView {
 
   @BindView(R.id.title_bar)
   TitleBar mTitleBar;

@@ -36,7 +36,7 @@ import mb.tianxundai.com.toptoken.view.NodeRedPasswordDialog;
 /**
  * 小型节点激活/追加投入
  */
-public class SmallNodeActivateActivity extends BaseTopActivity implements SmallNodeContract.SmallNodeView {
+public class SmallNodeActivateActivity extends BaseTopActivity<SmallNodeContract.SmallNodePresenter> implements SmallNodeContract.SmallNodeView {
   @BindView(R.id.title_bar)
   TitleBar mTitleBar;
   @BindView(R.id.btn_ok)

@@ -26,7 +26,7 @@ import mb.tianxundai.com.toptoken.uitl.CommonUtils;
  * Entry screen with only a title bar and an activate button. The view callbacks from the contract
  * have empty bodies here.
  */
-public class SmallNodeActivity extends BaseTopActivity implements SmallNodeContract.SmallNodeView {
+public class SmallNodeActivity extends BaseTopActivity<SmallNodeContract.SmallNodePresenter> implements SmallNodeContract.SmallNodeView {
 
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;

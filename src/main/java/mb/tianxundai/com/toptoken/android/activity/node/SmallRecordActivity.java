@@ -29,7 +29,7 @@ import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
  * Lists node records filtered by the radio group. Each tab asks the presenter again rather than
  * filtering a list already held.
  */
-public class SmallRecordActivity extends BaseTopActivity implements SmallNodeContract.SmallNodeView {
+public class SmallRecordActivity extends BaseTopActivity<SmallNodeContract.SmallNodePresenter> implements SmallNodeContract.SmallNodeView {
 
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;

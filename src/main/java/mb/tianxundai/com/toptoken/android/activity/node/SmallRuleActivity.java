@@ -26,7 +26,7 @@ import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
 /**
  * Shows rules in two lists, single and accumulate, each with its own adapter and layout manager.
  */
-public class SmallRuleActivity extends BaseTopActivity implements SmallNodeContract.SmallNodeView {
+public class SmallRuleActivity extends BaseTopActivity<SmallNodeContract.SmallNodePresenter> implements SmallNodeContract.SmallNodeView {
 
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;

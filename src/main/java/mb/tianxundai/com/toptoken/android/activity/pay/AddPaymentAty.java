@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.EventBus;
  * bank (name, bank name, bank account). Submitting goes through the presenter as
  * BankContract.BankPresenter.
  */
-public class AddPaymentAty extends BaseTopActivity implements View.OnClickListener, BankContract.BankView {
+public class AddPaymentAty extends BaseTopActivity<BankContract.BankPresenter> implements View.OnClickListener, BankContract.BankView {
 
     @BindView(R.id.add_payment_et_type)
     TextView   mType;

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * OTC正常挂单时选择支付方式
  */
-public class PaymentActivity extends BaseTopActivity implements BankContract.BankView{
+public class PaymentActivity extends BaseTopActivity<BankContract.BankPresenter> implements BankContract.BankView{
 
     /**
      * Lists the user's payment methods. With pay_flag "1" they are managed (add, delete);

@@ -34,7 +34,7 @@ import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
 import mb.tianxundai.com.toptoken.uitl.CommonUtils;
 import mb.tianxundai.com.toptoken.view.SignPhoneCloseDialog;
 
-public class PaySDKActivity extends BaseTopActivity implements PayOrderContract.PayOrderView {
+public class PaySDKActivity extends BaseTopActivity<PayOrderContract.PayOrderPresenter> implements PayOrderContract.PayOrderView {
 
     @BindView(R.id.title_bar)
     TitleBar titleBar;

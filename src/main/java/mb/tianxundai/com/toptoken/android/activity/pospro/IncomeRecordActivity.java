@@ -37,7 +37,7 @@ import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
 /**
  * Paged income list for one POS device, filtered by month and coin.
  */
-public class IncomeRecordActivity extends BaseTopActivity implements PosReceiptContract.PosReceiptView {
+public class IncomeRecordActivity extends BaseTopActivity<PosReceiptContract.PosReceiptPresenter> implements PosReceiptContract.PosReceiptView {
 
 
     @BindView(R.id.title_bar)

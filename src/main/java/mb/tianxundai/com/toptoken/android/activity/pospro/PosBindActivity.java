@@ -29,7 +29,7 @@ import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
  * Binds a POS device described by an encrypted QR code, then lets the user edit its number and
  * give it a nickname.
  */
-public class PosBindActivity extends BaseTopActivity implements PosBindContract.PosBindView {
+public class PosBindActivity extends BaseTopActivity<PosBindContract.PosBindPresenter> implements PosBindContract.PosBindView {
 
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;

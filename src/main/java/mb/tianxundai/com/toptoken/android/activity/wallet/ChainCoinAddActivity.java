@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @desc 钱包管理界面(添加钱包)
  */
-public class ChainCoinAddActivity extends BaseTopActivity implements ChainCoinListContract.ChainCoinListView {
+public class ChainCoinAddActivity extends BaseTopActivity<ChainCoinListContract.ChainCoinListPresenter> implements ChainCoinListContract.ChainCoinListView {
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;
     @BindView(R.id.rv)

@@ -50,7 +50,7 @@ import mb.tianxundai.com.toptoken.uitl.PreferenceUtils;
  * 币种详情
  */
 
-public class CurrencyDetailsActivity extends BaseTopActivity implements SwipeRefreshLayout.OnRefreshListener, ChainTransferContract.ChainTransferView {
+public class CurrencyDetailsActivity extends BaseTopActivity<ChainTransferContract.ChainTransferPresenter> implements SwipeRefreshLayout.OnRefreshListener, ChainTransferContract.ChainTransferView {
     private ChainCoin chainCoin,newChainCoin;//主链基本币种,
     private ChainWallet wallet;//主链钱包
     @BindView(R.id.title_bar)

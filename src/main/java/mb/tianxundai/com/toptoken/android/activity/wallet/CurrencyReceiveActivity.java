@@ -45,7 +45,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
  * the "chainCoin" extra or, failing that, from the first cached coin. An amount chosen in
  * SettingMoneyAty can be added to the QR payload.
  */
-public class CurrencyReceiveActivity extends BaseTopActivity implements ChainTransferContract.ChainTxRecordView {
+public class CurrencyReceiveActivity extends BaseTopActivity<ChainTransferContract.ChainTxRecordPresenter> implements ChainTransferContract.ChainTxRecordView {
     @Override
     protected MvpContract.Presenter createPresenter() {
         return newPresenter();

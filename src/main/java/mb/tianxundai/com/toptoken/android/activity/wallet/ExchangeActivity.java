@@ -40,7 +40,7 @@ import mb.tianxundai.com.toptoken.view.ConfirmExchangeDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class ExchangeActivity extends BaseTopActivity implements WalletManageContract.WalletManageView {
+public class ExchangeActivity extends BaseTopActivity<WalletManageContract.WalletManagePresenter> implements WalletManageContract.WalletManageView {
     @Override
     protected MvpContract.Presenter createPresenter() {
         return newPresenter();

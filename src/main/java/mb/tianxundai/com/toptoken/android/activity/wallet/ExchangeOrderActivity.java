@@ -32,7 +32,7 @@ import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
  * Lists exchange records for one wallet coin. Pages are fetched one at a time and appended to
  * records, which the adapter shows.
  */
-public class ExchangeOrderActivity extends BaseTopActivity implements ShanduiRecordContract.ShanduiRecordView {
+public class ExchangeOrderActivity extends BaseTopActivity<ShanduiRecordContract.ShanduiRecordPresenter> implements ShanduiRecordContract.ShanduiRecordView {
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;
     @BindView(R.id.flicker_rv)

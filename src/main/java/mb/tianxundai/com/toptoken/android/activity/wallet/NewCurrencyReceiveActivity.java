@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shows a receive address and QR code for one coin, or lets the user pick a coin from the list the
  * presenter returns.
  */
-public class NewCurrencyReceiveActivity extends BaseTopActivity implements TransferContract2.TransferView {
+public class NewCurrencyReceiveActivity extends BaseTopActivity<TransferContract2.TransferPresenter> implements TransferContract2.TransferView {
 
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;

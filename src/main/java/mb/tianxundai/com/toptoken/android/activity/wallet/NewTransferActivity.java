@@ -52,7 +52,7 @@ import zxing.ZxingConfig;
  * Transfer screen: checks the recipient, amount and balance, shows the fee, confirms, asks for the
  * pay password, then hands the transfer to the presenter.
  */
-public class NewTransferActivity extends BaseTopActivity implements View.OnClickListener,
+public class NewTransferActivity extends BaseTopActivity<WalletTransferContract.WalletTransferPresenter> implements View.OnClickListener,
     WalletTransferContract.WalletTransferView {
 
   @BindView(R.id.title_bar)

@@ -32,7 +32,7 @@ import mb.tianxundai.com.toptoken.uitl.StringUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class SearchActivity extends BaseTopActivity implements ChainCoinSwitchContract.ChainCoinSwitchView {
+public class SearchActivity extends BaseTopActivity<ChainCoinSwitchContract.ChainCoinSwitchPresenter> implements ChainCoinSwitchContract.ChainCoinSwitchView {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.search_bar_ev)

@@ -45,7 +45,7 @@ import mb.tianxundai.com.toptoken.view.PayPasswordDialog;
 import zxing.CaptureActivity;
 import zxing.ZxingConfig;
 
-public class TransferActivity extends BaseTopActivity implements TransferContract.TransferView {
+public class TransferActivity extends BaseTopActivity<TransferContract.TransferPresenter> implements TransferContract.TransferView {
 
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;

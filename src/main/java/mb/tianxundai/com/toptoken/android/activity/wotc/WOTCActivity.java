@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * WOTC主界面
  */
-public class WOTCActivity extends BaseTopActivity implements OtcContract.OtcView {
+public class WOTCActivity extends BaseTopActivity<OtcContract.OtcPresenter> implements OtcContract.OtcView {
 
     @BindView(R.id.otc_seg_tab)
     SegmentTabLayout mSegTab;

@@ -33,7 +33,7 @@ import mb.tianxundai.com.toptoken.uitl.CommonUtils;
 /**
  * WOTC买入
  */
-public class WOTCBuyActivity extends BaseTopActivity implements BuyOrderContract.BuyOrderView {
+public class WOTCBuyActivity extends BaseTopActivity<BuyOrderContract.BuyOrderPresenter> implements BuyOrderContract.BuyOrderView {
 
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;

@@ -40,7 +40,7 @@ import mb.tianxundai.com.toptoken.view.CancelRuleDialog;
  * Shows one pending order, with a countdown to its expiry. On expiry, or when the order detail
  * arrives, it opens WOTCCancelActivity.
  */
-public class WOTCBuyDetailActivity extends BaseTopActivity implements CoinContract.CoinView {
+public class WOTCBuyDetailActivity extends BaseTopActivity<CoinContract.CoinPresenter> implements CoinContract.CoinView {
 
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;

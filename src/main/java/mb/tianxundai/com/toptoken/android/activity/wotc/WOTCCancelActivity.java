@@ -41,7 +41,7 @@ import mb.tianxundai.com.toptoken.uitl.CommonUtils;
  * "type", "sell", "time" and "data" extras. The issue button sends a status "3" request for this
  * order.
  */
-public class WOTCCancelActivity extends BaseTopActivity implements SupportPayContract.SupportPayView {
+public class WOTCCancelActivity extends BaseTopActivity<SupportPayContract.SupportPayPresenter> implements SupportPayContract.SupportPayView {
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;
     @BindView(R.id.otc_cancel_rl_sell)

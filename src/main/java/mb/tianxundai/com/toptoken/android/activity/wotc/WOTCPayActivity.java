@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
  * Order payment screen with two modes: paying for a buy order, or waiting on a sell order. Polling
  * and a countdown drive it to the cancel page or to the next step.
  */
-public class WOTCPayActivity extends BaseTopActivity implements CoinContract.CoinView {
+public class WOTCPayActivity extends BaseTopActivity<CoinContract.CoinPresenter> implements CoinContract.CoinView {
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;
     @BindView(R.id.otc_buy_pay_tv_done)

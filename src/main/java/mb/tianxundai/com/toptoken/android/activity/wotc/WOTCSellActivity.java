@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Sell screen for one OTC order passed in as the "data" extra. The price and amount fields each
  * recompute the other, and the order is submitted only after local limit checks pass.
  */
-public class WOTCSellActivity extends BaseTopActivity implements BuyOrderContract.BuyOrderView {
+public class WOTCSellActivity extends BaseTopActivity<BuyOrderContract.BuyOrderPresenter> implements BuyOrderContract.BuyOrderView {
     @BindView(R.id.title_bar)
     TitleBar mTitleBar;
     @BindView(R.id.otc_buy_tv_sell)

@@ -31,7 +31,7 @@ import mb.tianxundai.com.toptoken.uitl.NumberFormatUtils;
 import mb.tianxundai.com.toptoken.uitl.CommonUtils;
 import mb.tianxundai.com.toptoken.view.WOTCFilterPopup;
 
-public class AcceptOrderFragment extends BaseLazyFragment implements OtcOrderContract.OtcOrderView {
+public class AcceptOrderFragment extends BaseLazyFragment<OtcOrderContract.OtcOrderPresenter> implements OtcOrderContract.OtcOrderView {
 
     @BindView(R.id.accept_order_tv_name)
     TextView mTvName;

@@ -27,7 +27,7 @@ import mb.tianxundai.com.toptoken.uitl.CommonUtils;
 import mb.tianxundai.com.toptoken.view.RecyclerViewLine;
 import mb.tianxundai.com.toptoken.view.PayPasswordDialog;
 
-public class MyOrderFragment extends BaseLazyFragment implements MyOrderContract.MyOrderView {
+public class MyOrderFragment extends BaseLazyFragment<MyOrderContract.MyOrderPresenter> implements MyOrderContract.MyOrderView {
 
     @BindView(R.id.otc_tab_item_rv)
     RecyclerView mRecyclerView;

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * One tab of offers for one symbol, loaded ten per page.
  */
-public class TabFragment extends BaseLazyFragment implements AcceptOrderContract.AcceptOrderView {
+public class TabFragment extends BaseLazyFragment<AcceptOrderContract.AcceptOrderPresenter> implements AcceptOrderContract.AcceptOrderView {
     @BindView(R.id.otc_tab_item_rv)
     RecyclerView mRecyclerView;
     @BindView(R.id.refresh_layout)

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Order list for one status tab, paged ten at a time like TabFragment.
  */
-public class WOTCOrderFragment extends BaseLazyFragment implements OrderContract.OrderView {
+public class WOTCOrderFragment extends BaseLazyFragment<OrderContract.OrderPresenter> implements OrderContract.OrderView {
     @BindView(R.id.otc_tab_item_rv)
     RecyclerView mRecyclerView;
     @BindView(R.id.refresh_layout)

@@ -7,12 +7,12 @@ import mb.tianxundai.com.toptoken.common.mvp.MvpContract;
 
 public interface FindContract {
     interface FindPresenter extends MvpContract.Presenter {
-        void loadFind(int pageNo);
+        void recordItemClick(int id);
 
         /**
          * loadFindPage adds an int type to the page number, while loadFind takes only the page.
          */
-        void loadFindPage(int pageNo, int type);
+        void loadFind(int pageNo, int pageSize);
     }
 
     interface FindView extends MvpContract.View2<FindPresenter> {

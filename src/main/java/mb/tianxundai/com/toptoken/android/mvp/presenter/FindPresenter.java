@@ -18,7 +18,7 @@ public class FindPresenter extends BasePresenter<FindContract.FindView> implemen
 
 
     @Override
-    public void loadFindPage(int page, int size) {
+    public void loadFind(int page, int size) {
         // No loading indicator is shown for this request.
         HomeApi.getInstance().getNewsList2(page, size, new DataSource.Callback() {
             @Override
@@ -46,7 +46,7 @@ public class FindPresenter extends BasePresenter<FindContract.FindView> implemen
 
 
     @Override
-    public void loadFind(int id) {
+    public void recordItemClick(int id) {
         // Sends incrementClicks for the id; success calls onFindRefresh, failure onFindEnd.
         HomeApi.getInstance().incrementClicks(id, new DataSource.Callback() {
             @Override

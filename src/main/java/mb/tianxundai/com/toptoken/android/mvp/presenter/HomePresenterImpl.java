@@ -23,7 +23,7 @@ public class HomePresenterImpl extends BasePresenter<BannerContract.BannerView> 
         if (getView() != null){
             getView().showLoading();
         }
-        HomeApi.getInstance().getHomeBanner(name,new DataSource.Callback<TopResult<List<BannerData>>>() {
+        HomeApi.getInstance().getHomeBanner2(name,new DataSource.Callback<TopResult<List<BannerData>>>() {
             @Override
             public void onDataLoaded(TopResult<List<BannerData>> result) {
                 if (getView() != null){
@@ -43,7 +43,7 @@ public class HomePresenterImpl extends BasePresenter<BannerContract.BannerView> 
 
     @Override
     public void loadBanners() {
-        HomeApi.getInstance().getRedPacket(new DataSource.Callback<TopResult<Integer>>() {
+        HomeApi.getInstance().getRedPacket2(new DataSource.Callback<TopResult<Integer>>() {
             @Override
             public void onDataLoaded(TopResult<Integer> result) {
                 if (getView() != null && result.getData() != null){

@@ -22,7 +22,7 @@ public class MarketPresenterImpl extends BasePresenter<MarketContract.MarketView
             getView().showLoading();
         }
 
-        UserRepository.getInstance().getUserWalletOkexCoinList(walletId,new DataSource.Callback<TopResult<List<MarketInfo>>>() {
+        UserRepository.getInstance().getUserWalletOkexCoinList2(walletId,new DataSource.Callback<TopResult<List<MarketInfo>>>() {
             @Override
             public void onDataLoaded(TopResult<List<MarketInfo>> result) {
                 if (getView() != null && result != null){

@@ -20,7 +20,7 @@ public class MechanismRecordPresenterImpl extends BasePresenter<MechanismContrac
             getView().showLoading();
         }
 
-        LockPositionRepository.getInstance().getMechanismUserLockPositionRecord(page, size, startTime, endTime, new DataSource.Callback<TopResult<MechanismRecord>>() {
+        LockPositionRepository.getInstance().getMechanismUserLockPositionRecord2(page, size, startTime, endTime, new DataSource.Callback<TopResult<MechanismRecord>>() {
             @Override
             public void onDataLoaded(TopResult<MechanismRecord> result) {
                 if (getView() != null){

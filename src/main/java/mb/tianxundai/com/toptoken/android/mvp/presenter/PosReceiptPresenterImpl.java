@@ -20,7 +20,7 @@ public class PosReceiptPresenterImpl extends BasePresenter<PosReceiptContract.Po
         if (getView() != null){
             getView().showLoading();
         }
-        PosRepository.getInstance().getReceiptDetail(posReceiptParam,new DataSource.Callback<TopResult<PosIncomePager>>() {
+        PosRepository.getInstance().getReceiptDetail2(posReceiptParam,new DataSource.Callback<TopResult<PosIncomePager>>() {
             @Override
             public void onDataLoaded(TopResult<PosIncomePager> result) {
                 if (getView() != null){

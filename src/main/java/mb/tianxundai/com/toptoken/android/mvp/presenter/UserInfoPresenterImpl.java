@@ -20,7 +20,7 @@ public class UserInfoPresenterImpl extends BasePresenter<UserInfoContract.UserIn
             getView().showLoading();
         }
 
-        UserWalletApi.getInstance().createUserWallet(phone, code, facePath, nickName, new DataSource.Callback<TopResult<UserInfo>>() {
+        UserWalletApi.getInstance().createUserWallet2(phone, code, facePath, nickName, new DataSource.Callback<TopResult<UserInfo>>() {
             @Override
             public void onDataLoaded(TopResult<UserInfo> result) {
                 if (getView() != null){

@@ -43,7 +43,7 @@ public class VersionPresenterImpl extends BasePresenter<VersionContract.VersionV
 
     @Override
     public void checkVersion() {
-        CopyrightRepository.getInstance().getNewVersion("android", new DataSource.Callback<TopResult<Version>>() {
+        CopyrightRepository.getInstance().getNewVersion2("android", new DataSource.Callback<TopResult<Version>>() {
             @Override
             public void onDataLoaded(TopResult<Version> result1) {
                 if (getView() != null && result1 != null && result1.getData() != null){
@@ -99,7 +99,7 @@ public class VersionPresenterImpl extends BasePresenter<VersionContract.VersionV
                                         is = body.byteStream();
                                         output = new FileOutputStream(file);
 
-                                        status.setTotalSize(body.contentLength());
+                                        status.setTotalBytes(body.contentLength());
 
                                         int total = 0;
                                         while ((len = is.read(buffer)) != -1) {
@@ -108,7 +108,7 @@ public class VersionPresenterImpl extends BasePresenter<VersionContract.VersionV
                                             }
                                             output.write(buffer, 0, len);
                                             total += len;
-                                            status.setDownloadedSize(total);
+                                            status.setDownloadedBytes(total);
                                             emitter.onNext(status);
                                         }
 
@@ -141,7 +141,7 @@ public class VersionPresenterImpl extends BasePresenter<VersionContract.VersionV
                     }
 
                     private void updateProgress(DownLoadStatus status) {
-                        final int percent = (int) (status.getDownloadedSize() * 100L / status.getTotalSize());
+                        final int percent = (int) (status.getDownloadedBytes() * 100L / status.getTotalBytes());
                         getView().showVersionStatus(percent);
                     }
 
