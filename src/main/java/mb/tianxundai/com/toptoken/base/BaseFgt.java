@@ -25,7 +25,7 @@ public abstract class BaseFgt extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // uid and userInfo are filled before super.onCreate(), so they are already set when the
         // base onCreate runs.
-        uid = UserHelper.getUid();
+        uid = UserHelper.getUserId2();
         userInfo = getUserInfo();
         super.onCreate(savedInstanceState);
     }

@@ -6,10 +6,12 @@ import android.os.Looper;
 
 import java.io.IOException;
 
+import mb.tianxundai.com.toptoken.android.app.AppConfig;
 import mb.tianxundai.com.toptoken.callback.ResponseCallback;
 import mb.tianxundai.com.toptoken.uitl.Parameter;
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -24,7 +26,7 @@ public class HttpClient {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public static void request(Context context, String url, Parameter parameter, final ResponseCallback callback) {
-        Request request = new Request.Builder().url(url).post(parameter.toOkHttpParameter()).build();
+        Request request = new Request.Builder().url(resolve(url)).post(parameter.toOkHttpParameter()).build();
         CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -41,6 +43,12 @@ public class HttpClient {
                 response.close();
             }
         });
+    }
+
+    /** An absolute url is used as it is; a path (api.ApiUrls…) is taken relative to the current API base URL. */
+    static HttpUrl resolve(String url) {
+        HttpUrl absolute = HttpUrl.parse(url);
+        return absolute != null ? absolute : HttpUrl.get(AppConfig.apiEnv.apiUrl()).resolve(url);
     }
 
     public static void post(Context context, String url, Parameter parameter, ResponseCallback callback) {

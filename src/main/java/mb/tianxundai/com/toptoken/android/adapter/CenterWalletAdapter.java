@@ -45,21 +45,21 @@ public class CenterWalletAdapter extends BaseQuickAdapter<Wallet, BaseViewHolder
      */
     protected void bindWallet(final BaseViewHolder holder, Wallet item) {
         if (AppConfig.getCenterExchangeRate() == CenterExchangeRate.USD) {
-            holder.setText(R.id.tv_qianshu, "≈ " + AppHelper.formatDouble(item.getCurrentUsd(), 2) + " USD");
+            holder.setText(R.id.tv_qianshu, "≈ " + AppHelper.formatDouble(item.getCurrentUsdDouble(), 2) + " USD");
         } else if (AppConfig.getCenterExchangeRate() == CenterExchangeRate.CNY) {
-            holder.setText(R.id.tv_qianshu, "≈ " + AppHelper.formatDouble(item.getCurrentCny(), 2) + " CNY");
+            holder.setText(R.id.tv_qianshu, "≈ " + AppHelper.formatDouble(item.getCurrentCnyDouble(), 2) + " CNY");
         } else if (AppConfig.getCenterExchangeRate() == CenterExchangeRate.EUR) {
-            holder.setText(R.id.tv_qianshu, "≈ " + AppHelper.formatDouble(item.getCurrentEur(), 2) + " EUR");
+            holder.setText(R.id.tv_qianshu, "≈ " + AppHelper.formatDouble(item.getCurrentEurDouble(), 2) + " EUR");
         } else if (AppConfig.getCenterExchangeRate() == CenterExchangeRate.GBP) {
-            holder.setText(R.id.tv_qianshu, "≈ " + AppHelper.formatDouble(item.getCurrentGbp(), 2) + " GBP");
+            holder.setText(R.id.tv_qianshu, "≈ " + AppHelper.formatDouble(item.getCurrentGbpDouble(), 2) + " GBP");
         } else if (AppConfig.getCenterExchangeRate() == CenterExchangeRate.HKD) {
-            holder.setText(R.id.tv_qianshu, "≈ " + AppHelper.formatDouble(item.getCurrentHkd(), 2) + " HKD");
+            holder.setText(R.id.tv_qianshu, "≈ " + AppHelper.formatDouble(item.getCurrentHkdDouble(), 2) + " HKD");
         } else if (AppConfig.getCenterExchangeRate() == CenterExchangeRate.KRW) {
-            holder.setText(R.id.tv_qianshu, "≈ " + AppHelper.formatDouble(item.getCurrentKrw(), 2) + " KRW");
+            holder.setText(R.id.tv_qianshu, "≈ " + AppHelper.formatDouble(item.getCurrentKrwDouble(), 2) + " KRW");
         } else if (AppConfig.getCenterExchangeRate() == CenterExchangeRate.THB) {
-            holder.setText(R.id.tv_qianshu, "≈ " + AppHelper.formatDouble(item.getCurrentThb(), 2) + " THB");
+            holder.setText(R.id.tv_qianshu, "≈ " + AppHelper.formatDouble(item.getCurrentThbDouble(), 2) + " THB");
         } else if (AppConfig.getCenterExchangeRate() == CenterExchangeRate.MYR) {
-            holder.setText(R.id.tv_qianshu, "≈ " + AppHelper.formatDouble(item.getCurrentMyr(), 2) + " MYR");
+            holder.setText(R.id.tv_qianshu, "≈ " + AppHelper.formatDouble(item.getCurrentMyrDouble(), 2) + " MYR");
         }
         // The balance is formatted to six decimals before trailing zeros are trimmed.
         holder.setText(R.id.tv_bishu, NumberFormatUtils.trimTrailingZeros( AppHelper.formatDouble(item.getPriceDouble(), 6)));

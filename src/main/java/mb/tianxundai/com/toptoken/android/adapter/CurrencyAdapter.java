@@ -30,7 +30,7 @@ public class CurrencyAdapter extends BaseQuickAdapter<ChainTxRecord, BaseViewHol
      */
     protected void bindRecord(BaseViewHolder holder, ChainTxRecord item) {
         holder.setText(R.id.tv_time, item.getTime());
-        holder.setText(R.id.text_sum, AppHelper.formatDouble(item.getMoney(),6));
+        holder.setText(R.id.text_sum, AppHelper.formatString(item.getMoney(),6));
         // Any "-" in the amount string marks it as outgoing, which sets the outgoing colour and
         // icon. Everything else is shown as incoming.
         if (item.getMoney().contains("-")) {

@@ -93,6 +93,6 @@ public class HomeApi extends DefaultApi {
 
     public void incrementClicks(int id, DataSource.Callback<TopResult> callback) {
         Call<TopResult> call = TopApp.api().updateCicks(id);
-        call.enqueue(new CommonCallback<>(callback));
+        call.enqueue(new CommonCallback(callback));
     }
 }

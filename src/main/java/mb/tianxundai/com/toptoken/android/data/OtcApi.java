@@ -58,7 +58,7 @@ public class OtcApi extends DefaultApi {
     }
   }
 
-  public void addOfflineOrder( AcceptOrderData data, final DataSource.Callback<TopResult<Object>> callback) {
+  public void addOfflineOrder( AcceptOrderData data, final DataSource.Callback<TopResult<MyOrderData>> callback) {
     data.setPassword(SecureStorage.signWithSalt(data.getPassword()));
     if (AppConfig.isFeatureAEnabled()){
       this.requestObject(
@@ -66,7 +66,7 @@ public class OtcApi extends DefaultApi {
               .name("/Api/Otc/Offline/addOfflineOrderInfo")
               .addParam("order",data)
               .build(),
-          Object.class,  callback);
+          MyOrderData.class,  callback);
 
     } else {
       TopApp.api().addBusiness(data).enqueue(new CommonCallback<>(callback));

@@ -119,7 +119,7 @@ public class QuantizationApi extends DefaultApi {
                     .put("userWalletId",userWalletId)
                     .params();
             Logger.info("http request => getBondWalletCoinList: " + params.toString());
-            TopApp.api().getBondWalletCoinList(params)
+            ((retrofit2.Call) TopApp.api().getBondWalletCoinList(params))
                     .enqueue(new CommonCallback<>(callback));
         }
     }

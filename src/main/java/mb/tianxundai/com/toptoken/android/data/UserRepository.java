@@ -275,7 +275,7 @@ public class UserRepository extends DefaultApi {
     public void validateEmail2(String email, DataSource.Callback<TopResult> callback) {
         Map<String, String> params = new HttpParams().put("email", email).params();
         Logger.debug("http request => validateEmail: " + params.toString());
-        TopApp.api().validateEmail(params).enqueue(new CommonCallback<>(callback));
+        TopApp.api().validateEmail(params).enqueue(new CommonCallback(callback));
     }
 
     public void rebindContact(String userId, String smscode, String mailcode,
@@ -298,7 +298,7 @@ public class UserRepository extends DefaultApi {
             Logger.debug("http request => reBindEmail: " + params.toString());
             call = TopApp.api().reBindEmail(params);
         }
-        call.enqueue(new CommonCallback<>(callback));
+        call.enqueue(new CommonCallback(callback));
     }
 
     private File[] userFiles() {

@@ -15,9 +15,7 @@ public class CenterWalletFragment2Closure extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object fragment = this.state[0];
-		CenterWalletFragment2.startScanner(
-				(CenterWalletFragment2) fragment,
-				(JoinPoint) this.state[1]);
+		((CenterWalletFragment2) fragment).k();
 		return null;
 	}
 

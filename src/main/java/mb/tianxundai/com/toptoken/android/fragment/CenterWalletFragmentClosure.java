@@ -15,9 +15,7 @@ public class CenterWalletFragmentClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object fragment = this.state[0];
-		CenterWalletFragment.requestPermissionAdvice(
-				(CenterWalletFragment) fragment,
-				(JoinPoint) this.state[1]);
+		((CenterWalletFragment) fragment).requestScanPermissions();
 		return null;
 	}
 

@@ -287,7 +287,7 @@ public class HomeFragment extends BaseLazyFragment<BannerContract.BannerPresente
         if (banners == null) return;
         List<String> images = new ArrayList<>();
         for (int i = 0; i < banners.size(); i++) {
-            images.add(AppConfig.ApiConfig.apiUrl() + banners.get(i).getUploadFile().getUfSavePath());
+            images.add(AppConfig.apiEnv.apiUrl() + banners.get(i).getUploadFile().getUfSavePath());
         }
         cb_main_ban.setAutoPlay(true)
                 .setPages(images, new RoundImageHolder())

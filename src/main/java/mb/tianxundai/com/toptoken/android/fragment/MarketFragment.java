@@ -272,13 +272,13 @@ public class MarketFragment extends BaseLazyFragment<FindContract.FindPresenter>
             }
 
             @Override
-            public void onBlockchainClick() {
+            public void onBrowserClick() {
                 attachPopup.dismiss();
                 startActivity(new Intent(getActivity(), QuKuaiLianAty.class));
             }
 
             @Override
-            public void onRedPacketClick() {
+            public void onPasswordRedClick() {
                 attachPopup.dismiss();
                 if (!UserHelper.isLoggedIn()) {
                     AccountHelper.openLogin(getActivity());

@@ -15,8 +15,7 @@ public class MarketFragmentClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object fragment = this.state[0];
-		MarketFragment.onPermissionAspect((MarketFragment) fragment,
-				(JoinPoint) this.state[1]);
+		((MarketFragment) fragment).openScanner();
 		return null;
 	}
 

@@ -173,7 +173,7 @@ public class ItelligentQuantizationAty extends BaseAty implements BoolErrorCallb
             case R.id.iv_right:
                 // The right-hand icon needs a logged-in account. Otherwise a message is shown and
                 // nothing opens.
-                if (AppConfig.isLoggedIn()==false){
+                if (AppConfig.isFlagO()==false){
                     toast(getResources().getString(R.string.qidai));
                     return;
                 }

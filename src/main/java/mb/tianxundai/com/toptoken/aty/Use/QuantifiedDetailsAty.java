@@ -173,7 +173,7 @@ public class QuantifiedDetailsAty extends BaseAty {
                 finish();
                 break;
             case R.id.iv_right:
-                if (AppConfig.isFeatureOpen()) {
+                if (AppConfig.isFlagO()) {
                     Intent intent = new Intent(this, LiangHuaShouYiAty.class);
                     intent.putExtra("userWalletCoinId", walletCoinId);
                     intent.putExtra("type", quantType);

@@ -69,7 +69,7 @@ public class RedMoneyRecordFragment extends BaseFragmentNew implements View.OnCl
         // onVisible uses recordList and adapter, so initViews must create them before onVisible
         // runs.
         View view = View.inflate(getContext(), R.layout.fgt_red_money_record, null);
-        tryLoad();
+        hideTitle();
         hideBar();
         initViews(view);
         return view;
@@ -134,7 +134,7 @@ public class RedMoneyRecordFragment extends BaseFragmentNew implements View.OnCl
     }
 
     @Override
-    protected void onVisible() {
+    protected void loadData() {
         // Arguments are read on every visit, and the list is emptied before the request so rows
         // from an earlier load are not shown with the new result.
         type = getArguments().getInt("type");

@@ -23,7 +23,7 @@ public class ArrayUtils {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> T[] toArray(List<T> list, Class<T> type) {
+    public static <T> T[] toArray(List<?> list, Class<T> type) {
         return list.toArray((T[]) Array.newInstance(type, list.size()));
     }
 }

@@ -17,7 +17,7 @@ public class MallShopCarBean implements Serializable {
         private String comName;
         private String computerId;
         private int count;
-        private String id;
+        private int id;
         private String image;
         private String price;
         private String specs;
@@ -44,7 +44,7 @@ public class MallShopCarBean implements Serializable {
             this.count = count;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

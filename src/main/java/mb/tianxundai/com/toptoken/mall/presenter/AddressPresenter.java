@@ -26,7 +26,7 @@ public class AddressPresenter extends BasePresenter<MallAddressContract.AddressV
     @Override
     public void submitAddress(String consignee, String mobile, String provincecity, String address, String postcode) {
         // Only success or failure matters here: the body of the result is never read.
-        MallRepository.getInstance().addAddress(consignee, mobile, provincecity, address, postcode, new DataSource.Callback<MallResult>() {
+        MallRepository.getInstance().addAddress(consignee, mobile, provincecity, address, postcode, new DataSource.Callback<MallResult<Object>>() {
             @Override
             public void onDataLoaded(MallResult data) {
                 handleSuccess(data);
@@ -54,7 +54,7 @@ public class AddressPresenter extends BasePresenter<MallAddressContract.AddressV
     public void requestAddress(String token, String addId) {
         // Sends deleteAddress for addId with the token; the success path ignores the response
         // body.
-        MallRepository.getInstance().deleteAddress(token, addId, new DataSource.Callback<MallResult>() {
+        MallRepository.getInstance().deleteAddress(token, addId, new DataSource.Callback<MallResult<Object>>() {
             @Override
             public void onDataLoaded(MallResult data) {
                 handleSuccess(data);
@@ -103,7 +103,7 @@ public class AddressPresenter extends BasePresenter<MallAddressContract.AddressV
     @Override
     public void submitAddressUpdate(String addressid, String consignee, String mobile, String phone, String address, String postcode) {
         // No token is sent with this update, unlike the list and delete calls.
-        MallRepository.getInstance().updateAddress(addressid, consignee, mobile, phone, address, postcode, new DataSource.Callback<MallResult>() {
+        MallRepository.getInstance().updateAddress(addressid, consignee, mobile, phone, address, postcode, new DataSource.Callback<MallResult<Object>>() {
             @Override
             public void onDataLoaded(MallResult data) {
                 handleSuccess(data);

@@ -54,7 +54,7 @@ public class GoodsDetailsPresenter extends BasePresenter<GoodsDetailContract.Goo
      */
     @Override
     public void addToCart(String token, int productId, int book_num, String getSpecification) {
-        MallRepository.getInstance().addToCart(token, productId, book_num, getSpecification, 0, 1, new DataSource.Callback<MallResult>() {
+        MallRepository.getInstance().addToCart(token, productId, book_num, getSpecification, 0, 1, new DataSource.Callback<MallResult<Object>>() {
             @Override
             public void onDataLoaded(MallResult data) {
                 handleSuccess(data);

@@ -48,7 +48,7 @@ public class OrderPresenter extends BasePresenter<OrderConfirmContract.OrderConf
 
     @Override
     public void cancelOrder(String token, String orderId) {
-        MallRepository.getInstance().revokeOrder(token, orderId, new DataSource.Callback<MallResult>() {
+        MallRepository.getInstance().revokeOrder(token, orderId, new DataSource.Callback<MallResult<Object>>() {
             @Override
             public void onDataLoaded(MallResult data) {
                 handleSuccess(data);
@@ -99,7 +99,7 @@ public class OrderPresenter extends BasePresenter<OrderConfirmContract.OrderConf
         // Only the transformed value is sent. The salt is not passed to signWithSalt; it is
         // forwarded unchanged beside it.
         String encryptedSignature = SecureStorage.signWithSalt(signature);
-        MallRepository.getInstance().payOrder(token, orderSn, encryptedSignature, salt, new DataSource.Callback<MallResult>() {
+        MallRepository.getInstance().payOrder(token, orderSn, encryptedSignature, salt, new DataSource.Callback<MallResult<Object>>() {
             @Override
             public void onDataLoaded(MallResult data) {
                 handleSuccess(data);

@@ -86,7 +86,7 @@ public class ShopCarPresenter extends BasePresenter<CartContract.CartView> imple
     @Override
     public void deleteCart(int CartId) {
         // Only the cart id is sent; no token goes with it.
-        MallRepository.getInstance().deleteCartItem(CartId,new DataSource.Callback<MallResult>(){
+        MallRepository.getInstance().deleteCartItem(CartId,new DataSource.Callback<MallResult<Object>>(){
             @Override
             public void onDataLoaded(MallResult data) {
                 handleSuccess(data);
@@ -109,7 +109,7 @@ public class ShopCarPresenter extends BasePresenter<CartContract.CartView> imple
 
     @Override
     public void updateCount(int CartId, int goods_num) {
-        MallRepository.getInstance().updateCartCount(CartId,goods_num,new DataSource.Callback<MallResult>(){
+        MallRepository.getInstance().updateCartCount(CartId,goods_num,new DataSource.Callback<MallResult<Object>>(){
             @Override
             public void onDataLoaded(MallResult data) {
                 handleSuccess(data);

@@ -298,7 +298,7 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
                 }
                 new PayPasswordDialog(KLainDetailsAty.this, "isqian", new PayPasswordDialog.PayPasswordListener() {
                     @Override
-                    public void getPassWord(String s) {
+                    public void onPasswordEntered(String s) {
                         presenter.addGuess(zhifu23, selectedId, amount, currency_name, s, "" + type);
                     }
                 }).show();

@@ -151,8 +151,8 @@ public class AcceptApplyAty extends BaseTopActivity<SellerInfoContract.SellerInf
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void initData() {
+        super.initData();
         ((SellerInfoContract.SellerInfoPresenter) presenter).loadSellerInfo();
     }
 

@@ -68,7 +68,7 @@ public class AcceptDetailAty extends BaseTopActivity<SellerInfoContract.SellerIn
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         ((SellerInfoContract.SellerInfoPresenter) presenter).querySellerInfo(UserHelper.getUserId2());
     }
 

@@ -560,7 +560,7 @@ public class AcceptPaymentAty extends BaseTopActivity<PayBindContract.PayBindPre
     @Override
     public void showPayBindResult(int status) {
         showToast(getResources().getString(R.string.tj_suc));
-        finishDelayed(2);
+        finishTopActivities(2);
         // Sends "yes" to any EventBus subscriber waiting for this screen to finish submitting.
         EventBus.getDefault().post(new StringEvent("yes"));
     }

@@ -42,8 +42,8 @@ public class NodeActivity extends BaseTopActivity<MvpContract.Presenter> {
 
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
 
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -113,8 +113,8 @@ public class OrderDetailActivity extends BaseTopActivity {
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
+    protected void initView() {
+        super.initView();
         mTitlebar.setOnTitleBarListener(this);
 
     }
@@ -123,7 +123,7 @@ public class OrderDetailActivity extends BaseTopActivity {
      * 在该方法中处理一些视图和数据的初始化操作
      */
     @Override
-    protected void initViews() {
+    protected void initData() {
 
 
 

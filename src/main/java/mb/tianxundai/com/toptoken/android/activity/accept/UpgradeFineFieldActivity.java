@@ -64,8 +64,8 @@ public class UpgradeFineFieldActivity extends BaseTopActivity<RockContract.Prese
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         findViewById(R.id.iv_back).setOnClickListener(this);
 
 

@@ -239,7 +239,7 @@ public class CenterCurrencyDetailsActivity extends BaseTopActivity<CenterWalletC
 
     @Override
     public void showZeroWalletData(ZeroWalletData walletData) {
-        mTvBishu.setText(NumberFormatUtils.trimTrailingZeros(AppHelper.formatDouble(walletData.getBkPrice(), 6)));
+        mTvBishu.setText(NumberFormatUtils.trimTrailingZeros(AppHelper.formatString(walletData.getBkPrice(), 6)));
         showRates(walletData.getCurrentCny(), walletData.getCurrentUsd(),walletData.getCurrentEur(),walletData.getCurrentGbp(),walletData.getCurrentHkd(),walletData.getCurrentMyr(),walletData.getCurrentKrw(),walletData.getCurrentThb());
     }
 
@@ -266,7 +266,7 @@ public class CenterCurrencyDetailsActivity extends BaseTopActivity<CenterWalletC
             mDetailLoadingTv.setVisibility(View.VISIBLE);
             mDetailLoadingTv.setText(R.string.nodate);
         }else if (!hasMore && currentPage>1) {
-            showTip(getResources().getString(R.string.no_more_date));
+            showToast(getResources().getString(R.string.no_more_date));
         }
         adapter.notifyDataSetChanged();
     }

@@ -91,7 +91,7 @@ public class ChangeDetailsActivity extends BaseTopActivity<ChangeDetailsContract
     }
 
     @Override
-    protected boolean readArguments(Bundle bundle) {
+    protected boolean isValidArguments(Bundle bundle) {
         if (bundle != null) {
             walletList = (ArrayList<Wallet>) bundle.getSerializable("mChainCoinList");
             if(walletList!=null && !walletList.isEmpty()) {
@@ -101,7 +101,7 @@ public class ChangeDetailsActivity extends BaseTopActivity<ChangeDetailsContract
                 }
             }
         }
-        return super.readArguments(bundle);
+        return super.isValidArguments(bundle);
     }
 
     @Override
@@ -110,8 +110,8 @@ public class ChangeDetailsActivity extends BaseTopActivity<ChangeDetailsContract
     }
 
     @Override
-    protected void setupListeners() {
-        super.setupListeners();
+    protected void initView() {
+        super.initView();
         mTitleBar.setOnTitleBarListener(this);
         String quxiao = getResources().getString(R.string.quxiao);
         String quding = getResources().getString(R.string.detemine);
@@ -152,8 +152,8 @@ public class ChangeDetailsActivity extends BaseTopActivity<ChangeDetailsContract
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initData() {
+        super.initData();
         ((ChangeDetailsContract.ChangeDetailsPresenter) presenter).loadChangeDetails();
         changeDetailsAdapter = new ChangeDetailsAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -193,7 +193,7 @@ public class ChangeDetailsActivity extends BaseTopActivity<ChangeDetailsContract
         requestBean.setCoinShortName(coinShortName);
         requestBean.setCurrentPage(currentPage);
         requestBean.setPageSize(10);
-        requestBean.setUserWalletId(UserHelper.getUserWalletId());
+        requestBean.setUserWalletId(UserHelper.getWalletId());
         ((ChangeDetailsContract.ChangeDetailsPresenter) presenter).submitChangeDetails(requestBean);
     }
 

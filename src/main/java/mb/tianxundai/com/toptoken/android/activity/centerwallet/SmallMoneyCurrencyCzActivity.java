@@ -27,11 +27,11 @@ public class SmallMoneyCurrencyCzActivity extends BaseTopActivity {
     private CoinTypeAdapter adapter;
 
     @Override
-    protected boolean readArguments(Bundle bundle) {
+    protected boolean isValidArguments(Bundle bundle) {
         if (bundle != null) {
             chainCoins = (ArrayList<ChainCoin>) bundle.getSerializable("mChainList");
         }
-        return super.readArguments(bundle);
+        return super.isValidArguments(bundle);
     }
 
     @Override
@@ -45,14 +45,14 @@ public class SmallMoneyCurrencyCzActivity extends BaseTopActivity {
     }
 
     @Override
-    protected void setupListeners() {
-        super.setupListeners();
+    protected void initView() {
+        super.initView();
 
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initData() {
+        super.initData();
         if (chainCoins != null && !chainCoins.isEmpty()) {
             adapter = new CoinTypeAdapter(SmallMoneyCurrencyCzActivity.this, chainCoins);
             rv.setLayoutManager(new LinearLayoutManager(SmallMoneyCurrencyCzActivity.this));

@@ -127,10 +127,10 @@ public class AccountBindActivity extends BaseTopActivity<TransferContract.Transf
             // Only the account being bound comes from input; the other account is the stored one.
             // The new mobile is the prefix shown on btnMobile, such as "+86", followed by what
             // buildAccountSuffix returns for account.
-            String email = accountType == 0 ? UserHelper.getEmail() : account;
+            String email = accountType == 0 ? UserHelper.getEmail2() : account;
             String phone = AccountUtils.buildAccountSuffix(btnMobile.getText().toString(), account);
-            String mobile = accountType == 0 ? btnMobile.getText().toString() + phone : UserHelper.getMobile();
-            ((TransferContract.TransferPresenterContract) presenter).submitTransfer(UserHelper.getUserId(), mobileCode, emailCode, email, mobile, accountType);
+            String mobile = accountType == 0 ? btnMobile.getText().toString() + phone : UserHelper.getMobile2();
+            ((TransferContract.TransferPresenterContract) presenter).submitTransfer(UserHelper.getUserId2(), mobileCode, emailCode, email, mobile, accountType);
         });
         // Each pair of buttons shares one listener, which branches on the view id.
         CommonUtils.setThrottledClickListener(btnEmailCode, emailCodeClickListener);
@@ -145,7 +145,7 @@ public class AccountBindActivity extends BaseTopActivity<TransferContract.Transf
      */
     private View.OnClickListener mobileCodeClickListener = (v) -> {
         if (v.getId() == R.id.btn_mobile_code) {
-            ((TransferContract.TransferPresenterContract) presenter).transferByCode(UserHelper.getMobile());
+            ((TransferContract.TransferPresenterContract) presenter).transferByCode(UserHelper.getMobile2());
         } else {
             if (!validateInput()) {
                 return;
@@ -166,7 +166,7 @@ public class AccountBindActivity extends BaseTopActivity<TransferContract.Transf
             }
             ((TransferContract.TransferPresenterContract) presenter).onError(account);
         } else if (v.getId() == R.id.btn_email_code_2) {
-            ((TransferContract.TransferPresenterContract) presenter).onError(UserHelper.getEmail());
+            ((TransferContract.TransferPresenterContract) presenter).onError(UserHelper.getEmail2());
         }
     };
 
@@ -207,7 +207,7 @@ public class AccountBindActivity extends BaseTopActivity<TransferContract.Transf
             titleBar.setTitle(getString(R.string.mobile_validate));
             layBindEmail.setVisibility(View.GONE);
             layBindMobile.setVisibility(View.VISIBLE);
-            txtEmailNo.setText(AppHelper.maskEmail(UserHelper.getEmail()));
+            txtEmailNo.setText(AppHelper.maskEmail(UserHelper.getEmail2()));
             findViewById(R.id.ll_1).setVisibility(View.GONE);
             findViewById(R.id.ll_2).setVisibility(View.GONE);
             findViewById(R.id.ll_3).setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class AccountBindActivity extends BaseTopActivity<TransferContract.Transf
             titleBar.setTitle(getString(R.string.email_validate));
             layBindEmail.setVisibility(View.VISIBLE);
             layBindMobile.setVisibility(View.GONE);
-            txtMobileNo.setText(AppHelper.maskPhone(UserHelper.getMobile()));
+            txtMobileNo.setText(AppHelper.maskPhone(UserHelper.getMobile2()));
             findViewById(R.id.ll_4).setVisibility(View.GONE);
             findViewById(R.id.ll_5).setVisibility(View.GONE);
             findViewById(R.id.ll_6).setVisibility(View.GONE);

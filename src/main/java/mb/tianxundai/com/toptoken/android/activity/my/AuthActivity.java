@@ -73,7 +73,7 @@ public class AuthActivity extends BaseTopActivity<AuthContract.AuthPresenter> im
                     });
             popup.setOnListPopupItemClickListener(new CustomSlideFromBottomPopup.OnListItemClickListener() {
                 @Override
-                public void onItemClick(int position, String item) {
+                public void onItemClick2(int position, String item) {
                     // Matches by item text against the same string resources, not by position, so
                     // reordering the array keeps the mapping.
                     if (item.equals(getResources().getString(R.string.wotc_sfz))) {
@@ -122,7 +122,7 @@ public class AuthActivity extends BaseTopActivity<AuthContract.AuthPresenter> im
             data.setCardNo(num);
             data.setCardType(cardType);
             data.setRealName(name);
-            data.setUserId(UserHelper.getUserId());
+            data.setUserId(UserHelper.getUserId2());
 
             ((AuthContract.AuthPresenter) presenter).submitAuth(data);
         });

@@ -198,13 +198,13 @@ public class SafeCenterActivity extends BaseTopActivity<PrivateKeyContract.Priva
         CommonUtils.setThrottledClickListener(this.layMobileValidate, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AccountBindActivity.start3(SafeCenterActivity.this, 0);
+                AccountBindActivity.start(SafeCenterActivity.this, 0);
             }
         });
         CommonUtils.setThrottledClickListener(this.layEmailValidate, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AccountBindActivity.start3(SafeCenterActivity.this, 1);
+                AccountBindActivity.start(SafeCenterActivity.this, 1);
             }
         });
 

@@ -114,7 +114,7 @@ public class MediumInputActivity extends BaseTopActivity<MediumNodeContract.Medi
                 // submitted.
                 passwordDialog = new NodeRedPasswordDialog(this, new NodeRedPasswordDialog.PasswordListener() {
                     @Override
-                    public void onPasswordEntered(String password) {
+                    public void onConfirm(String password) {
                         if (TextUtils.isEmpty(password)) {
                             showMessage(getResources().getString(R.string.zhifu));
                         } else {

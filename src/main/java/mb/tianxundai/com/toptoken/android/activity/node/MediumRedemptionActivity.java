@@ -123,7 +123,7 @@ public class MediumRedemptionActivity extends BaseTopActivity<MediumNodeContract
                 // selectedAmount is not sent.
                 passwordDialog = new NodeRedPasswordDialog(this, new NodeRedPasswordDialog.PasswordListener() {
                     @Override
-                    public void onPasswordEntered(String password) {
+                    public void onConfirm(String password) {
                         if (TextUtils.isEmpty(password)) {
                             showMessage(getResources().getString(R.string.zhifu));
                         } else {

@@ -146,7 +146,7 @@ public class AddPaymentAty extends BaseTopActivity<BankContract.BankPresenter> i
         mTypePopup = new CustomSlideFromBottomPopup(this, new String []{"拍照","相册","取消"});
         mTypePopup.setOnListPopupItemClickListener(new CustomSlideFromBottomPopup.OnListItemClickListener() {
             @Override
-            public void onItemClick(int position, String text) {
+            public void onItemClick2(int position, String text) {
                 if (position==0){
                     mTypePopup.dismiss();
                     requestCameraPermission();
@@ -225,7 +225,7 @@ public class AddPaymentAty extends BaseTopActivity<BankContract.BankPresenter> i
                 });
                 typePopup.setOnListPopupItemClickListener(new CustomSlideFromBottomPopup.OnListItemClickListener() {
                     @Override
-                    public void onItemClick(int position, String text) {
+                    public void onItemClick2(int position, String text) {
                         // The list order is Alipay, WeChat, bank, so positions do not match type
                         // codes. Position 0 gives type 2, 1 gives 1, and 2 gives 3.
                         if (position==0){
@@ -270,7 +270,7 @@ public class AddPaymentAty extends BaseTopActivity<BankContract.BankPresenter> i
                     }
                     ((BankContract.BankPresenter) presenter).submitBankCard(mName.getText().toString().trim(),
                             mAccount.getText().toString().trim(),
-                            "", mQrcodeId, mPayType, UserHelper.getUserId());
+                            "", mQrcodeId, mPayType, UserHelper.getUserId2());
                 }else {
                     // Bank entries carry no QR code, so the id is cleared even if validation then
                     // fails. Switching back to WeChat or Alipay needs a new upload.
@@ -285,7 +285,7 @@ public class AddPaymentAty extends BaseTopActivity<BankContract.BankPresenter> i
                     }
                     ((BankContract.BankPresenter) presenter).submitBankCard(mName.getText().toString().trim(),
                             mBankAccount.getText().toString().trim(),
-                            mBank.getText().toString().trim(), "", mPayType, UserHelper.getUserId());
+                            mBank.getText().toString().trim(), "", mPayType, UserHelper.getUserId2());
                 }
 
                 break;

@@ -18,7 +18,7 @@ public class AddPaymentAtyCall extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The advised method returns nothing, so run always returns null.
-        AddPaymentAty.runAdvisedBody((AddPaymentAty) state[0], (JoinPoint) state[1]);
+        ((AddPaymentAty) state[0]).requestCameraPermission();
         return null;
     }
 }

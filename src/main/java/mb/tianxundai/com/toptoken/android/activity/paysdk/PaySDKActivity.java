@@ -87,7 +87,7 @@ public class PaySDKActivity extends BaseTopActivity<PayOrderContract.PayOrderPre
             }
         }
         if (TextUtils.isEmpty(preId)) {
-            showWarning(getString(R.string.pay_tips_preId_null));
+            showToast(getString(R.string.pay_tips_preId_null));
             return false;
         }
         return super.isValidArguments(bundle);
@@ -182,7 +182,7 @@ public class PaySDKActivity extends BaseTopActivity<PayOrderContract.PayOrderPre
     @PermissionRequest(permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission
             .WRITE_EXTERNAL_STORAGE})
     public void c() {
-        showWarning(getString(R.string.login));
+        showToast(getString(R.string.login));
         AccountHelper.restartToLogin();
     }
 
@@ -253,7 +253,7 @@ public class PaySDKActivity extends BaseTopActivity<PayOrderContract.PayOrderPre
         // A null order, null info, or a null or empty coin list is rejected. The earlier state is
         // then kept and orderLoaded stays false.
         if (payOrder == null || payOrder.getOrderInfo() == null || payOrder.getCoinList() == null || payOrder.getCoinList().isEmpty()) {
-            showWarning(getString(R.string.pay_data_load_failed));
+            showToast(getString(R.string.pay_data_load_failed));
             return;
         }
         orderLoaded = true;
@@ -300,7 +300,7 @@ public class PaySDKActivity extends BaseTopActivity<PayOrderContract.PayOrderPre
             payDialog.dismiss();
         }
         if (orderInfo == null) {
-            showWarning(getString(R.string.pay_failed));
+            showToast(getString(R.string.pay_failed));
             return;
         }
         jumpToResult(orderInfo);

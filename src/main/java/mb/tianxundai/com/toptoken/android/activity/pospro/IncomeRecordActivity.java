@@ -90,7 +90,7 @@ public class IncomeRecordActivity extends BaseTopActivity<PosReceiptContract.Pos
 
         // A device number is required because every request filters by it.
         if (device == null || TextUtils.isEmpty(device.getDeviceNo())) {
-            showError(getString(R.string.bundle_param_error));
+            showToast(getString(R.string.bundle_param_error));
             return false;
         }
 

@@ -73,7 +73,7 @@ public class PosBindActivity extends BaseTopActivity<PosBindContract.PosBindPres
         // Brand, model and device number are all required. Otherwise the screen refuses to open.
         if (bindParam == null || TextUtils.isEmpty(bindParam.getDeviceBrand()) || TextUtils.isEmpty(bindParam.getDeviceModel())
                 || TextUtils.isEmpty(bindParam.getDeviceNo())) {
-            showError(getString(R.string.pos_qrcode_error));
+            showToast(getString(R.string.pos_qrcode_error));
             return false;
         }
 
@@ -102,14 +102,14 @@ public class PosBindActivity extends BaseTopActivity<PosBindContract.PosBindPres
     public void onBindClick(View view) {
         String posId = edtPosId.getText().toString().trim();
         if (TextUtils.isEmpty(posId)) {
-            showError(getString(R.string.hint_input_pos_id));
+            showToast(getString(R.string.hint_input_pos_id));
             edtPosId.requestFocus();
             return;
         }
 
         String nickname = edtNickname.getText().toString().trim();
         if (TextUtils.isEmpty(nickname)) {
-            showError(getString(R.string.hint_input_pos_nickname));
+            showToast(getString(R.string.hint_input_pos_nickname));
             edtNickname.requestFocus();
             return;
         }
@@ -140,7 +140,7 @@ public class PosBindActivity extends BaseTopActivity<PosBindContract.PosBindPres
             PosBindParam param = ScanHelper.parsePosBindParam(scanResult);
             if (param == null || TextUtils.isEmpty(param.getDeviceBrand()) || TextUtils.isEmpty(param.getDeviceModel())
                     || TextUtils.isEmpty(param.getDeviceNo())) {
-                showError(getString(R.string.pos_qrcode_error));
+                showToast(getString(R.string.pos_qrcode_error));
             } else {
                 bindParam = param;
                 edtPosId.setText(bindParam.getDeviceNo());

@@ -14,7 +14,7 @@ public class PosBindActivityAdvice extends AroundClosure {
     public Object run(Object[] args) {
         // Uses the state captured at construction, in the order target, View, JoinPoint. The args
         // passed in are ignored.
-        PosBindActivity.aroundBody((PosBindActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((PosBindActivity) state[0]).onScanClick((View) state[1]);
         return null;
     }
 }

@@ -28,8 +28,8 @@ public class PosSettingActivity extends BaseTopActivity<MvpContract.Presenter> {
     TitleBar titleBar;
 
     @Override
-    protected  void initViews(){
-        super.initViews();
+    protected  void initView(){
+        super.initView();
         titleBar.setOnTitleBarListener(this);
     }
 
@@ -45,7 +45,6 @@ public class PosSettingActivity extends BaseTopActivity<MvpContract.Presenter> {
         return R.layout.activity_pos_setting;
     }
 
-    @Override
     protected boolean hasTitleBar() {
         return true;
     }

@@ -73,13 +73,13 @@ public class ChainCoinAddActivity extends BaseTopActivity<ChainCoinListContract.
 
 
     @Override
-    protected boolean initParams(Bundle bundle) {
+    protected boolean isValidArguments(Bundle bundle) {
         // getCoins() must not be null, or the loop throws.
         allCoins = WalletCache.getInstance().getCoins();
         for (ChainCoin bi : allCoins) {
             selectedNames.add(bi.getShortname());
         }
-        return super.initParams(bundle);
+        return super.isValidArguments(bundle);
     }
 
     @Override
@@ -97,14 +97,14 @@ public class ChainCoinAddActivity extends BaseTopActivity<ChainCoinListContract.
                 // aligned.
                 ChainCoin bi = coinList.get(position);
                 if (selectedNames.contains(bi.getShortname())) {
-                    ((ChainCoinListContract.ChainCoinListPresenter) mPresenter).disableChainCoinItem(bi);
+                    ((ChainCoinListContract.ChainCoinListPresenter) presenter).disableChainCoinItem(bi);
                 } else {
-                    ((ChainCoinListContract.ChainCoinListPresenter) mPresenter).enableChainCoinItem(bi);
+                    ((ChainCoinListContract.ChainCoinListPresenter) presenter).enableChainCoinItem(bi);
                 }
             }
         });
 
-        ((ChainCoinListContract.ChainCoinListPresenter) mPresenter).loadChainCoinList();
+        ((ChainCoinListContract.ChainCoinListPresenter) presenter).loadChainCoinList();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class ChainCoinAddActivity extends BaseTopActivity<ChainCoinListContract.
             allCoins.addAll(event.getCoins());
             // Emptied so that the reload's showChainCoinList rebuilds the list from scratch.
             coinList.clear();
-            ((ChainCoinListContract.ChainCoinListPresenter) mPresenter).loadChainCoinList();
+            ((ChainCoinListContract.ChainCoinListPresenter) presenter).loadChainCoinList();
         }
     }
 
@@ -212,7 +212,6 @@ public class ChainCoinAddActivity extends BaseTopActivity<ChainCoinListContract.
         return R.layout.activity_chain_coin_add;
     }
 
-    @Override
     protected boolean hasTitleBar() {
         return true;
     }

@@ -68,22 +68,22 @@ public class ChainCoinTxDetailsActivity extends BaseTopActivity<MvpContract.Pres
     }
 
     @Override
-    protected boolean initParams(Bundle bundle) {
+    protected boolean isValidArguments(Bundle bundle) {
         // When a bundle is present but holds no record, the screen shows an error and initParams
         // returns false.
         if (bundle != null) {
             record = (ChainTxRecord) bundle.getSerializable("record");
             if (record == null) {
-                showError(getString(R.string.bundle_param_error));
+                showToast(getString(R.string.bundle_param_error));
                 return false;
             }
         }
-        return super.initParams(bundle);
+        return super.isValidArguments(bundle);
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         mTitleBar.setOnTitleBarListener(this);
     }
 
@@ -166,7 +166,6 @@ public class ChainCoinTxDetailsActivity extends BaseTopActivity<MvpContract.Pres
         return R.layout.activity_chain_coin_tx_details;
     }
 
-    @Override
     protected boolean hasTitleBar() {
         return true;
     }

@@ -101,7 +101,7 @@ public class CurrencyDetailsActivity extends BaseTopActivity<ChainTransferContra
     }
 
     @Override
-    protected boolean parseBundle(Bundle bundle) {
+    protected boolean isValidArguments(Bundle bundle) {
         wallet = WalletHelper.getCurrentWallet();
         // With a null bundle the checks are skipped and the result is left to the base class.
         if (bundle != null) {
@@ -111,11 +111,11 @@ public class CurrencyDetailsActivity extends BaseTopActivity<ChainTransferContra
             // A current wallet is required as well as the coin. initView and initData dereference
             // both without checks.
             if ((chainCoin == null) || (wallet == null)) {
-                showError(getString(R.string.bundle_param_error));
+                showToast(getString(R.string.bundle_param_error));
                 return false;
             }
         }
-        return super.parseBundle(bundle);
+        return super.isValidArguments(bundle);
     }
 
     @Override
@@ -123,7 +123,6 @@ public class CurrencyDetailsActivity extends BaseTopActivity<ChainTransferContra
         return R.layout.activity_currency_details;
     }
 
-    @Override
     protected boolean enableTitleBar() {
         return true;
     }
@@ -350,7 +349,7 @@ public class CurrencyDetailsActivity extends BaseTopActivity<ChainTransferContra
         if (chainCoin == null)
             return;
 
-        ((ChainTransferContract.ChainTransferPresenter) mPresenter).loadChainTransferPage(wallet, chainCoin, pageIndex, isLoadMore);
+        ((ChainTransferContract.ChainTransferPresenter) presenter).loadChainTransferPage(wallet, chainCoin, pageIndex, isLoadMore);
     }
 
     private void loadBalance() {
@@ -359,7 +358,7 @@ public class CurrencyDetailsActivity extends BaseTopActivity<ChainTransferContra
         if (chainCoin == null)
             return;
 
-        ((ChainTransferContract.ChainTransferPresenter) mPresenter).loadChainTransfer(wallet, chainCoin);
+        ((ChainTransferContract.ChainTransferPresenter) presenter).loadChainTransfer(wallet, chainCoin);
     }
 
     /**
@@ -367,7 +366,7 @@ public class CurrencyDetailsActivity extends BaseTopActivity<ChainTransferContra
      * once the presenter reports a non-empty result.
      */
     private void setAddrType(String type) {
-        ((ChainTransferContract.ChainTransferPresenter) mPresenter).submitChainTransfer(chainCoin.getShortname(), type, wallet.getWalletname());
+        ((ChainTransferContract.ChainTransferPresenter) presenter).submitChainTransfer(chainCoin.getShortname(), type, wallet.getWalletname());
     }
 
     protected ChainTransferContract.ChainTransferPresenter newPresenter() {

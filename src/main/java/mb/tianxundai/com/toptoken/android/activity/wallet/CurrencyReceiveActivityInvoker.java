@@ -16,8 +16,8 @@ public class CurrencyReceiveActivityInvoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] values = this.state;
-        CurrencyReceiveActivity.showSaveSuccess((CurrencyReceiveActivity) values[0],
-                (View) values[1], (JoinPoint) values[2]);
+        ((CurrencyReceiveActivity) values[0]).onRightClick(
+                (View) values[1]);
         return null;
     }
 }

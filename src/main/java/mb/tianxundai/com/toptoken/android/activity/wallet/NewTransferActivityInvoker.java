@@ -14,8 +14,8 @@ public class NewTransferActivityInvoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] values = this.state;
-        NewTransferActivity
-                .startCaptureActivity((NewTransferActivity) values[0], (JoinPoint) values[1]);
+        ((NewTransferActivity) values[0])
+                .scanQrCode();
         return null;
     }
 }

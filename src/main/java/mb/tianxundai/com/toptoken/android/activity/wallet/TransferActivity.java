@@ -306,7 +306,7 @@ public class TransferActivity extends BaseTopActivity<TransferContract.TransferP
             }
         }
 
-        tvYue.setText(getResources().getString(R.string.qianbao_yue) + " " + NumberFormatUtils.trimTrailingZeros(AppHelper.formatDouble(chainCoin.getAmount(), 6)));
+        tvYue.setText(getResources().getString(R.string.qianbao_yue) + " " + NumberFormatUtils.trimTrailingZeros(AppHelper.formatDouble(chainCoin.getAmountDouble(), 6)));
         tv_name.setText(name);
         String[] mainCoinNames = new String[]{"", ""};
         if (ArrayUtils.contains(mainCoinNames, name)) {
@@ -336,7 +336,7 @@ public class TransferActivity extends BaseTopActivity<TransferContract.TransferP
                 break;
             case R.id.tv_quanbu:
                 if (chainCoin != null) {
-                    String value = AppHelper.formatDouble(chainCoin.getAmount(), 6);
+                    String value = AppHelper.formatDouble(chainCoin.getAmountDouble(), 6);
                     etPrice.setText(value);
                 }
                 break;

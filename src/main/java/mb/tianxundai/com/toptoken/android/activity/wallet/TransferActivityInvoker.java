@@ -14,7 +14,7 @@ public class TransferActivityInvoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] values = this.state;
-        TransferActivity.startCaptureActivity((TransferActivity) values[0], (JoinPoint) values[1]);
+        ((TransferActivity) values[0]).openScanner();
         return null;
     }
 }

@@ -105,7 +105,6 @@ public class WOTCCancelActivity extends BaseTopActivity<SupportPayContract.Suppo
         return R.layout.aty_otc_cancel;
     }
 
-    @Override
     protected boolean useButterKnife() {
         return true;
     }
@@ -128,7 +127,7 @@ public class WOTCCancelActivity extends BaseTopActivity<SupportPayContract.Suppo
             // Sends status "3" with the order id and batch number. A non-null result then moves
             // the screen to 申诉中 in showSupportPayResult.
             supportPayBean.setStatus("3");
-            ((SupportPayContract.SupportPayPresenter) mPresenter).loadSupportPay(supportPayBean);
+            ((SupportPayContract.SupportPayPresenter) presenter).loadSupportPay(supportPayBean);
         });
 
         CommonUtils.setThrottledClickListener(mIvCopy, view -> {

@@ -8,7 +8,7 @@ public class FindData implements Serializable {
     private String content;
     private String createTime;
     private String description;
-    private String id;
+    private int id;
     private String img;
     private String imgs;
     private String title;
@@ -30,7 +30,7 @@ public class FindData implements Serializable {
         return description;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

@@ -54,7 +54,7 @@ public class OrderPresenter2 extends BasePresenter<MyOrderContract.MyOrderView> 
         if (getView() != null) {
             getView().showLoading();
         }
-        OtcApi.getInstance().cancelOfflineOrder(data, new DataSource.Callback<TopResult>() {
+        OtcApi.getInstance().cancelOfflineOrder(data, new DataSource.Callback<TopResult<Object>>() {
             @Override
             public void onDataLoaded(TopResult result) {
                 if (getView() != null) {
@@ -83,7 +83,7 @@ public class OrderPresenter2 extends BasePresenter<MyOrderContract.MyOrderView> 
         }
         // Runs checkCanCancel for the order id. On success both loading indicators are hidden and
         // nothing else is shown.
-        OtcApi.getInstance().checkCanCancel(orderId, new DataSource.Callback<TopResult>() {
+        OtcApi.getInstance().checkCanCancel(orderId, new DataSource.Callback<TopResult<Object>>() {
             @Override
             public void onDataLoaded(TopResult result) {
                 if (getView() != null) {

@@ -57,7 +57,7 @@ public class SupportPayPresenter extends BasePresenter<PayBindContract.PayBindVi
         }
 
         // Success reports only the result code, and the view decides what that code means.
-        OtcApi.getInstance().addBankCard(bindPayBean, new DataSource.Callback<TopResult>() {
+        OtcApi.getInstance().addBankCard(bindPayBean, new DataSource.Callback<TopResult<Object>>() {
             @Override
             public void onDataLoaded(TopResult data) {
                 handleResult(data);
@@ -83,7 +83,7 @@ public class SupportPayPresenter extends BasePresenter<PayBindContract.PayBindVi
     @Override
     public void addSeller(SellerAddBean bean) {
         // Unlike bindPay, no loading indicator is opened before this request.
-        OtcApi.getInstance().addSeller2(bean, new DataSource.Callback<TopResult>() {
+        OtcApi.getInstance().addSeller2(bean, new DataSource.Callback<TopResult<Object>>() {
             @Override
             public void onDataLoaded(TopResult data) {
                 handleResult(data);

@@ -287,21 +287,21 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("/Api/User/getSmsCode")
-    Call<TopResult> getSmsCode(@FieldMap Map<String, String> params);
+    Call<TopResult<Object>> getSmsCode(@FieldMap Map<String, String> params);
 
     /**
      * 获取邮件验证码
      */
     @FormUrlEncoded
     @POST("/Api/User/getMailCode")
-    Call<TopResult> getMailCode(@FieldMap Map<String, String> params);
+    Call<TopResult<Object>> getMailCode(@FieldMap Map<String, String> params);
 
     /**
      * 验证验证码
      */
     @FormUrlEncoded
     @POST("/Api/User/validateSmsCode")
-    Call<TopResult> getValidateSmsCode(@FieldMap Map<String, String> params);
+    Call<TopResult<Object>> getValidateSmsCode(@FieldMap Map<String, String> params);
 
     /**
      * 创建用户钱包用户信息保存
@@ -337,6 +337,9 @@ public interface Api {
      */
     @POST("/Api/User/loginCenterWallet")
     Call<TopResult<String>> loginCenterWallet(@Body CreateCenterWallet bean);
+
+    @POST("/Api/User/loginCenterWalletBychain")
+    Call<TopResult<String>> loginCenterWalletBychain(@Query("walletName") String walletName);
 
     /**
      * 企业认证信息填写
@@ -391,6 +394,9 @@ public interface Api {
      */
     @GET("Api/Application/getAppUpdate")
     Call<TopResult<Version>> getNewVersion(@QueryMap Map<String, String> params);
+
+    @GET("Api/Application/getCopyright")
+    Call<TopResult<Copyright>> getCopyright(@QueryMap Map<String, String> params);
 
     /**
      * 下载文件
@@ -452,7 +458,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("/Api/Quantization/new/openBondQuantization")
-    Call<TopResult> getOpenQuantization(@FieldMap Map<String, String> params);
+    Call<TopResult<Object>> getOpenQuantization(@FieldMap Map<String, String> params);
 
 
     /**
@@ -463,7 +469,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("/Api/Quantization/new/closeBondQuantization")
-    Call<TopResult> getCloseQuantization(@FieldMap Map<String, String> params);
+    Call<TopResult<Object>> getCloseQuantization(@FieldMap Map<String, String> params);
 
     /**
      * 首页滚屏广告
@@ -510,6 +516,9 @@ public interface Api {
     @GET("/Api/Otc/Seller/getSupportPay")
     Call<TopResult<List<SupportPayBean>>> getSupportPay();
 
+    @GET("/Api/Otc/Seller/getSeller")
+    Call<TopResult<SellerBean>> getSeller(@Query("userId") String userId);
+
     /**
      * 获取OTC交易币种
      *
@@ -544,7 +553,7 @@ public interface Api {
      * @return
      */
     @GET("/Api/Otc/Seller/audit/{userId}")
-    Call<TopResult> getAuthStatus(@Path("userId") String userId);
+    Call<TopResult<Integer>> getAuthStatus(@Path("userId") String userId);
 
     /**
      * 我要出售认证
@@ -562,7 +571,7 @@ public interface Api {
      * @return
      */
     @POST("/Api/Otc/Offline/add")
-    Call<TopResult> addBusiness(@Body AcceptOrderData acceptOrderData);
+    Call<TopResult<MyOrderData>> addBusiness(@Body AcceptOrderData acceptOrderData);
 
     /**
      * 获取广告单
@@ -598,7 +607,7 @@ public interface Api {
      * @return
      */
     @POST("/Api/Otc/Seller/addSeller")
-    Call<TopResult> addSeller(@Body SellerAddBean acceptOrderData);
+    Call<TopResult<Object>> addSeller(@Body SellerAddBean acceptOrderData);
 
     /**
      * 获取OTC订单
@@ -633,7 +642,7 @@ public interface Api {
      * @return
      */
     @POST("/Api/otc/order/confirmReleaseCoin")
-    Call<TopResult> confirmOrder(@Body CoinData orderData);
+    Call<TopResult<MyOrderData.ListBean>> confirmOrder(@Body CoinData orderData);
 
     /**
      * 订单详情
@@ -651,7 +660,7 @@ public interface Api {
      * @return
      */
     @POST("/Api/otc/order/updateOrder")
-    Call<TopResult> updateOrder(@Body SupportPayBean supportPayBean);
+    Call<TopResult<MyOrderData.ListBean>> updateOrder(@Body SupportPayBean supportPayBean);
 
     /**
      * 删除广告单
@@ -709,7 +718,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("/Api/Wallet/new/runTransaction")
-    Call<TopResult> txCenterTransaction(@FieldMap Map<String, String> params);
+    Call<TopResult<Object>> txCenterTransaction(@FieldMap Map<String, String> params);
 
 
     /**
@@ -884,7 +893,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("/Api/lockPosition/applyLockPosition")
-    Call<TopResult> applyLockPosition(@FieldMap Map<String, String> params);
+    Call<TopResult<Object>> applyLockPosition(@FieldMap Map<String, String> params);
     /**
      * 商城汇率接口
      *
@@ -950,7 +959,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("/Api/lockPosition/revokeLockPosition")
-    Call<TopResult> revokeLockPosition(@FieldMap Map<String, String> params);
+    Call<TopResult<Object>> revokeLockPosition(@FieldMap Map<String, String> params);
 
     /**
      * 追加锁仓
@@ -961,7 +970,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("/Api/lockPosition/appendLockPosition")
-    Call<TopResult> appendLockPosition(@FieldMap Map<String, String> params);
+    Call<TopResult<Object>> appendLockPosition(@FieldMap Map<String, String> params);
 
     /**
      * 查询用户锁仓信息

@@ -44,7 +44,7 @@ public interface ChainWalletApi {
      * TopResult gives the payload no declared type.
      */
     @GET("/wallet/bindTwoWallet")
-    Call<TopResult> bindTwoWallet(@Query("centerWalletUserId") String centerWalletUserId,
+    Call<TopResult<Object>> bindTwoWallet(@Query("centerWalletUserId") String centerWalletUserId,
                                   @Query("decentrateWalletName") String decentrateWalletName);
 
     /**

@@ -66,9 +66,9 @@ public interface WalletApi {
      */
     @FormUrlEncoded
     @POST("/Api/zero/wallet/flash/exchange")
-    Call<TopResult> runCenterCoinToCoin(@FieldMap Map<String, String> params);
+    Call<TopResult<Object>> runCenterCoinToCoin(@FieldMap Map<String, String> params);
 
     @POST("/Api/zero/wallet/transfer")
-    Call<TopResult> transfer(@Body TransferVo params);
+    Call<TopResult<Object>> transfer(@Body TransferVo params);
 
 }

@@ -89,7 +89,7 @@ public class EarningsDetailActivity extends BaseTopActivity {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected CenterWalletContract.CenterWalletPresenter createPresenter() {
         return createModel();
     }
 

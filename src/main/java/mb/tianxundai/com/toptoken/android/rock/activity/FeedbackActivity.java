@@ -88,7 +88,7 @@ public class FeedbackActivity extends BaseTopActivity {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected PrivateKeyContract.PrivateKeyPresenter createPresenter() {
         return createModel();
     }
 

@@ -82,7 +82,7 @@ public class FundPondActivity extends BaseTopActivity {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected MarketContract.MarketPresenter createPresenter() {
         return createModel();
     }
 

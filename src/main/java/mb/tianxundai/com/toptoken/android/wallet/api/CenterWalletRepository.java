@@ -94,7 +94,7 @@ public class CenterWalletRepository extends DefaultApi {
     public void validateMobile2(String userPhone, DataSource.Callback<TopResult> callback) {
         Logger.log("http request => validateMobile: " + userPhone);
         TopApp.api().validateMobile(userPhone)
-                .enqueue(new CommonCallback<>(callback));
+                .enqueue(new CommonCallback(callback));
     }
 
 
