@@ -19,10 +19,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
+import mb.tianxundai.com.toptoken.backend.PointApp;
+
 
 
 /**
  * The start for a person (not a test: its name does not end in Test, so `mvn test` skips it).
+ * The app is pointed at the backend stand-in (src/test/.../backend), started on this machine.
  * Run: mvn -q test -Dtest=Start [-Dtype=id:text,id:text] [-Dclick=id,id]
  * It starts the manifest's launcher with the real TopApp, lets the clock run, follows each started
  * activity and prints every visible view (class, @id, text). -Dtype fills views by id before the
@@ -35,9 +38,10 @@ public class Start {
     public void start() {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("== application: " + app.getClass().getName());
+        System.out.println("== backend stand-in: " + PointApp.startAndPoint());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
-            System.out.println("The launcher is not built yet: the manifest names no launcher activity (SplashShouAty and TopApp do not compile yet).");
+            System.out.println("The manifest names no launcher activity.");
             return;
         }
         Activity current = follow(launch);
@@ -56,7 +60,7 @@ public class Start {
             }
             System.out.println("== click @id/" + id);
             v.performClick();
-            Intent next = Shadows.shadowOf(current).getNextStartedActivity();
+            Intent next = nextStarted(current);
             if (next != null) {
                 current = follow(next);
             } else {
@@ -73,7 +77,7 @@ public class Start {
             activity = controller.get();
             idle();
             print(activity);
-            intent = Shadows.shadowOf(activity).getNextStartedActivity();
+            intent = nextStarted(activity);
         }
         return activity;
     }
@@ -86,6 +90,25 @@ public class Start {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("not built: " + intent.getComponent().getClassName(), e);
         }
+    }
+
+    /**
+     * The activity the screen starts next, waiting up to 8 s of real time too (timers such as the
+     * splash delay run on their own threads); null when it starts none.
+     */
+    private static Intent nextStarted(Activity activity) {
+        for (int i = 0; i < 80; i++) {
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next == null) next = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+            if (next != null) return next;
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                return null;
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return null;
     }
 
     private static void idle() {
