@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,10 +27,11 @@ import mb.tianxundai.com.toptoken.backend.PointApp;
 /**
  * The start for a person (not a test: its name does not end in Test, so `mvn test` skips it).
  * The app is pointed at the backend stand-in (src/test/.../backend), started on this machine.
- * Run: mvn -q test -Dtest=Start [-Dtype=id:text,id:text] [-Dclick=id,id]
+ * Run: mvn -q test -Dtest=Start [-Dsteps=step,step,...]
  * It starts the manifest's launcher with the real TopApp, lets the clock run, follows each started
- * activity and prints every visible view (class, @id, text). -Dtype fills views by id before the
- * clicks; -Dclick clicks views by id, one after the other, printing the screen after each.
+ * activity and prints every visible view (class, @id, text). Each step of -Dsteps is done on the
+ * current screen in turn: "id=text" types into the EditText with that id, "id" clicks the view with
+ * that id, "text=..." clicks the view showing that text; the screen is printed after each click.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -45,20 +47,21 @@ public class Start {
             return;
         }
         Activity current = follow(launch);
-        for (String pair : System.getProperty("type", "").split(",")) {
-            if (pair.isEmpty()) continue;
-            String[] kv = pair.split(":", 2);
-            View v = find(current, kv[0]);
-            if (v instanceof EditText) ((EditText) v).setText(kv.length > 1 ? kv[1] : "");
-        }
-        for (String id : System.getProperty("click", "").split(",")) {
-            if (id.isEmpty()) continue;
-            View v = find(current, id);
+        for (String step : System.getProperty("steps", "").split(",")) {
+            if (step.isEmpty()) continue;
+            int eq = step.indexOf('=');
+            String target = eq > 0 && !step.startsWith("text=") ? step.substring(0, eq) : step;
+            View v = find(current, target);
             if (v == null) {
-                System.out.println("== no view @id/" + id + " on " + current.getClass().getSimpleName());
+                System.out.println("== no view " + target + " on " + current.getClass().getSimpleName());
                 break;
             }
-            System.out.println("== click @id/" + id);
+            if (v instanceof EditText && eq > 0 && !step.startsWith("text=")) {
+                System.out.println("== type into @id/" + target);
+                ((EditText) v).setText(step.substring(eq + 1));
+                continue;
+            }
+            System.out.println("== click " + target);
             v.performClick();
             Intent next = nextStarted(current);
             if (next != null) {
@@ -116,8 +119,24 @@ public class Start {
     }
 
     private static View find(Activity activity, String idName) {
+        if (idName.startsWith("text=")) {
+            View v = findText(activity.getWindow().getDecorView(), idName.substring(5));
+            while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            return v;
+        }
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         return id == 0 ? null : activity.findViewById(id);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void print(Activity activity) {
@@ -135,6 +154,9 @@ public class Start {
             }
         }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            text = " items=" + ((RecyclerView) view).getAdapter().getItemCount();
+        }
         if (!id.isEmpty() || !text.isEmpty() || !(view instanceof ViewGroup)) {
             System.out.println(indent + view.getClass().getSimpleName() + id + text);
         }
