@@ -2,43 +2,34 @@ package mb.tianxundai.com.toptoken.common.db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.config.LibCommonGeneratedDatabaseHolder;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import mb.tianxundai.com.toptoken.android.database.ChainTxRecordDao;
+import mb.tianxundai.com.toptoken.android.db.TopDatabase;
+import mb.tianxundai.com.toptoken.android.mvp.model.ChainTxRecord;
 import mb.tianxundai.com.toptoken.common.network.cache.CacheEntity;
 import mb.tianxundai.com.toptoken.common.network.cache.CacheManager;
 import mb.tianxundai.com.toptoken.common.storage.StorageHolder;
 
+/** Rows of the project's own tables, in the two databases TopApp opens through DbManager. */
 @RunWith(RobolectricTestRunner.class)
 public class DbManagerTest {
 
-    @Before
-    public void openDatabase() {
-        DbManager.init(new DbConfig(RuntimeEnvironment.getApplication(), StorageHolder.class,
-                LibCommonGeneratedDatabaseHolder.class, "libcommon"));
-    }
-
-    @After
-    public void closeDatabase() {
-        DbManager.destroy();
-    }
-
-    /** Waits for the saves DbSaver queued on DBFlow's background thread. */
-    private static void awaitSaves() throws InterruptedException {
+    /** Waits for the work DbSaver and async() queued on DBFlow's background thread. */
+    private static void awaitQueued(Class<?> database) throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
-        FlowManager.getDatabase(StorageHolder.class).beginTransactionAsync(wrapper -> done.countDown()).build().execute();
-        done.await(5, TimeUnit.SECONDS);
+        FlowManager.getDatabase(database).beginTransactionAsync(wrapper -> done.countDown()).build().execute();
+        assertTrue(done.await(5, TimeUnit.SECONDS));
     }
 
     private static CacheEntity entry(String key, String data) {
@@ -46,7 +37,6 @@ public class DbManagerTest {
         entity.setKey(key);
         entity.setData(data);
         entity.setExpire(-1);
-        entity.setCreateTime(1000L);
         return entity;
     }
 
@@ -54,16 +44,41 @@ public class DbManagerTest {
     public void cacheRowsAreSavedReplacedByKeyAndDeleted() throws Exception {
         CacheManager cache = CacheManager.getInstance();
         cache.save(entry("/api/coins", "[1]"), entry("/api/user", "{}"));
-        awaitSaves();
-        assertEquals("[1]", cache.queryByKey("/api/coins").getData());
-
         cache.save(entry("/api/coins", "[1,2]"));
-        awaitSaves();
+        awaitQueued(StorageHolder.class);
         assertEquals("[1,2]", cache.queryByKey("/api/coins").getData());
         assertEquals("{}", cache.queryByKey("/api/user").getData());
 
         cache.deleteByKey("/api/coins");
         assertNull(cache.queryByKey("/api/coins"));
         assertNull(cache.queryByKey("' OR '1'='1"));
+    }
+
+    private static ChainTxRecord record(String hash, long walletId, String coin, String type) {
+        ChainTxRecord record = new ChainTxRecord();
+        record.setTxHash(hash);
+        record.setUserWalletId(walletId);
+        record.setName(coin);
+        record.setCoinAddrType(type);
+        record.setMoney("1.5");
+        return record;
+    }
+
+    @Test
+    public void chainRecordsAreKeptPerWalletCoinAndAddressType() throws Exception {
+        ChainTxRecordDao dao = ChainTxRecordDao.getInstance();
+        dao.save(record("0xa", 7, "BTC", null), record("0xb", 7, "BTC", "segwit"), record("0xc", 8, "BTC", null));
+        awaitQueued(TopDatabase.class);
+
+        List<ChainTxRecord> plain = dao.queryRecords(7, "BTC", null);
+        assertEquals(1, plain.size());
+        assertEquals("0xa", plain.get(0).getTxHash());
+        assertEquals("1.5", plain.get(0).getMoney());
+        assertEquals("0xb", dao.queryRecords(7, "BTC", "segwit").get(0).getTxHash());
+
+        dao.deleteRecords(7, "BTC", null);
+        awaitQueued(TopDatabase.class);
+        assertTrue(dao.queryRecords(7, "BTC", null).isEmpty());
+        assertEquals(1, dao.queryRecords(8, "BTC", null).size());
     }
 }
