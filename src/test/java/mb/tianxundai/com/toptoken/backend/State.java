@@ -170,6 +170,13 @@ public final class State {
         return a;
     }
 
+    /** Adds to the centre balance of the account of a phone or e-mail, as a deposit would. */
+    public synchronized void credit(String account, String coin, String amount) {
+        Account a = byAccount(account);
+        if (a == null || !a.centre.containsKey(coin)) throw new IllegalArgumentException(account + " " + coin);
+        a.centre.put(coin, a.balance(coin).add(new BigDecimal(amount)));
+    }
+
     /** A new token and a new 16-character secret (the AES key of this session's params). */
     void newSession(Account a) {
         a.token = hex(16);

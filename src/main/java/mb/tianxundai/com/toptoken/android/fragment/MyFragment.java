@@ -359,7 +359,7 @@ public class MyFragment extends BaseTopFragment<EnterpriseContract.EnterprisePre
             if (TextUtils.isEmpty(UserHelper.getMobile2())) {
                 tvMyLevel.setText("");
             } else {
-                tvMyLevel.setText("" + UserHelper.getMobile2().replaceAll("", "$1****$2"));
+                tvMyLevel.setText("" + UserHelper.getMobile2().replaceAll("(\\d{3})\\d{4}(\\d{4})$", "$1****$2"));
                 PreferenceUtils.putString(getContext(), "phone", ""+userInfo.getMobile());
             }
 
@@ -722,7 +722,7 @@ public class MyFragment extends BaseTopFragment<EnterpriseContract.EnterprisePre
 
     private void setBadgeColor(TextView textView, String color) {
         GradientDrawable gradientDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.shape_dark);
-        gradientDrawable.setColor(Color.parseColor(color));
+        if (!TextUtils.isEmpty(color)) gradientDrawable.setColor(Color.parseColor(color));
         textView.setBackground(gradientDrawable);
     }
     private void setBadgeColor(TextView textView, int color) {

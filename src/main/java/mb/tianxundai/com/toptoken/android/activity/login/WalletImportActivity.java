@@ -197,7 +197,7 @@ public class WalletImportActivity extends BaseTopActivity<WalletContract.WalletP
         }
 
         CenterWalletRegisterActivity.start2(this, 0,
-                createCenterWallet, chainWallet);
+                createCenterWallet, wallet);
     }
 
     @Override
