@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Random;
 import java.util.Map;
 import java.util.Set;
 
@@ -24,7 +25,8 @@ public final class State {
     static final String[] FIATS = {"CNY", "USD", "EUR", "GBP", "HKD", "MYR", "KRW", "THB"};
     static final double[] PER_CNY = {1, 0.138, 0.128, 0.109, 1.08, 0.65, 189, 4.95};
 
-    final SecureRandom random = new SecureRandom();
+    /** System property standin.seed makes the words, keys and codes repeat from run to run. */
+    final Random random = Long.getLong("standin.seed") == null ? new SecureRandom() : new Random(Long.getLong("standin.seed"));
     final List<Account> accounts = new ArrayList<>();
     final Map<String, Wallet> wallets = new LinkedHashMap<>();
     final Map<String, String> codes = new HashMap<>();

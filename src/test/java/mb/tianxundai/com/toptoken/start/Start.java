@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -34,6 +35,7 @@ import mb.tianxundai.com.toptoken.backend.PointApp;
  * that id, "text=..." clicks the view showing that text; the screen is printed after each click.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class Start {
 
     @Test
@@ -154,6 +156,9 @@ public class Start {
             }
         }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        if (view instanceof EditText && ((EditText) view).getText().length() == 0 && ((EditText) view).getHint() != null) {
+            text += " hint=\"" + ((EditText) view).getHint() + "\"";
+        }
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
             text = " items=" + ((RecyclerView) view).getAdapter().getItemCount();
         }
