@@ -1,5 +1,6 @@
 // Part of the stand-in for the app's own backend (see BackendStandIn): codes, register, log in,
-// binding a chain wallet to a centre account, the pay-password check and the "Me" tab's first data.
+// binding a chain wallet to a centre account, the pay-password check, the settings' gesture lock
+// and the "Me" tab's first data.
 package mb.tianxundai.com.toptoken.backend;
 
 import com.google.gson.JsonObject;
@@ -37,6 +38,8 @@ final class AccountHandlers {
         REST.put("Api/Wallet/myListInfo", AccountHandlers::unread);
         REST.put("Api/company/info", r -> Reply.ok(null)); // r.user(): enterprise records come with their area
         PAP.put("Api/userIndex", AccountHandlers::userIndex);
+        REST.put("Api/User/setGesture", AccountHandlers::setGesture);
+        REST.put("Api/User/closeGesture", AccountHandlers::closeGesture);
     }
 
     /** Issues an SMS or mail code to a phone ("+86…") or e-mail. */
@@ -137,6 +140,30 @@ final class AccountHandlers {
         m.put("messageCount", unread);
         m.put("topUser", top);
         return Reply.ok(m);
+    }
+
+    /** Legacy form post {userWalletId, gestureCode}: stores the account's gesture; 117 when set. */
+    private static Reply setGesture(Req r) {
+        Account a = walletAccount(r);
+        String code = r.s("gestureCode");
+        if (code == null || code.isEmpty()) throw new Fail(10001, "gesture missing");
+        a.gesture = code;
+        return Reply.of(117, null);
+    }
+
+    /** 121 and the gesture forgotten when the code is the stored one; 115 (wrong password) otherwise. */
+    private static Reply closeGesture(Req r) {
+        Account a = walletAccount(r);
+        if (a.gesture == null || !a.gesture.equals(r.s("gestureCode"))) throw new Fail(115, "wrong gesture");
+        a.gesture = null;
+        return Reply.of(121, null);
+    }
+
+    /** The account of the form's userWalletId (legacy posts carry no token); 114 when none. */
+    private static Account walletAccount(Req r) {
+        Account a = state.byWalletId(r.s("userWalletId"));
+        if (a == null) throw new Fail(114, "user does not exist");
+        return a;
     }
 
     private static Reply userIndex(Req r) {

@@ -125,6 +125,8 @@ public final class State {
         int level;
         String token;
         String secret;
+        /** The lock-screen gesture (hit cells as digits) set in the settings, or null. */
+        String gesture;
         final Set<String> wallets = new LinkedHashSet<>();
         final Map<String, BigDecimal> centre = new LinkedHashMap<>();
         final List<Map<String, Object>> machines = new ArrayList<>();

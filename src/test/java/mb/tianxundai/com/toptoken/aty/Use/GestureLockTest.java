@@ -1,6 +1,5 @@
 package mb.tianxundai.com.toptoken.aty.Use;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 
 import com.ants.theantsgo.util.SharedPrefUtils;
 import com.github.ihsg.patternlocker.PatternLockerView;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,17 +20,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 import mb.tianxundai.com.toptoken.R;
-import mb.tianxundai.com.toptoken.android.app.AppConfig;
+import mb.tianxundai.com.toptoken.android.data.QuantizationApi;
+import mb.tianxundai.com.toptoken.android.data.SecureStorage;
 import mb.tianxundai.com.toptoken.android.helper.HelpersTest;
 import mb.tianxundai.com.toptoken.android.helper.WalletHelper;
 import mb.tianxundai.com.toptoken.android.mvp.model.ChainWallet;
-import mb.tianxundai.com.toptoken.android.network.ApiEnv;
+import mb.tianxundai.com.toptoken.android.mvp.model.CreateCenterWallet;
+import mb.tianxundai.com.toptoken.android.network.result.TopResult;
+import mb.tianxundai.com.toptoken.android.wallet.api.CenterWalletRepository;
+import mb.tianxundai.com.toptoken.backend.BackendStandIn;
+import mb.tianxundai.com.toptoken.backend.PointApp;
 import mb.tianxundai.com.toptoken.base.BaseActivity;
+import mb.tianxundai.com.toptoken.common.mvp.model.CodeMessage;
+import mb.tianxundai.com.toptoken.common.mvp.model.DataSource;
+import mb.tianxundai.com.toptoken.realm.UserInfo;
 import mb.tianxundai.com.toptoken.uitl.ParamMap;
 import mb.tianxundai.com.toptoken.uitl.PreferenceUtils;
 
@@ -57,54 +63,92 @@ public class GestureLockTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Idles the main looper until the app's async answer (posted from OkHttp's threads) is in. */
+    private static void await(AtomicReference<?> got) throws InterruptedException {
+        for (int i = 0; i < 500 && got.get() == null; i++) {
+            Thread.sleep(20);
+            idle(10);
+        }
+        assertTrue("no answer from the stand-in", got.get() != null);
+    }
+
+    /** One repository call's data; fails with the stand-in's code when it refused. */
+    @SuppressWarnings("unchecked")
+    private static <T> T call(Consumer<DataSource.Callback<T>> request) throws InterruptedException {
+        AtomicReference<Object> got = new AtomicReference<>();
+        request.accept(new DataSource.Callback<T>() {
+            @Override
+            public void onDataLoaded(T t) {
+                got.set(t);
+            }
+
+            @Override
+            public void onDataFailure(CodeMessage m) {
+                got.set(new AssertionError("stand-in refused: " + m.getCode() + " " + m.getMessage()));
+            }
+        });
+        await(got);
+        if (got.get() instanceof AssertionError) throw (AssertionError) got.get();
+        return (T) got.get();
+    }
+
+    /** Registers a phone at the stand-in as the register screen does; returns the account's userWalletId. */
+    private static String register(String phone) throws InterruptedException {
+        GestureLockTest.<TopResult<Object>>call(cb -> QuantizationApi.getInstance().getSmsCode2(phone, cb));
+        CreateCenterWallet vo = new CreateCenterWallet();
+        vo.setMobile(phone);
+        vo.setUserName("alice");
+        vo.setPassword("secret1");
+        vo.setSmscode(BackendStandIn.lastCode(phone));
+        TopResult<String> result = call(cb -> CenterWalletRepository.getInstance().register(vo, cb));
+        return SecureStorage.decryptJson(result.getData(), UserInfo.class).getUserWalletId();
+    }
+
     /**
      * Issue 4: My_SettingAty jumps to ShouShiMiMaAty with a ParamsCallback; the pattern set there
-     * comes back through setResponse when it finishes and is sent; the server's 117 turns the switch on.
+     * comes back through setResponse when it finishes and is sent; the stand-in stores it (117) and
+     * the switch turns on. Drawn again in verify mode it matches the stored one (121): the switch is off.
      */
     @Test
     public void patternSetOnTheLockScreenReachesTheSettingsScreensCallback() throws Exception {
-        HelpersTest.signIn("7");
+        PointApp.startAndPoint();
+        BackendStandIn.state.reset();
+        HelpersTest.signIn(register("+86 13800000044"));
         WalletHelper.setCurrentWallet(new ChainWallet("w1"));
-        String[] posted = new String[1];
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", ex -> { // answers as the backend does when the gesture is set
-            posted[0] = ex.getRequestURI().getPath() + "?" + new String(ex.getRequestBody().readAllBytes(), UTF_8);
-            ex.sendResponseHeaders(200, 0);
-            ex.getResponseBody().write("{\"code\":117}".getBytes(UTF_8));
-            ex.close();
-        });
-        server.start();
-        ApiEnv env = AppConfig.apiEnv;
-        String url = ApiEnv.DEV.apiUrl();
-        AppConfig.apiEnv = ApiEnv.DEV;
-        ApiEnv.DEV.setApiUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        try {
-            My_SettingAty settings = Robolectric.buildActivity(My_SettingAty.class).setup().get();
-            assertFalse(settings.ivShoushi.isSelected());
-            settings.ivShoushi.performClick();
-            idle(0); // lets ButterKnife's debounce enable clicks again
-            Intent started = shadowOf(settings).getNextStartedActivity();
-            assertEquals(ShouShiMiMaAty.class.getName(), started.getComponent().getClassName());
 
-            ShouShiMiMaAty lock = Robolectric.buildActivity(ShouShiMiMaAty.class, started).setup().get();
-            idle(100);
-            draw(lock.patternLockView, 0, 1, 2, 5);
-            draw(lock.patternLockView, 0, 1, 2, 5);
-            idle(1500);
-            assertTrue(lock.isFinishing());
+        My_SettingAty settings = Robolectric.buildActivity(My_SettingAty.class).setup().get();
+        assertFalse(settings.ivShoushi.isSelected());
+        settings.ivShoushi.performClick();
+        idle(0); // lets ButterKnife's debounce enable clicks again
+        Intent started = shadowOf(settings).getNextStartedActivity();
+        assertEquals(ShouShiMiMaAty.class.getName(), started.getComponent().getClassName());
 
-            for (int i = 0; i < 100 && !settings.ivShoushi.isSelected(); i++) {
-                Thread.sleep(20);
-                idle(10);
-            }
-            assertEquals("/Api/User/setGesture?gestureCode=0125&userWalletId=7", posted[0]);
-            assertTrue(settings.ivShoushi.isSelected());
-            assertTrue(SharedPrefUtils.getBoolean(settings, "isOpen", false));
-        } finally {
-            AppConfig.apiEnv = env;
-            ApiEnv.DEV.setApiUrl(url);
-            server.stop(0);
+        ShouShiMiMaAty lock = Robolectric.buildActivity(ShouShiMiMaAty.class, started).setup().get();
+        idle(100);
+        draw(lock.patternLockView, 0, 1, 2, 5);
+        draw(lock.patternLockView, 0, 1, 2, 5);
+        idle(1500);
+        assertTrue(lock.isFinishing());
+
+        for (int i = 0; i < 100 && !settings.ivShoushi.isSelected(); i++) {
+            Thread.sleep(20);
+            idle(10);
         }
+        assertTrue(settings.ivShoushi.isSelected());
+        assertTrue(SharedPrefUtils.getBoolean(settings, "isOpen", false));
+
+        settings.ivShoushi.performClick();
+        idle(0);
+        lock = Robolectric.buildActivity(ShouShiMiMaAty.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        idle(100);
+        draw(lock.patternLockView, 0, 1, 2, 5);
+        idle(1500);
+        assertTrue(lock.isFinishing());
+        for (int i = 0; i < 100 && settings.ivShoushi.isSelected(); i++) {
+            Thread.sleep(20);
+            idle(10);
+        }
+        assertFalse(settings.ivShoushi.isSelected());
     }
 
     /**
