@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,7 +169,10 @@ public class Start {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i), indent + "  ");
+                View child = group.getChildAt(i);
+                // A pager keeps its neighbour pages laid out beside the one shown: print that one.
+                if (group instanceof ViewPager && child.getLeft() != group.getScrollX()) continue;
+                print(child, indent + "  ");
             }
         }
     }
