@@ -7,7 +7,7 @@ import android.util.Log;
  */
 public class Logger {
 
-    private static final String TAG = "TopToken";
+    private static final String TAG = "Wallet";
     private static boolean enabled = true;
     private static boolean showThread;
 
