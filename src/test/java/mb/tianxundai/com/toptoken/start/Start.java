@@ -3,7 +3,10 @@ package mb.tianxundai.com.toptoken.start;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,9 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
+import mb.tianxundai.com.toptoken.R;
+import mb.tianxundai.com.toptoken.backend.BackendStandIn;
 import mb.tianxundai.com.toptoken.backend.PointApp;
 
 
@@ -34,24 +42,59 @@ import mb.tianxundai.com.toptoken.backend.PointApp;
  * activity and prints every visible view (class, @id, text). Each step of -Dsteps is done on the
  * current screen in turn: "id=text" types into the EditText with that id, "id" clicks the view with
  * that id, "text=..." clicks the view showing that text; the screen is printed after each click.
+ * "screen=.pkg.Class?key=value&..." starts a declared activity (relative to the app's package) with
+ * string extras, as the system would; "fragment=.pkg.Class" shows a fragment in a plain activity of
+ * the start's own, as MainActivity's pager would; "back" presses Back. -Dstandin.account=phone:password
+ * has the stand-in hold that account with a chain wallet, whose words it prints for the import screen;
+ * -Dstandin.deposit=COIN:amount,... puts chain funds into that wallet, as a deposit from outside would.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class Start {
+
+    /** The screens started so far, the current one on top, with the request code each was started for. */
+    private final Deque<Object[]> stack = new ArrayDeque<>();
 
     @Test
     public void start() {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("== application: " + app.getClass().getName());
         System.out.println("== backend stand-in: " + PointApp.startAndPoint());
+        String account = System.getProperty("standin.account");
+        if (account != null) {
+            String[] a = account.split(":", 2);
+            System.out.println("== stand-in account " + a[0] + ", wallet words: "
+                    + BackendStandIn.state.seedAccount(a[0], a[1], System.getProperty("standin.deposit", "")));
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             System.out.println("The manifest names no launcher activity.");
             return;
         }
-        Activity current = follow(launch);
+        follow(launch, -1);
         for (String step : System.getProperty("steps", "").split(",")) {
             if (step.isEmpty()) continue;
+            Activity current = current();
+            if (step.startsWith("screen=") || step.startsWith("fragment=")) {
+                String[] name = step.substring(step.indexOf('=') + 1).split("\\?", 2);
+                Intent intent = new Intent();
+                if (step.startsWith("screen=")) {
+                    intent.setClassName(app.getPackageName(), app.getPackageName() + name[0]);
+                } else {
+                    intent.setClass(app, FragmentHost.class).putExtra(FragmentHost.FRAGMENT, app.getPackageName() + name[0]);
+                }
+                for (String extra : name.length > 1 ? name[1].split("&") : new String[0]) {
+                    intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+                }
+                follow(intent, -1);
+                continue;
+            }
+            if (step.equals("back")) {
+                System.out.println("== back");
+                current.onBackPressed();
+                afterAction(current);
+                continue;
+            }
             int eq = step.indexOf('=');
             String target = eq > 0 && !step.startsWith("text=") ? step.substring(0, eq) : step;
             View v = find(current, target);
@@ -66,26 +109,55 @@ public class Start {
             }
             System.out.println("== click " + target);
             v.performClick();
-            Intent next = nextStarted(current);
-            if (next != null) {
-                current = follow(next);
-            } else {
-                idle();
-                print(current);
-            }
+            afterAction(current);
         }
     }
 
-    private Activity follow(Intent intent) {
-        Activity activity = null;
+    private Activity current() {
+        return ((ActivityController<?>) stack.peek()[0]).get();
+    }
+
+    /** Follows the screen the action started, or, when the screen finished, returns to the one below. */
+    private void afterAction(Activity current) {
+        Intent next = nextStarted(current);
+        if (next != null) {
+            follow(next, requestCode(current, next));
+        } else if (current.isFinishing() && stack.size() > 1) {
+            Object[] top = stack.pop();
+            ((ActivityController<?>) top[0]).pause().stop().destroy();
+            ActivityController<?> below = (ActivityController<?>) stack.peek()[0];
+            if ((int) top[1] >= 0) {
+                ShadowActivity shadow = Shadows.shadowOf(current);
+                Shadows.shadowOf(below.get()).receiveResult(current.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+            }
+            below.restart().resume();
+            idle();
+            print(below.get());
+            Intent again = nextStarted(below.get());
+            if (again != null) follow(again, requestCode(below.get(), again));
+        } else {
+            idle();
+            print(current);
+        }
+    }
+
+    /** The request code the screen started the intent for, or -1 for a plain start. */
+    private static int requestCode(Activity from, Intent started) {
+        ShadowActivity.IntentForResult r = Shadows.shadowOf(from).getNextStartedActivityForResult();
+        return r != null && r.intent.filterEquals(started) ? r.requestCode : -1;
+    }
+
+    private void follow(Intent intent, int requestCode) {
         for (int hops = 0; intent != null && hops < 10; hops++) {
+            if (!stack.isEmpty()) ((ActivityController<?>) stack.peek()[0]).pause().stop();
             ActivityController<? extends Activity> controller = startActivity(intent);
-            activity = controller.get();
+            stack.push(new Object[]{controller, requestCode});
+            Activity activity = controller.get();
             idle();
             print(activity);
             intent = nextStarted(activity);
+            requestCode = intent == null ? -1 : requestCode(activity, intent);
         }
-        return activity;
     }
 
     @SuppressWarnings("unchecked")
@@ -131,11 +203,15 @@ public class Start {
         return id == 0 ? null : activity.findViewById(id);
     }
 
+    /** The view showing the text on the page shown (as print walks it), or null. */
     private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group instanceof ViewPager && group.getChildAt(i).getLeft() != group.getScrollX()) continue;
+                View found = findText(group.getChildAt(i), text);
                 if (found != null) return found;
             }
         }
@@ -174,6 +250,20 @@ public class Start {
                 if (group instanceof ViewPager && child.getLeft() != group.getScrollX()) continue;
                 print(child, indent + "  ");
             }
+        }
+    }
+
+    /** A plain activity of the start's own that shows one fragment, made visible as a pager page is. */
+    public static class FragmentHost extends AppCompatActivity {
+        static final String FRAGMENT = "fragment";
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            Fragment fragment = Fragment.instantiate(this, getIntent().getStringExtra(FRAGMENT));
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            fragment.setUserVisibleHint(true);
         }
     }
 }

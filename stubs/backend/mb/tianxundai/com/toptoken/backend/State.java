@@ -32,6 +32,8 @@ public final class State {
     final Map<String, String> codes = new HashMap<>();
     final List<Map<String, Object>> notices = new ArrayList<>();
     final Map<String, Object> version = new LinkedHashMap<>();
+    /** Each area's own state (an object of the area's handler class), made on first use. */
+    final Map<Class<?>, Object> areas = new HashMap<>();
     byte[] apk = new byte[0];
     long nextId = 10001;
 
@@ -52,8 +54,14 @@ public final class State {
         version.put("openExchange", true);
         version.put("openQuantization", true);
         version.put("openWorldCancel", true);
+        areas.clear();
         apk = new byte[0];
         nextId = 10001;
+    }
+
+    /** The state an area's handlers keep, made by make on first use and forgotten by reset. */
+    synchronized <T> T area(Class<T> type, java.util.function.Supplier<T> make) {
+        return type.cast(areas.computeIfAbsent(type, k -> make.get()));
     }
 
     /** A notice every user sees in the notice list until read. */
@@ -179,6 +187,33 @@ public final class State {
         Account a = byAccount(account);
         if (a == null || !a.centre.containsKey(coin)) throw new IllegalArgumentException(account + " " + coin);
         a.centre.put(coin, a.balance(coin).add(new BigDecimal(amount)));
+    }
+
+    /**
+     * An account of a phone ("+86" unless it has a country code) and password with a chain wallet bound
+     * to it, as registering makes them; deposits ("COIN:amount,...") fund that wallet. Returns its words.
+     */
+    public synchronized String seedAccount(String phone, String password, String deposits) {
+        String mobile = phone.startsWith("+") ? phone : "+86" + phone;
+        Account a = newAccount(mobile);
+        a.mobile = mobile;
+        a.userName = "User" + a.userId;
+        a.password = BackendStandIn.md5(password + BackendStandIn.MD5_SALT);
+        String words = (String) ChainHandlers.newMnemonic().get("mnemonic");
+        Wallet w = wallet(ChainHandlers.keyOf(words), words);
+        w.owner = a.userWalletId;
+        a.wallets.add(w.name);
+        for (String d : deposits.split(",")) {
+            if (!d.isEmpty()) deposit(w.name, d.substring(0, d.lastIndexOf(':')), d.substring(d.lastIndexOf(':') + 1));
+        }
+        return words;
+    }
+
+    /** Chain funds arriving from outside the app: adds to a chain wallet's (by name) coin balance. */
+    public synchronized void deposit(String walletName, String coin, String amount) {
+        Wallet w = wallets.get(walletName);
+        if (w == null || !w.funds.containsKey(coin)) throw new IllegalArgumentException(walletName + " " + coin);
+        w.funds.put(coin, w.balance(coin).add(new BigDecimal(amount)));
     }
 
     /** A new token and a new 16-character secret (the AES key of this session's params). */

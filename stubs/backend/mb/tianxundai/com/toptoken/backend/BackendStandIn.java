@@ -64,6 +64,14 @@ public final class BackendStandIn {
         AccountHandlers.register();
         ChainHandlers.register();
         CentreHandlers.register();
+        MiningHandlers.register();
+        MeHandlers.register();
+        SecurityHandlers.register();
+        OtcHandlers.register();
+        MallHandlers.register();
+        NodeHandlers.register();
+        PacketHandlers.register();
+        LegacyHandlers.register();
     }
 
     private BackendStandIn() {

@@ -39,7 +39,7 @@ final class ChainHandlers {
         GATEWAY.put("/balance/getUserFund", ChainHandlers::userFund);
     }
 
-    private static Map<String, Object> newMnemonic() {
+    static Map<String, Object> newMnemonic() {
         List<String> pool = new ArrayList<>(Arrays.asList(WORDS));
         List<String> words = new ArrayList<>();
         while (words.size() < 12) words.add(pool.remove(state.random.nextInt(pool.size())));
