@@ -137,12 +137,16 @@ public final class BackendStandIn {
                 boolean pap = path.startsWith("/pap/");
                 String key = path.substring(pap ? 5 : 1);
                 Handler h = (pap ? PAP : REST).get(key);
+                // A path ending in a value ("Api/x/{id}") is registered as "Api/x/*"; the value comes as param "path".
+                String tail = key.substring(key.lastIndexOf('/') + 1);
+                if (h == null) h = (pap ? PAP : REST).get(key.substring(0, key.lastIndexOf('/') + 1) + "*");
                 if (h == null) {
                     status = 404;
                     out = ("{\"code\":404,\"message\":\"no handler for " + path + " in this stand-in\"}").getBytes(StandardCharsets.UTF_8);
                 } else {
                     JsonObject p = new JsonObject();
                     putForm(p, ex.getRequestURI().getRawQuery());
+                    p.addProperty("path", tail);
                     String ct = ex.getRequestHeaders().getFirst("Content-Type");
                     if (ct != null && ct.contains("json") && !body.trim().isEmpty()) {
                         for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {

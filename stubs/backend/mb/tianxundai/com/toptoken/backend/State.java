@@ -185,13 +185,14 @@ public final class State {
     /** Adds to the centre balance of the account of a phone or e-mail, as a deposit would. */
     public synchronized void credit(String account, String coin, String amount) {
         Account a = byAccount(account);
-        if (a == null || !a.centre.containsKey(coin)) throw new IllegalArgumentException(account + " " + coin);
+        if (a == null) throw new IllegalArgumentException(account + " " + coin);
         a.centre.put(coin, a.balance(coin).add(new BigDecimal(amount)));
     }
 
     /**
      * An account of a phone ("+86" unless it has a country code) and password with a chain wallet bound
-     * to it, as registering makes them; deposits ("COIN:amount,...") fund that wallet. Returns its words.
+     * to it, as registering makes them; deposits ("COIN:amount,...") fund that wallet, and "centre:COIN:amount"
+     * the centre wallet, as a deposit to its centre address would. Returns the wallet's words.
      */
     public synchronized String seedAccount(String phone, String password, String deposits) {
         String mobile = phone.startsWith("+") ? phone : "+86" + phone;
@@ -204,7 +205,12 @@ public final class State {
         w.owner = a.userWalletId;
         a.wallets.add(w.name);
         for (String d : deposits.split(",")) {
-            if (!d.isEmpty()) deposit(w.name, d.substring(0, d.lastIndexOf(':')), d.substring(d.lastIndexOf(':') + 1));
+            String coin = d.isEmpty() ? null : d.substring(0, d.lastIndexOf(':'));
+            if (coin != null && coin.startsWith("centre:")) {
+                a.centre.put(coin.substring(7), a.balance(coin.substring(7)).add(new BigDecimal(d.substring(d.lastIndexOf(':') + 1))));
+            } else if (coin != null) {
+                deposit(w.name, coin, d.substring(d.lastIndexOf(':') + 1));
+            }
         }
         return words;
     }
@@ -214,6 +220,16 @@ public final class State {
         Wallet w = wallets.get(walletName);
         if (w == null || !w.funds.containsKey(coin)) throw new IllegalArgumentException(walletName + " " + coin);
         w.funds.put(coin, w.balance(coin).add(new BigDecimal(amount)));
+    }
+
+    /** The centre balance of a coin of the account of a phone or e-mail, as plain text. */
+    public synchronized String centreBalance(String account, String coin) {
+        return byAccount(account).balance(coin).stripTrailingZeros().toPlainString();
+    }
+
+    /** A payment a bound POS device took from outside the app (payer: a name or phone). */
+    public synchronized void posReceipt(String deviceNo, String coin, String amount, String payer) {
+        NodeHandlers.receipt(deviceNo, coin, amount, payer);
     }
 
     /** A new token and a new 16-character secret (the AES key of this session's params). */

@@ -6,9 +6,16 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import mb.tianxundai.com.toptoken.R;
+import mb.tianxundai.com.toptoken.android.data.QuantizationApi;
+import mb.tianxundai.com.toptoken.android.data.UserRepository;
+import mb.tianxundai.com.toptoken.android.network.result.TopResult;
+import mb.tianxundai.com.toptoken.common.mvp.model.CodeMessage;
+import mb.tianxundai.com.toptoken.common.mvp.model.DataSource;
 import mb.tianxundai.com.toptoken.android.helper.TabHelper;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
 import mb.tianxundai.com.toptoken.common.AppHelper;
@@ -23,12 +30,6 @@ public class CloseAccountDialog extends Dialog implements View.OnClickListener {
     private String phone;
     private String email;
 
-
-    /**
-     * These fields are never reassigned here, so onSendCode always receives empty strings for
-     * them.
-     */
-    private String code = "", password = "";
 
     public CloseAccountDialog(@NonNull Context context, String phone, String email, @NonNull CodeSendListener listener) {
         super(context, R.style.dialog_style);
@@ -103,19 +104,39 @@ public class CloseAccountDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Only cancel and send-code are handled here.
+     * Send-code asks for a code to the account of the current tab; sure hands the typed code and
+     * password on with that account.
      */
     @Override
     public void onClick(View v) {
         int currentTab = tabLayout.getCurrentTab();
+        // The account follows the current tab, even when that account is empty.
+        String account = currentTab == 0 ? boundPhone : boundEmail;
         switch (v.getId()) {
             case R.id.tv_cancel:
                 dismiss();
                 break;
             case R.id.tv_seng_code:
-                // The account follows the current tab, even when that account is empty.
-                String account = currentTab == 0 ? boundPhone : boundEmail;
-                listener.onSendCode(password, code, account);
+                DataSource.Callback<TopResult<Object>> sent = new DataSource.Callback<TopResult<Object>>() {
+                    @Override
+                    public void onDataLoaded(TopResult<Object> data) {
+                        Toast.makeText(context, R.string.show101, Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onDataFailure(CodeMessage message) {
+                        Toast.makeText(context, message.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                };
+                if (currentTab == 0) {
+                    QuantizationApi.getInstance().getSmsCode2(account, sent);
+                } else {
+                    UserRepository.getInstance().getMailCode2(account, sent);
+                }
+                break;
+            case R.id.tv_sure:
+                listener.onSendCode(((EditText) findViewById(R.id.et_code)).getText().toString().trim(),
+                        ((EditText) findViewById(R.id.et_pass)).getText().toString().trim(), account);
                 break;
         }
     }

@@ -193,14 +193,29 @@ public class Start {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
+    /** The view on the dialog the screen shows, if any, else on the screen. */
     private static View find(Activity activity, String idName) {
+        View shown = dialog() == null ? null : find(dialog().getWindow().getDecorView(), activity, idName);
+        return shown != null ? shown : find(activity.getWindow().getDecorView(), activity, idName);
+    }
+
+    private static View find(View root, Activity activity, String idName) {
         if (idName.startsWith("text=")) {
-            View v = findText(activity.getWindow().getDecorView(), idName.substring(5));
+            View v = findText(root, idName.substring(5));
             while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             return v;
         }
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        return id == 0 ? null : activity.findViewById(id);
+        return id == 0 ? null : root.findViewById(id);
+    }
+
+    /** How many toasts were printed so far. */
+    private static int toasts;
+
+    /** The dialog showing now, or null. */
+    private static android.app.Dialog dialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
     }
 
     /** The view showing the text on the page shown (as print walks it), or null. */
@@ -221,6 +236,14 @@ public class Start {
     private static void print(Activity activity) {
         System.out.println("== screen: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "  ");
+        if (dialog() != null) {
+            System.out.println("== dialog: " + dialog().getClass().getName());
+            print(dialog().getWindow().getDecorView(), "  ");
+        }
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+            toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+            System.out.println("== toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
     }
 
     private static void print(View view, String indent) {

@@ -1,5 +1,7 @@
 package mb.tianxundai.com.toptoken.android.data;
 
+import mb.tianxundai.com.toptoken.android.network.url.QuantizationUrl;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -187,11 +189,11 @@ public class QuantizationApi extends DefaultApi {
     public void getBondWalletCoinListByType( String userWalletId, String type, DataSource.Callback<TopResult<List<ItelligentBean>>> callback) {
         String apiAddress = "";
         if("0".equals(type)) {
-            apiAddress = "";
+            apiAddress = QuantizationUrl.GET_USER_WALLET_COIN_LIST;
         }else if("1".equals(type)) {
-            apiAddress = "";
+            apiAddress = QuantizationUrl.GET_BOND_WALLET_COIN_LIST;
         }else if("2".equals(type)) {
-            apiAddress = "";
+            apiAddress = QuantizationUrl.GET_HATCH_COIN_LIST;
         }
         requestList(
                 new ApiParam.Builder()
@@ -205,11 +207,11 @@ public class QuantizationApi extends DefaultApi {
         String bodyStr = SecureStorage.signWithSalt( password);
         String apiAddress = "";
         if("0".equals(type)) {
-            apiAddress = "";
+            apiAddress = QuantizationUrl.OPEN_QUANTIZATION;
         }else if("1".equals(type)) {
-            apiAddress = "";
+            apiAddress = QuantizationUrl.OPEN_BOND_QUANTIZATION;
         }else if("2".equals(type)) {
-            apiAddress = "";
+            apiAddress = QuantizationUrl.OPEN_HATCH_QUANTIZATION;
         }
 
         requestObject(
@@ -227,11 +229,11 @@ public class QuantizationApi extends DefaultApi {
         String bodyStr = SecureStorage.signWithSalt( password);
         String apiAddress = "";
         if("0".equals(type)) {
-            apiAddress = "";
+            apiAddress = QuantizationUrl.CLOSE_QUANTIZATION;
         }else if("1".equals(type)) {
-            apiAddress = "";
+            apiAddress = QuantizationUrl.CLOSE_BOND_QUANTIZATION;
         }else if("2".equals(type)) {
-            apiAddress = "";
+            apiAddress = QuantizationUrl.CLOSE_HATCH_QUANTIZATION;
         }
         String validateType = mobile.indexOf("@") > 0 ? "1" : "0";
 
