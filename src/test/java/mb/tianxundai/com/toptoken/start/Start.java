@@ -66,6 +66,13 @@ public class Start {
             System.out.println("== stand-in account " + a[0] + ", wallet words: "
                     + BackendStandIn.state.seedAccount(a[0], a[1], System.getProperty("standin.deposit", "")));
         }
+        // The user allows what the app asks for (camera, storage ...), as on a phone.
+        try {
+            Shadows.shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             System.out.println("The manifest names no launcher activity.");
@@ -149,6 +156,11 @@ public class Start {
 
     private void follow(Intent intent, int requestCode) {
         for (int hops = 0; intent != null && hops < 10; hops++) {
+            if (intent.getComponent() == null && intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()) == null) {
+                System.out.println("== started outside the app: " + intent);
+                return;
+            }
+            if (intent.getComponent() == null) intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
             if (!stack.isEmpty()) ((ActivityController<?>) stack.peek()[0]).pause().stop();
             ActivityController<? extends Activity> controller = startActivity(intent);
             stack.push(new Object[]{controller, requestCode});
