@@ -2,6 +2,7 @@ package mb.tianxundai.com.toptoken.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -12,7 +13,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -44,7 +49,9 @@ import mb.tianxundai.com.toptoken.backend.PointApp;
  * that id, "text=..." clicks the view showing that text; the screen is printed after each click.
  * "screen=.pkg.Class?key=value&..." starts a declared activity (relative to the app's package) with
  * string extras, as the system would; "fragment=.pkg.Class" shows a fragment in a plain activity of
- * the start's own, as MainActivity's pager would; "back" presses Back. -Dstandin.account=phone:password
+ * the start's own, as MainActivity's pager would; "back" presses Back; "swipe=id" turns the pager
+ * with that id to its next page; steps act on a dialog's views first while one shows, and "wheel=N"
+ * turns its picker wheels to option N. -Dstandin.account=phone:password
  * has the stand-in hold that account with a chain wallet, whose words it prints for the import screen;
  * -Dstandin.deposit=COIN:amount,... puts chain funds into that wallet, as a deposit from outside would.
  */
@@ -95,6 +102,17 @@ public class Start {
                 afterAction(current);
                 continue;
             }
+            if (step.startsWith("swipe=") || step.startsWith("wheel=")) {
+                View pager = find(current, step.substring(6));
+                if (step.startsWith("swipe=") && pager instanceof ViewPager) {
+                    ((ViewPager) pager).setCurrentItem(((ViewPager) pager).getCurrentItem() + 1, false);
+                } else if (step.startsWith("wheel=") && dialog() != null) {
+                    wheel(dialog().getWindow().getDecorView(), Integer.parseInt(step.substring(6)));
+                }
+                System.out.println("== " + step);
+                afterAction(current);
+                continue;
+            }
             int eq = step.indexOf('=');
             String target = eq > 0 && !step.startsWith("text=") ? step.substring(0, eq) : step;
             View v = find(current, target);
@@ -138,6 +156,26 @@ public class Start {
         } else {
             idle();
             print(current);
+            if (dialog() != null) {
+                System.out.println("== dialog");
+                print(dialog().getWindow().getDecorView(), "  ");
+            }
+        }
+    }
+
+    /** The dialog showing over the screen, or null: steps act on its views first. */
+    private static Dialog dialog() {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
+    }
+
+    /** Turns the wheels (NumberPickers) of a picker dialog to the option at that index. */
+    private static void wheel(View view, int index) {
+        if (view instanceof NumberPicker) {
+            ((NumberPicker) view).setValue(index);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) wheel(((ViewGroup) view).getChildAt(i), index);
         }
     }
 
@@ -149,6 +187,18 @@ public class Start {
 
     private void follow(Intent intent, int requestCode) {
         for (int hops = 0; intent != null && hops < 10; hops++) {
+            if (intent.getComponent() == null) {
+                String[] asked = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                if (asked != null) {
+                    // The system's permission question, answered "allow": the next tap goes through.
+                    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+                    System.out.println("== permissions allowed: " + String.join(", ", asked));
+                    idle();
+                } else {
+                    System.out.println("== leaves the app: " + intent.getAction() + " " + intent.getDataString());
+                }
+                return;
+            }
             if (!stack.isEmpty()) ((ActivityController<?>) stack.peek()[0]).pause().stop();
             ActivityController<? extends Activity> controller = startActivity(intent);
             stack.push(new Object[]{controller, requestCode});
@@ -194,31 +244,42 @@ public class Start {
     }
 
     private static View find(Activity activity, String idName) {
+        View v = dialog() == null ? null : find(dialog().getWindow().getDecorView(), idName);
+        return v != null ? v : find(activity.getWindow().getDecorView(), idName);
+    }
+
+    private static View find(View root, String idName) {
         if (idName.startsWith("text=")) {
-            View v = findText(activity.getWindow().getDecorView(), idName.substring(5));
+            View v = findText(root, idName.substring(5), 0);
             while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             return v;
         }
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        return id == 0 ? null : activity.findViewById(id);
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        return id == 0 ? null : findText(root, null, id);
     }
 
-    /** The view showing the text on the page shown (as print walks it), or null. */
-    private static View findText(View view, String text) {
+    /** The view showing the text (or, with an id, the view of that id) on the page shown (as print walks it), or null. */
+    private static View findText(View view, String text, int id) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (id != 0 ? view.getId() == id : view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 if (group instanceof ViewPager && group.getChildAt(i).getLeft() != group.getScrollX()) continue;
-                View found = findText(group.getChildAt(i), text);
+                View found = findText(group.getChildAt(i), text, id);
                 if (found != null) return found;
             }
         }
         return null;
     }
 
+    private static Toast lastToast;
+
     private static void print(Activity activity) {
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+        }
         System.out.println("== screen: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "  ");
     }
