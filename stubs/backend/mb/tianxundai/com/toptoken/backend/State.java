@@ -216,6 +216,11 @@ public final class State {
         w.funds.put(coin, w.balance(coin).add(new BigDecimal(amount)));
     }
 
+    /** A chain wallet's (by name) balance of a coin, as a block explorer shows it. */
+    public synchronized BigDecimal chainBalance(String walletName, String coin) {
+        return wallets.get(walletName).balance(coin);
+    }
+
     /** A new token and a new 16-character secret (the AES key of this session's params). */
     void newSession(Account a) {
         a.token = hex(16);
