@@ -341,9 +341,13 @@ public class SafeCenterActivity extends BaseTopActivity<PrivateKeyContract.Priva
                     SafeCenterActivity.this.smsCode = smsCode;
                     SafeCenterActivity.this.account = account;
                     SafeCenterActivity.this.verifyToken = verifyToken;
-                    // For actions 2 to 4, confirming moves on at once with the dialog's
-                    // verifyToken, without waiting for onTopResult.
-                    navigateAfterVerify(verifyToken);
+                    // Action 2 moves on at once with the dialog's verifyToken; the exports (3, 4)
+                    // have the code checked first and move on in onTopResult.
+                    if (actionType == 2) {
+                        navigateAfterVerify(verifyToken);
+                    } else {
+                        ((PrivateKeyContract.PrivateKeyPresenter) SafeCenterActivity.this.presenter).importPrivateKey(account, smsCode);
+                    }
                 }
 
                 @Override

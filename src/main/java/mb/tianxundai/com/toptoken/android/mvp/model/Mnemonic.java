@@ -1,6 +1,8 @@
 package mb.tianxundai.com.toptoken.android.mvp.model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class Mnemonic implements Serializable {
@@ -15,6 +17,8 @@ public class Mnemonic implements Serializable {
 
     public void setMnemonic(String mnemonic) {
         this.mnemonic = mnemonic;
+        // The words are read through getMnemonicList (MnemonicExportActivity sets only the phrase).
+        this.mnemonicList = mnemonic == null || mnemonic.trim().isEmpty() ? null : new ArrayList<>(Arrays.asList(mnemonic.trim().split("\\s+")));
     }
 
     public List<String> getMnemonicList() {
