@@ -58,7 +58,7 @@ import mb.tianxundai.com.toptoken.android.activity.wallet.CurrencyReceiveActivit
 import mb.tianxundai.com.toptoken.android.activity.wallet.NewTransferActivity;
 import mb.tianxundai.com.toptoken.android.activity.wallet.TransferActivity;
 import mb.tianxundai.com.toptoken.android.app.AppConfig;
-import mb.tianxundai.com.toptoken.android.fragment.CenterWalletFragment;
+import mb.tianxundai.com.toptoken.android.fragment.CenterWalletFragment2;
 import mb.tianxundai.com.toptoken.android.fragment.ChainCentreFragment;
 import mb.tianxundai.com.toptoken.android.fragment.WalletFragment;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
@@ -207,16 +207,24 @@ public class ChainWalletJobsTest {
         assertNull(shownDialog());
     }
 
-    /** D8: a scanned receive code opens D7 filled in (WalletFragment, tab 0); an app RECEIVE code opens E3. */
+    /** D8: a scanned receive code opens D7 filled in (WalletFragment, CenterWalletFragment2); an app RECEIVE code opens E3 (tab 0). */
     @Test
     public void d8ScansOpenTransferScreens() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
         String address = newChainWallet().getBtcaddress();
+        String code = "bitcoin:" + address + "?token=BTC&address=" + address + "&amount=0.3";
         WalletFragment wallet = walletTab();
-        scan(wallet.getView().findViewById(R.id.tv_wallet1), "bitcoin:" + address + "?token=BTC&address=" + address + "&amount=0.3");
+        scan(wallet.getView().findViewById(R.id.tv_wallet1), code);
         TransferActivity transfer = follow(main, TransferActivity.class);
         assertEquals(address, text(transfer, R.id.et_address));
         assertEquals("0.3", text(transfer, R.id.et_price));
+
+        ChainCentreFragment centre = (ChainCentreFragment) page(1);
+        ((ViewPager) centre.getView().findViewById(R.id.viewPager)).setCurrentItem(0, false);
+        for (Fragment f : centre.getChildFragmentManager().getFragments()) {
+            if (f instanceof CenterWalletFragment2) scan(f.getView().findViewById(R.id.ll_scan), code);
+        }
+        assertEquals("0.3", text(follow(main, TransferActivity.class), R.id.et_price));
 
         click(tab(0));
         View tab0 = ((Fragment) page(0)).getView();
