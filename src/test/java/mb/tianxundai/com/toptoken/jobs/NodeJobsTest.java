@@ -46,6 +46,7 @@ import mb.tianxundai.com.toptoken.aty.Use.LiangHuaShouYiAty;
 import mb.tianxundai.com.toptoken.aty.Use.QuantifiedDetailsAty;
 import mb.tianxundai.com.toptoken.aty.Use.TopServiceAty;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn;
+import mb.tianxundai.com.toptoken.view.CloseQuantDialog;
 
 /** Issue 25: nodes (M), POS (N) and quantization (O), through their screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +90,7 @@ public class NodeJobsTest {
         SmallNodeActivity none = follow(detail, SmallNodeActivity.class); // no node yet
         click(none.findViewById(R.id.btn_activate));
         SmallNodeActivateActivity activate = follow(none, SmallNodeActivateActivity.class);
-        waitUntil(() -> text(activate, R.id.tv_balance).startsWith("1000"), 10000);
+        waitUntil(() -> text(activate, R.id.tv_balance).startsWith("1000") && text(activate, R.id.tv_release).equals("--%"), 10000);
         type(activate, R.id.et_inputAmount, "200");
         assertEquals("400ACTT", text(activate, R.id.tv_airDrop)); // 200 / 0.5 × 1
         click(activate.findViewById(R.id.btn_ok));
@@ -111,7 +112,7 @@ public class NodeJobsTest {
         userWith("USDT", "1000");
         SmallNodeActivateActivity activate = start(SmallNodeActivateActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SmallNodeActivateActivity.class));
-        waitUntil(() -> text(activate, R.id.tv_balance).startsWith("1000"), 10000);
+        waitUntil(() -> text(activate, R.id.tv_balance).startsWith("1000") && text(activate, R.id.tv_release).equals("--%"), 10000);
         type(activate, R.id.et_inputAmount, "50");
         click(activate.findViewById(R.id.btn_ok));
         dialog(R.id.et_psd, PASSWORD, R.id.tv_sure);
@@ -252,7 +253,7 @@ public class NodeJobsTest {
         ((EditText) d.findViewById(R.id.et_code)).setText(code);
         ((EditText) d.findViewById(R.id.et_pass)).setText(PASSWORD);
         click(d.findViewById(R.id.tv_sure));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != d, 10000);
+        assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CloseQuantDialog, 10000));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         waitUntil(() -> false, 1500);
     }
