@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's own backend (see BackendStandIn): the centre ("zero") wallet's
-// balances and totals, the PAP asset summary, notices, the mining dashboard and the update check.
+// balances and totals, the PAP asset summary, notices and the update check.
 package mb.tianxundai.com.toptoken.backend;
 
 import java.math.BigDecimal;
@@ -28,7 +28,6 @@ final class CentreHandlers {
         REST.put("Api/Application/getAppUpdate", r -> Reply.ok(new LinkedHashMap<>(state.version)));
         PAP.put("Api/index", CentreHandlers::assetSummary);
         PAP.put("Api/Notice/getNoticeList", CentreHandlers::notices);
-        PAP.put("Api/machineIndex", CentreHandlers::machineIndex);
     }
 
     /** A page (pageSize, currPage from 1) of the caller's centre coins as Wallet beans. */
@@ -105,27 +104,5 @@ final class CentreHandlers {
             out.add(0, m);
         }
         return Reply.ok(out);
-    }
-
-    /** Mining dashboard from the user's machines (rate, running, achievedYesterday, achieved). */
-    private static Reply machineIndex(Req r) {
-        Account a = AccountHandlers.papUser(r);
-        double rate = 0;
-        int running = 0;
-        int yesterday = 0;
-        int achieved = 0;
-        for (Map<String, Object> machine : a.machines) {
-            rate += ((Number) machine.getOrDefault("rate", 0)).doubleValue();
-            if (Boolean.TRUE.equals(machine.get("running"))) running++;
-            if (Boolean.TRUE.equals(machine.get("achievedYesterday"))) yesterday++;
-            if (Boolean.TRUE.equals(machine.get("achieved"))) achieved++;
-        }
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("totalRate", State.text(rate));
-        m.put("runMachineNum", String.valueOf(running));
-        m.put("yesterdayAchieve", String.valueOf(yesterday));
-        m.put("totalAchieve", String.valueOf(achieved));
-        m.put("achieveRate", (a.machines.isEmpty() ? 0 : achieved * 100 / a.machines.size()) + "%");
-        return Reply.ok(m);
     }
 }

@@ -145,6 +145,11 @@ public final class State {
             return b == null ? BigDecimal.ZERO : b;
         }
 
+        /** The machines the account holds (the mining part's records). */
+        public int machineCount() {
+            return machines.size();
+        }
+
         public String centreAddress(String coin) {
             return address(coin, "centre:" + userWalletId + ":" + coin);
         }
@@ -154,6 +159,11 @@ public final class State {
         String k = norm(account);
         for (Account a : accounts) if (!k.isEmpty() && k.equals(a.account)) return a;
         return null;
+    }
+
+    /** The account of a phone ("+86…") or e-mail, or null. */
+    public synchronized Account account(String account) {
+        return byAccount(account);
     }
 
     Account byToken(String token) {

@@ -121,10 +121,9 @@ public class AwardActivity extends BaseTopActivity implements View.OnClickListen
                     for (int i=0;i<data.size();i++){
                         JSONObject object =data.getJSONObject(i);
                         TeamMemberRecord record = new TeamMemberRecord();
-                        // The server field "assets" is stored as machineNum and "userName" as
-                        // userId.
-                        record.setMachineNum(object.getString("assets"));
-                        record.setUserId(object.getString("userName"));
+                        // The row shows "userName" as nickName and "assets" as activeNum.
+                        record.setActiveNum(object.getString("assets"));
+                        record.setNickName(object.getString("userName"));
                         rewards.add(record);
                     }
 
