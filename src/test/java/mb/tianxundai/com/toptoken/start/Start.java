@@ -2,6 +2,7 @@ package mb.tianxundai.com.toptoken.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -11,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +25,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -62,9 +66,16 @@ public class Start {
         System.out.println("== backend stand-in: " + PointApp.startAndPoint());
         String account = System.getProperty("standin.account");
         if (account != null) {
-            String[] a = account.split(":", 2);
-            System.out.println("== stand-in account " + a[0] + ", wallet words: "
-                    + BackendStandIn.state.seedAccount(a[0], a[1], System.getProperty("standin.deposit", "")));
+            String[] accounts = account.split(";"); // more accounts after ';' (deposits and credits go to the first)
+            for (int i = 0; i < accounts.length; i++) {
+                String[] a = accounts[i].split(":", 2);
+                System.out.println("== stand-in account " + a[0] + ", wallet words: "
+                        + BackendStandIn.state.seedAccount(a[0], a[1], i == 0 ? System.getProperty("standin.deposit", "") : ""));
+            }
+            String first = account.split(":", 2)[0];
+            for (String c : System.getProperty("standin.credit", "").split(",")) {
+                if (!c.isEmpty()) BackendStandIn.state.credit(first.startsWith("+") ? first : "+86" + first, c.substring(0, c.lastIndexOf(':')), c.substring(c.lastIndexOf(':') + 1));
+            }
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
@@ -108,7 +119,12 @@ public class Start {
                 continue;
             }
             System.out.println("== click " + target);
-            v.performClick();
+            if (v.getParent() instanceof AdapterView) { // a list row: the list's item click
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)));
+            } else {
+                v.performClick();
+            }
             afterAction(current);
         }
     }
@@ -125,6 +141,8 @@ public class Start {
         } else if (current.isFinishing() && stack.size() > 1) {
             Object[] top = stack.pop();
             ((ActivityController<?>) top[0]).pause().stop().destroy();
+            // screens that finished after starting the one above go too
+            while (stack.size() > 1 && current().isFinishing()) ((ActivityController<?>) stack.pop()[0]).destroy();
             ActivityController<?> below = (ActivityController<?>) stack.peek()[0];
             if ((int) top[1] >= 0) {
                 ShadowActivity shadow = Shadows.shadowOf(current);
@@ -193,14 +211,26 @@ public class Start {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
+    /** The last toast printed. */
+    private static android.widget.Toast toast;
+
+    /** The dialog shown over the screen, or null. */
+    private static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The view in the dialog shown, else on the screen. */
     private static View find(Activity activity, String idName) {
         if (idName.startsWith("text=")) {
-            View v = findText(activity.getWindow().getDecorView(), idName.substring(5));
-            while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            View v = dialog() == null ? null : findText(dialog().getWindow().getDecorView(), idName.substring(5));
+            if (v == null) v = findText(activity.getWindow().getDecorView(), idName.substring(5));
+            while (v != null && !v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
             return v;
         }
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        return id == 0 ? null : activity.findViewById(id);
+        View v = id == 0 || dialog() == null ? null : dialog().findViewById(id);
+        return id == 0 ? null : v != null ? v : activity.findViewById(id);
     }
 
     /** The view showing the text on the page shown (as print walks it), or null. */
@@ -221,6 +251,12 @@ public class Start {
     private static void print(Activity activity) {
         System.out.println("== screen: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "  ");
+        if (dialog() != null) {
+            System.out.println("== dialog: " + dialog().getClass().getName());
+            print(dialog().getWindow().getDecorView(), "  ");
+        }
+        if (ShadowToast.getLatestToast() != toast) System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+        toast = ShadowToast.getLatestToast();
     }
 
     private static void print(View view, String indent) {
