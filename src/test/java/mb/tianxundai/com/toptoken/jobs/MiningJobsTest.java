@@ -140,9 +140,12 @@ public class MiningJobsTest {
         return mine;
     }
 
-    /** F1–F3: from the mining tab, buy 2 machines (800 USDT left), activate 1 of them (450 PAP left); the tab counts it. */
+    /** F1–F3: from the mining tab (tab 0's banner opens it too), buy 2 machines (800 USDT left), activate 1 of them (450 PAP left); the tab counts it. */
     @Test
     public void f1f2f3BuyFromTheMiningTabActivateAndSeeTheStatistics() {
+        ViewGroup banner = main.findViewById(R.id.banner); // tab 0's first banner image opens the purchase too
+        click(((ViewGroup) banner.getChildAt(0)).getChildAt(0));
+        assertEquals(BuyMineChanceActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         View field = fineField(main);
         assertShows(field, R.id.tv_2, "0");
         click(field.findViewById(R.id.tv_up));

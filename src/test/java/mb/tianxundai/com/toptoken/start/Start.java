@@ -50,7 +50,8 @@ import mb.tianxundai.com.toptoken.backend.PointApp;
  * string extras, as the system would; "fragment=.pkg.Class" shows a fragment in a plain activity of
  * the start's own, as MainActivity's pager would; "back" presses Back. -Dstandin.account=phone:password
  * has the stand-in hold that account with a chain wallet, whose words it prints for the import screen;
- * -Dstandin.deposit=COIN:amount,... puts chain funds into that wallet, as a deposit from outside would.
+ * -Dstandin.deposit=COIN:amount,... puts chain funds into that wallet, as a deposit from outside would;
+ * -Dstandin.credit=COIN:amount,... funds its centre wallet. While a dialog is shown, steps act in it first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -119,7 +120,7 @@ public class Start {
                 continue;
             }
             System.out.println("== click " + target);
-            if (v.getParent() instanceof AdapterView) { // a list row: the list's item click
+            if (!v.isClickable() && v.getParent() instanceof AdapterView) { // a list row: the list's item click
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)));
             } else {
