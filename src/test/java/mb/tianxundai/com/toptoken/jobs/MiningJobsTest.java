@@ -185,7 +185,7 @@ public class MiningJobsTest {
         shadowOf(list).performItemClick(0);
         click(dialog().findViewById(R.id.tv_ok));
         confirm(PASSWORD);
-        assertAmount("450", account(PHONE).balance("PAP"));
+        assertTrue(waitUntil(() -> account(PHONE).balance("PAP").compareTo(new BigDecimal(450)) == 0, 15000));
         assertTrue(waitUntil(() -> list.getAdapter().getCount() == 3
                 && app.getString(R.string.text150).equals(row(list.getAdapter().getView(0, null, list), R.id.tv_state)), 15000));
 
