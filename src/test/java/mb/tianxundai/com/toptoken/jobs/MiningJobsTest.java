@@ -39,8 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.math.BigDecimal;
-
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.android.activity.MainActivity;
 import mb.tianxundai.com.toptoken.android.activity.accept.EarningsActivity;
@@ -60,7 +58,6 @@ import mb.tianxundai.com.toptoken.android.rock.activity.MeMineActivity;
 import mb.tianxundai.com.toptoken.android.rock.activity.RockMarketActivity;
 import mb.tianxundai.com.toptoken.aty.WebActivity;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn;
-import mb.tianxundai.com.toptoken.backend.State;
 
 /** Issue 20: the mining jobs F1–F14 through the app's screens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,12 +76,12 @@ public class MiningJobsTest {
         BackendStandIn.state.credit(PHONE, "PAP", "500");
     }
 
-    private static State.Account account(String phone) {
-        return BackendStandIn.state.account(phone);
+    private static String balance(String phone, String coin) {
+        return BackendStandIn.state.centreBalance(phone, coin);
     }
 
-    private static void assertAmount(String expected, BigDecimal actual) {
-        assertEquals(expected, actual.stripTrailingZeros().toPlainString());
+    private static int machines(String phone) {
+        return BackendStandIn.state.machines(phone);
     }
 
     private static void assertShows(View root, int id, String expected) {
@@ -136,7 +133,7 @@ public class MiningJobsTest {
     private MeMineActivity myMachines() {
         MeMineActivity mine = start(MeMineActivity.class, new Intent(app, MeMineActivity.class));
         ListView list = mine.findViewById(R.id.listView);
-        waitUntil(() -> list.getAdapter().getCount() == account(PHONE).machineCount(), 15000);
+        waitUntil(() -> list.getAdapter().getCount() == machines(PHONE), 15000);
         return mine;
     }
 
@@ -156,8 +153,8 @@ public class MiningJobsTest {
         click(screen.findViewById(R.id.transfer_accounts));
         confirm(PASSWORD);
         ActivateMillActivity activate = follow(screen, ActivateMillActivity.class);
-        assertAmount("800", account(PHONE).balance("ERC20(USDT)"));
-        assertEquals(2, account(PHONE).machineCount());
+        assertEquals("800", balance(PHONE, "ERC20(USDT)"));
+        assertEquals(2, machines(PHONE));
         assertEquals("100PAP", text(activate, R.id.tv_1));
 
         click(activate.findViewById(R.id.tv_minus));
@@ -165,7 +162,7 @@ public class MiningJobsTest {
         click(activate.findViewById(R.id.tv_activate));
         click(dialog().findViewById(R.id.tv_ok));
         follow(activate, MeMineActivity.class);
-        assertAmount("450", account(PHONE).balance("PAP"));
+        assertEquals("450", balance(PHONE, "PAP"));
 
         field = fineField(start(MainActivity.class, new Intent(app, MainActivity.class)));
         assertShows(field, R.id.tv_total_hashrate, "10");
@@ -185,7 +182,7 @@ public class MiningJobsTest {
         shadowOf(list).performItemClick(0);
         click(dialog().findViewById(R.id.tv_ok));
         confirm(PASSWORD);
-        assertTrue(waitUntil(() -> account(PHONE).balance("PAP").compareTo(new BigDecimal(450)) == 0, 15000));
+        assertTrue(waitUntil(() -> "450".equals(balance(PHONE, "PAP")), 15000));
         assertTrue(waitUntil(() -> list.getAdapter().getCount() == 3
                 && app.getString(R.string.text150).equals(row(list.getAdapter().getView(0, null, list), R.id.tv_state)), 15000));
 
@@ -193,14 +190,14 @@ public class MiningJobsTest {
         ((EditText) dialog().findViewById(R.id.et_input)).setText("13800000021");
         confirm(PASSWORD);
         waitUntil(mine::isFinishing, 15000);
-        assertEquals(2, account(PHONE).machineCount());
-        assertEquals(1, account("+8613800000021").machineCount());
+        assertEquals(2, machines(PHONE));
+        assertEquals(1, machines("+8613800000021"));
 
         mine = myMachines();
         click(mine.findViewById(R.id.tv_activate));
         click(dialog().findViewById(R.id.tv_ok));
         confirm(PASSWORD);
-        assertTrue(waitUntil(() -> account(PHONE).balance("PAP").compareTo(new BigDecimal(400)) == 0, 15000));
+        assertTrue(waitUntil(() -> "400".equals(balance(PHONE, "PAP")), 15000));
     }
 
     private static String row(View root, int id) {
@@ -241,8 +238,8 @@ public class MiningJobsTest {
     public void refusedBuyingActivatingAndTransferring() {
         assertStays(buy(buyScreen(), 1, "wrong123"));
         assertStays(buy(buyScreen(), 11, PASSWORD));
-        assertAmount("1000", account(PHONE).balance("ERC20(USDT)"));
-        assertEquals(0, account(PHONE).machineCount());
+        assertEquals("1000", balance(PHONE, "ERC20(USDT)"));
+        assertEquals(0, machines(PHONE));
 
         ActivateMillActivity activate = follow(buy(buyScreen(), 1, PASSWORD), ActivateMillActivity.class);
         type(activate, R.id.tv_2, "3");
@@ -251,7 +248,7 @@ public class MiningJobsTest {
         click(activate.findViewById(R.id.tv_activate));
         click(dialog().findViewById(R.id.tv_ok));
         assertStays(activate);
-        assertAmount("500", account(PHONE).balance("PAP"));
+        assertEquals("500", balance(PHONE, "PAP"));
 
         MeMineActivity mine = myMachines();
         click(mine.findViewById(R.id.tv_buy));
@@ -259,7 +256,7 @@ public class MiningJobsTest {
         ((EditText) dialog().findViewById(R.id.et_input)).setText("13899999999");
         confirm(PASSWORD);
         assertStays(mine);
-        assertEquals(1, account(PHONE).machineCount());
+        assertEquals(1, machines(PHONE));
     }
 
     /** F9–F14 (screens nothing starts): a user invited by Hana buys and activates a machine, then upgrades for 100 PAP. */
@@ -307,7 +304,7 @@ public class MiningJobsTest {
         type(pay, R.id.et_num, "100");
         click(pay.findViewById(R.id.tv_ok));
         assertTrue(waitUntil(pay::isFinishing, 15000));
-        assertAmount("350", account("+8613800000022").balance("PAP"));
+        assertEquals("350", balance("+8613800000022", "PAP"));
 
         assertShows(start(NodeActivity.class, new Intent(app, NodeActivity.class)).getWindow().getDecorView(), R.id.tv_1, "1/10");
         EarningsActivity profit = start(EarningsActivity.class, new Intent(app, EarningsActivity.class));

@@ -2,7 +2,6 @@ package mb.tianxundai.com.toptoken.start;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -25,8 +24,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -50,8 +47,7 @@ import mb.tianxundai.com.toptoken.backend.PointApp;
  * string extras, as the system would; "fragment=.pkg.Class" shows a fragment in a plain activity of
  * the start's own, as MainActivity's pager would; "back" presses Back. -Dstandin.account=phone:password
  * has the stand-in hold that account with a chain wallet, whose words it prints for the import screen;
- * -Dstandin.deposit=COIN:amount,... puts chain funds into that wallet, as a deposit from outside would;
- * -Dstandin.credit=COIN:amount,... funds its centre wallet. While a dialog is shown, steps act in it first.
+ * -Dstandin.deposit=COIN:amount,... puts chain funds into that wallet, as a deposit from outside would.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -67,16 +63,19 @@ public class Start {
         System.out.println("== backend stand-in: " + PointApp.startAndPoint());
         String account = System.getProperty("standin.account");
         if (account != null) {
-            String[] accounts = account.split(";"); // more accounts after ';' (deposits and credits go to the first)
+            String[] accounts = account.split(";"); // more accounts after ';' (deposits go to the first)
             for (int i = 0; i < accounts.length; i++) {
                 String[] a = accounts[i].split(":", 2);
                 System.out.println("== stand-in account " + a[0] + ", wallet words: "
                         + BackendStandIn.state.seedAccount(a[0], a[1], i == 0 ? System.getProperty("standin.deposit", "") : ""));
             }
-            String first = account.split(":", 2)[0];
-            for (String c : System.getProperty("standin.credit", "").split(",")) {
-                if (!c.isEmpty()) BackendStandIn.state.credit(first.startsWith("+") ? first : "+86" + first, c.substring(0, c.lastIndexOf(':')), c.substring(c.lastIndexOf(':') + 1));
-            }
+        }
+        // The user allows what the app asks for (camera, storage ...), as on a phone.
+        try {
+            Shadows.shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
@@ -168,6 +167,11 @@ public class Start {
 
     private void follow(Intent intent, int requestCode) {
         for (int hops = 0; intent != null && hops < 10; hops++) {
+            if (intent.getComponent() == null && intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()) == null) {
+                System.out.println("== started outside the app: " + intent);
+                return;
+            }
+            if (intent.getComponent() == null) intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
             if (!stack.isEmpty()) ((ActivityController<?>) stack.peek()[0]).pause().stop();
             ActivityController<? extends Activity> controller = startActivity(intent);
             stack.push(new Object[]{controller, requestCode});
@@ -212,26 +216,29 @@ public class Start {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
-    /** The last toast printed. */
-    private static android.widget.Toast toast;
-
-    /** The dialog shown over the screen, or null. */
-    private static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+    /** The view on the dialog the screen shows, if any, else on the screen. */
+    private static View find(Activity activity, String idName) {
+        View shown = dialog() == null ? null : find(dialog().getWindow().getDecorView(), activity, idName);
+        return shown != null ? shown : find(activity.getWindow().getDecorView(), activity, idName);
     }
 
-    /** The view in the dialog shown, else on the screen. */
-    private static View find(Activity activity, String idName) {
+    private static View find(View root, Activity activity, String idName) {
         if (idName.startsWith("text=")) {
-            View v = dialog() == null ? null : findText(dialog().getWindow().getDecorView(), idName.substring(5));
-            if (v == null) v = findText(activity.getWindow().getDecorView(), idName.substring(5));
+            View v = findText(root, idName.substring(5));
             while (v != null && !v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
             return v;
         }
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View v = id == 0 || dialog() == null ? null : dialog().findViewById(id);
-        return id == 0 ? null : v != null ? v : activity.findViewById(id);
+        return id == 0 ? null : root.findViewById(id);
+    }
+
+    /** How many toasts were printed so far. */
+    private static int toasts;
+
+    /** The dialog showing now, or null. */
+    private static android.app.Dialog dialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
     }
 
     /** The view showing the text on the page shown (as print walks it), or null. */
@@ -256,8 +263,10 @@ public class Start {
             System.out.println("== dialog: " + dialog().getClass().getName());
             print(dialog().getWindow().getDecorView(), "  ");
         }
-        if (ShadowToast.getLatestToast() != toast) System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
-        toast = ShadowToast.getLatestToast();
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+            toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+            System.out.println("== toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
     }
 
     private static void print(View view, String indent) {
