@@ -227,6 +227,11 @@ public final class State {
         return byAccount(account).balance(coin).stripTrailingZeros().toPlainString();
     }
 
+    /** How many machines (mining) the account of a phone or e-mail holds. */
+    public synchronized int machines(String account) {
+        return byAccount(account).machines.size();
+    }
+
     /** A payment a bound POS device took from outside the app (payer: a name or phone). */
     public synchronized void posReceipt(String deviceNo, String coin, String amount, String payer) {
         NodeHandlers.receipt(deviceNo, coin, amount, payer);

@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -69,9 +70,12 @@ public class Start {
         System.out.println("== backend stand-in: " + PointApp.startAndPoint());
         String account = System.getProperty("standin.account");
         if (account != null) {
-            String[] a = account.split(":", 2);
-            System.out.println("== stand-in account " + a[0] + ", wallet words: "
-                    + BackendStandIn.state.seedAccount(a[0], a[1], System.getProperty("standin.deposit", "")));
+            String[] accounts = account.split(";"); // more accounts after ';' (deposits go to the first)
+            for (int i = 0; i < accounts.length; i++) {
+                String[] a = accounts[i].split(":", 2);
+                System.out.println("== stand-in account " + a[0] + ", wallet words: "
+                        + BackendStandIn.state.seedAccount(a[0], a[1], i == 0 ? System.getProperty("standin.deposit", "") : ""));
+            }
         }
         // The user allows what the app asks for (camera, storage ...), as on a phone.
         try {
@@ -133,7 +137,12 @@ public class Start {
                 continue;
             }
             System.out.println("== click " + target);
-            v.performClick();
+            if (!v.isClickable() && v.getParent() instanceof AdapterView) { // a list row: the list's item click
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)));
+            } else {
+                v.performClick();
+            }
             afterAction(current);
         }
     }
@@ -150,6 +159,8 @@ public class Start {
         } else if (current.isFinishing() && stack.size() > 1) {
             Object[] top = stack.pop();
             ((ActivityController<?>) top[0]).pause().stop().destroy();
+            // screens that finished after starting the one above go too
+            while (stack.size() > 1 && current().isFinishing()) ((ActivityController<?>) stack.pop()[0]).destroy();
             ActivityController<?> below = (ActivityController<?>) stack.peek()[0];
             if ((int) top[1] >= 0) {
                 ShadowActivity shadow = Shadows.shadowOf(current);
@@ -262,7 +273,7 @@ public class Start {
     private static View find(View root, String idName) {
         if (idName.startsWith("text=")) {
             View v = findText(root, idName.substring(5), 0);
-            while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            while (v != null && !v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
             return v;
         }
         int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
