@@ -1,8 +1,10 @@
 package mb.tianxundai.com.toptoken.start;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -23,6 +25,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -65,6 +69,14 @@ public class Start {
             String[] a = account.split(":", 2);
             System.out.println("== stand-in account " + a[0] + ", wallet words: "
                     + BackendStandIn.state.seedAccount(a[0], a[1], System.getProperty("standin.deposit", "")));
+            for (String c : System.getProperty("standin.credit", "").split(",")) { // centre funds, as a deposit would
+                if (!c.isEmpty()) BackendStandIn.state.credit(a[0].startsWith("+") ? a[0] : "+86" + a[0], c.split(":")[0], c.split(":")[1]);
+            }
+        }
+        try { // the user allows what the app asks for (camera, storage, microphone)
+            Shadows.shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
@@ -193,14 +205,22 @@ public class Start {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
+    /** The view in the dialog shown over the screen (a picker, a password box), else on the screen. */
     private static View find(Activity activity, String idName) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), idName) : null;
+        return v != null ? v : find(activity.getWindow().getDecorView(), idName);
+    }
+
+    private static View find(View root, String idName) {
         if (idName.startsWith("text=")) {
-            View v = findText(activity.getWindow().getDecorView(), idName.substring(5));
+            View v = findText(root, idName.substring(5));
             while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             return v;
         }
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        return id == 0 ? null : activity.findViewById(id);
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        if (id == 0) id = root.getResources().getIdentifier(idName, "id", "android"); // library screens built in code
+        return id == 0 ? null : root.findViewById(id);
     }
 
     /** The view showing the text on the page shown (as print walks it), or null. */
@@ -221,7 +241,17 @@ public class Start {
     private static void print(Activity activity) {
         System.out.println("== screen: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog over it:");
+            print(dialog.getWindow().getDecorView(), "  ");
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && ShadowToast.shownToastCount() != toasts) System.out.println("== toast: " + toast);
+        toasts = ShadowToast.shownToastCount();
     }
+
+    private static int toasts;
 
     private static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) return;

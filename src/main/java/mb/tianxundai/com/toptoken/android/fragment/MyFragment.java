@@ -285,6 +285,8 @@ public class MyFragment extends BaseTopFragment<EnterpriseContract.EnterprisePre
             }
             ChangeUserActivity.start(getActivity());
         });
+        //客服聊天
+        CommonUtils.setThrottledClickListener(llMyName, view1 -> startChatClient());
         userChangeReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -828,7 +830,7 @@ public class MyFragment extends BaseTopFragment<EnterpriseContract.EnterprisePre
                 (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText(null, text);
         clipboardManager.setPrimaryClip(clipData);
-        ToastUtils.show("");
+        ToastUtils.show(getString(R.string.copysuccess));
     }
 
     // Rethrows any throwable without declaring it

@@ -187,12 +187,12 @@ public class PartnerAppendActivity extends BaseTopActivity<LockPositionContract.
                     @Override
                     public void onSendCode(String mobileOrEmail
                             , int type, Dialog dialog) {
-                        // Type 0 asks the presenter for a code via loadRevokeDetail; every other
-                        // type goes to the presenter's onError with the same input.
+                        // Type 0 (phone) asks for an SMS code through onError (RequestPresenter);
+                        // every other type asks for a mail code through loadRevokeDetail (VerifyPresenter).
                         if (type == 0) {
-                            ((LockPositionContract.LockPositionPresenter) presenter).loadRevokeDetail(mobileOrEmail);
-                        } else {
                             ((LockPositionContract.LockPositionPresenter) presenter).onError(mobileOrEmail);
+                        } else {
+                            ((LockPositionContract.LockPositionPresenter) presenter).loadRevokeDetail(mobileOrEmail);
                         }
                     }
 

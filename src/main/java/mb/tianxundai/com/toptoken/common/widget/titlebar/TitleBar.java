@@ -72,6 +72,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         mLeftView.setOnClickListener(this);
         mTitleView.setOnClickListener(this);
         mRightView.setOnClickListener(this);
+        mRightView.setId(mb.tianxundai.com.toptoken.R.id.title_bar_right);
     }
 
     private TextView newTextView(int color, float sizePx, int gravity, int height) {
