@@ -41,6 +41,7 @@ public class TimePickerView extends BasePickerView {
         }
         setWheel(0, min.get(Calendar.YEAR), max.get(Calendar.YEAR), start.get(Calendar.YEAR));
         setWheel(1, 1, 12, start.get(Calendar.MONTH) + 1);
+        setWheel(2, 1, 31, start.get(Calendar.DAY_OF_MONTH));
         setWheel(3, 0, 23, start.get(Calendar.HOUR_OF_DAY));
         setWheel(4, 0, 59, start.get(Calendar.MINUTE));
         setWheel(5, 0, 59, start.get(Calendar.SECOND));

@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Deque;
 
 import mb.tianxundai.com.toptoken.R;
@@ -50,7 +52,9 @@ import mb.tianxundai.com.toptoken.backend.PointApp;
  * string extras, as the system would; "fragment=.pkg.Class" shows a fragment in a plain activity of
  * the start's own, as MainActivity's pager would; "back" presses Back. -Dstandin.account=phone:password
  * has the stand-in hold that account with a chain wallet, whose words it prints for the import screen;
- * -Dstandin.deposit=COIN:amount,... puts chain funds into that wallet, as a deposit from outside would.
+ * -Dstandin.deposit=COIN:amount,... puts chain funds into that wallet, as a deposit from outside would;
+ * -Dstandin.credit=COIN:amount,... credits that user's centre wallet. Steps find views in a dialog shown
+ * over the screen first; "pick=text" turns a picker's wheel to that option.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -105,6 +109,10 @@ public class Start {
                 System.out.println("== back");
                 current.onBackPressed();
                 afterAction(current);
+                continue;
+            }
+            if (step.startsWith("pick=")) { // turns a picker's wheel to the option showing that text
+                System.out.println("== pick " + step.substring(5) + (pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), step.substring(5)) ? "" : ": no such option"));
                 continue;
             }
             int eq = step.indexOf('=');
@@ -221,6 +229,18 @@ public class Start {
         int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
         if (id == 0) id = root.getResources().getIdentifier(idName, "id", "android"); // library screens built in code
         return id == 0 ? null : root.findViewById(id);
+    }
+
+    private static boolean pick(View view, String text) {
+        if (view instanceof NumberPicker && ((NumberPicker) view).getDisplayedValues() != null) {
+            int i = Arrays.asList(((NumberPicker) view).getDisplayedValues()).indexOf(text);
+            if (i >= 0) ((NumberPicker) view).setValue(((NumberPicker) view).getMinValue() + i);
+            return i >= 0;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (pick(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /** The view showing the text on the page shown (as print walks it), or null. */
