@@ -74,7 +74,7 @@ public final class MeHandlers {
         return state.area(MeState.class, MeState::new);
     }
 
-    public static void register() {
+    static void register() {
         PAP.put("Api/getAppUrl", r -> Reply.ok(BackendStandIn.baseUrl() + "apk/app.apk"));
         PAP.put("Api/MyFans", MeHandlers::fans);
         PAP.put("Api/userGroup", MeHandlers::team);
