@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Deque;
 
 import mb.tianxundai.com.toptoken.R;
@@ -54,7 +56,9 @@ import mb.tianxundai.com.toptoken.backend.PointApp;
  * with that id to its next page; steps act on a dialog's views first while one shows, and "wheel=N"
  * turns its picker wheels to option N. -Dstandin.account=phone:password
  * has the stand-in hold that account with a chain wallet, whose words it prints for the import screen;
- * -Dstandin.deposit=COIN:amount,... puts chain funds into that wallet, as a deposit from outside would.
+ * -Dstandin.deposit=COIN:amount,... puts chain funds into that wallet, as a deposit from outside would;
+ * -Dstandin.credit=COIN:amount,... credits that user's centre wallet. Steps find views in a dialog shown
+ * over the screen first; "pick=text" turns a picker's wheel to that option.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -75,6 +79,10 @@ public class Start {
                 String[] a = accounts[i].split(":", 2);
                 System.out.println("== stand-in account " + a[0] + ", wallet words: "
                         + BackendStandIn.state.seedAccount(a[0], a[1], i == 0 ? System.getProperty("standin.deposit", "") : ""));
+            }
+            String first = accounts[0].split(":", 2)[0];
+            for (String c : System.getProperty("standin.credit", "").split(",")) { // centre funds, as a deposit would
+                if (!c.isEmpty()) BackendStandIn.state.credit(first.startsWith("+") ? first : "+86" + first, c.split(":")[0], c.split(":")[1]);
             }
         }
         // The user allows what the app asks for (camera, storage ...), as on a phone.
@@ -122,6 +130,10 @@ public class Start {
                 }
                 System.out.println("== " + step);
                 afterAction(current);
+                continue;
+            }
+            if (step.startsWith("pick=")) { // turns a picker's wheel to the option showing that text
+                System.out.println("== pick " + step.substring(5) + (pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), step.substring(5)) ? "" : ": no such option"));
                 continue;
             }
             int eq = step.indexOf('=');
@@ -270,6 +282,18 @@ public class Start {
         return v != null ? v : find(activity.getWindow().getDecorView(), idName);
     }
 
+    private static boolean pick(View view, String text) {
+        if (view instanceof NumberPicker && ((NumberPicker) view).getDisplayedValues() != null) {
+            int i = Arrays.asList(((NumberPicker) view).getDisplayedValues()).indexOf(text);
+            if (i >= 0) ((NumberPicker) view).setValue(((NumberPicker) view).getMinValue() + i);
+            return i >= 0;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (pick(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     private static View find(View root, String idName) {
         if (idName.startsWith("text=")) {
             View v = findText(root, idName.substring(5), 0);
@@ -277,6 +301,7 @@ public class Start {
             return v;
         }
         int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        if (id == 0) id = root.getResources().getIdentifier(idName, "id", "android"); // library screens built in code
         return id == 0 ? null : findText(root, null, id);
     }
 
