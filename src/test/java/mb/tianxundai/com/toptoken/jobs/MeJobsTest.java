@@ -357,8 +357,8 @@ public class MeJobsTest {
         assertShows(rv, R.id.txt_mechanism_money, "+1500");
         click(mechanism.findViewById(R.id.tv_date));
         pickDate(2020, 1, 0);
-        assertTrue(waitUntil(() -> rv.getAdapter().getItemCount() == 0, 15000));
-        assertEquals(View.VISIBLE, mechanism.findViewById(R.id.txt_no_data).getVisibility());
+        assertTrue(waitUntil(() -> rv.getAdapter().getItemCount() == 0
+                && mechanism.findViewById(R.id.txt_no_data).getVisibility() == View.VISIBLE, 15000));
     }
 
     // ---------------------------------------------------------------- steps
