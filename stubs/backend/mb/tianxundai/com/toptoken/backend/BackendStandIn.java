@@ -55,6 +55,8 @@ public final class BackendStandIn {
     static final Map<String, Handler> REST = new HashMap<>();
     /** PAP handlers by path under XApi.PAP_API, e.g. "Api/index". */
     static final Map<String, Handler> PAP = new HashMap<>();
+    /** Typed REST paths that answer in the mall's envelope (status 200). */
+    static final java.util.Set<String> MALL_REST = new java.util.HashSet<>();
 
     public static final State state = new State();
     private static HttpServer server;
@@ -151,7 +153,7 @@ public final class BackendStandIn {
                     } else {
                         putForm(p, body);
                     }
-                    Req r = new Req(pap ? Realm.PAP : Realm.REST, key, p);
+                    Req r = new Req(pap ? Realm.PAP : MALL_REST.contains(key) ? Realm.MALL : Realm.REST, key, p);
                     if (pap) {
                         r.user = state.byUserId(r.s("userId"));
                     } else {

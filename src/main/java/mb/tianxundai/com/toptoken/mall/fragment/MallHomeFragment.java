@@ -96,8 +96,8 @@ public class MallHomeFragment extends BaseLazyFragment<GoodsListContract.GoodsLi
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {    //设置RecyclerView 点击事件  跳转到其他界面
                 Intent intent = new Intent(getActivity(), GoodsDetialsActivity.class);
-                // position indexes goodsList directly.
-                intent.putExtra("goods_id", goodsList.get(position).getId());
+                // position indexes goodsList directly; the detail screen reads the id as an int.
+                intent.putExtra("goods_id", Integer.parseInt(goodsList.get(position).getId()));
                 startActivity(intent);
             }
         });

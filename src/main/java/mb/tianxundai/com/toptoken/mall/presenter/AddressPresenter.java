@@ -44,7 +44,7 @@ public class AddressPresenter extends BasePresenter<MallAddressContract.AddressV
             // onDataLoaded.
             public void handleSuccess(MallResult result) {
                 if (getView() != null) {
-                    getView().onDeleteSuccess();
+                    getView().onAddSuccess();
                 }
             }
         });
@@ -69,7 +69,7 @@ public class AddressPresenter extends BasePresenter<MallAddressContract.AddressV
 
             public void handleSuccess(MallResult result) {
                 if (getView() != null) {
-                    getView().onAddSuccess();
+                    getView().onDeleteSuccess();
                 }
             }
         });

@@ -61,6 +61,7 @@ import mb.tianxundai.com.toptoken.secondphase.bean.PipelineRecordBean;
 import mb.tianxundai.com.toptoken.secondphase.wallet.SecondPhaseView;
 import mb.tianxundai.com.toptoken.secondphase.wallet.WalletPresenter;
 import mb.tianxundai.com.toptoken.secondphase.wallet.WalletPresenterImpl;
+import mb.tianxundai.com.toptoken.view.UrlConfig;
 import mb.tianxundai.com.toptoken.uitl.ParamMap;
 import mb.tianxundai.com.toptoken.view.PayPasswordDialog;
 
@@ -156,7 +157,7 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
             }
         });
 
-        wbKlain.loadUrl("http://192.168.8.13:8042/index.html?symbol=" + currency_name + "_usdt");
+        wbKlain.loadUrl(UrlConfig.devBaseUrl + "index.html?symbol=" + currency_name + "_usdt");
     }
 
     @Override

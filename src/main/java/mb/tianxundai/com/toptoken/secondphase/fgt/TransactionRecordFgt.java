@@ -88,14 +88,14 @@ public class TransactionRecordFgt extends BaseLazyFragment {
     }
 
     /**
-     * Reads TabLayout's private mTabStrip field by reflection, so it depends on that field name in
+     * Reads TabLayout's private slidingTabIndicator field (design 28) by reflection, so it depends on that field name in
      * the support library in use. Left and right are in dp: 60 dp becomes 180 px at density 3.
      */
     public static void setTabIndicatorPadding(TabLayout tabLayout, int left, int right) {
         Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
+            tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
