@@ -189,6 +189,11 @@ public final class State {
         a.centre.put(coin, a.balance(coin).add(new BigDecimal(amount)));
     }
 
+    /** The centre balance of a coin of the account of a phone or e-mail, as the backend holds it. */
+    public synchronized BigDecimal balance(String account, String coin) {
+        return byAccount(account).balance(coin);
+    }
+
     /**
      * An account of a phone ("+86" unless it has a country code) and password with a chain wallet bound
      * to it, as registering makes them; deposits ("COIN:amount,...") fund that wallet. Returns its words.

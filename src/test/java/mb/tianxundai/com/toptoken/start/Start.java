@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,10 +24,13 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.List;
 
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn;
@@ -65,6 +69,9 @@ public class Start {
             String[] a = account.split(":", 2);
             System.out.println("== stand-in account " + a[0] + ", wallet words: "
                     + BackendStandIn.state.seedAccount(a[0], a[1], System.getProperty("standin.deposit", "")));
+            for (String c : System.getProperty("standin.credit", "").split(",")) { // centre funds, as a recharge brings them
+                if (!c.isEmpty()) BackendStandIn.state.credit(a[0].startsWith("+") ? a[0] : "+86" + a[0], c.substring(0, c.lastIndexOf(':')), c.substring(c.lastIndexOf(':') + 1));
+            }
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
@@ -108,7 +115,12 @@ public class Start {
                 continue;
             }
             System.out.println("== click " + target);
-            v.performClick();
+            if (!v.isClickable() && v.getParent() instanceof AdapterView) { // a list row
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)));
+            } else {
+                v.performClick();
+            }
             afterAction(current);
         }
     }
@@ -194,13 +206,25 @@ public class Start {
     }
 
     private static View find(Activity activity, String idName) {
-        if (idName.startsWith("text=")) {
-            View v = findText(activity.getWindow().getDecorView(), idName.substring(5));
-            while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            return v;
-        }
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        return id == 0 ? null : activity.findViewById(id);
+        for (View root : windows(activity)) { // a dialog or popup above the screen first
+            View v = idName.startsWith("text=") ? findText(root, idName.substring(5)) : id == 0 ? null : root.findViewById(id);
+            while (v != null && idName.startsWith("text=") && !v.isClickable() && !(v.getParent() instanceof AdapterView)
+                    && v.getParent() instanceof View) v = (View) v.getParent();
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** The screen's window and the windows shown above it (dialogs, popups), the newest first. */
+    private static List<View> windows(Activity activity) {
+        List<View> roots = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(Start.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance"), "mViews");
+        List<View> above = new java.util.ArrayList<>(roots.subList(Math.max(0, roots.indexOf(activity.getWindow().getDecorView())), roots.size()));
+        java.util.Collections.reverse(above);
+        above.removeIf(v -> !v.isShown());
+        if (above.isEmpty()) above.add(activity.getWindow().getDecorView());
+        return above;
     }
 
     /** The view showing the text on the page shown (as print walks it), or null. */
@@ -218,9 +242,21 @@ public class Start {
         return null;
     }
 
+    private static android.widget.Toast lastToast;
+
     private static void print(Activity activity) {
         System.out.println("== screen: " + activity.getClass().getName());
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+        }
         print(activity.getWindow().getDecorView(), "  ");
+        for (View root : windows(activity)) {
+            if (root != activity.getWindow().getDecorView()) {
+                System.out.println("== shown above it:");
+                print(root, "  ");
+            }
+        }
     }
 
     private static void print(View view, String indent) {
