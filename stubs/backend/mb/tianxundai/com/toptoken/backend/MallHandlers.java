@@ -399,6 +399,11 @@ final class MallHandlers {
         return BigDecimal.valueOf(base * (1 + step / 1000.0)).setScale(base < 1 ? 6 : 2, RoundingMode.HALF_UP);
     }
 
+    /** A coin's icon address on this stand-in (it serves no images: the screens show their placeholder). */
+    static String icon(String coin) {
+        return BackendStandIn.baseUrl() + "icon/" + coin.replaceAll("[^A-Za-z0-9]", "") + ".png";
+    }
+
     private static List<Map<String, Object>> markets(String only) {
         List<Map<String, Object>> out = new ArrayList<>();
         long now = System.currentTimeMillis();
@@ -407,7 +412,7 @@ final class MallHandlers {
             double base = State.cny(name) / State.cny(USDT);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("name", name);
-            m.put("img", "");
+            m.put("img", icon(name));
             m.put("last", price(name, now).toPlainString());
             m.put("high", BigDecimal.valueOf(base * 1.004).setScale(base < 1 ? 6 : 2, RoundingMode.HALF_UP).toPlainString());
             m.put("low", BigDecimal.valueOf(base * 0.996).setScale(base < 1 ? 6 : 2, RoundingMode.HALF_UP).toPlainString());
@@ -430,7 +435,7 @@ final class MallHandlers {
         for (String c : State.COINS) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("currencyName", c);
-            m.put("img", "");
+            m.put("img", icon(c));
             out.add(m);
         }
         return Reply.ok(out);
@@ -541,7 +546,7 @@ final class MallHandlers {
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("name", c);
-            m.put("imgUrl", "");
+            m.put("imgUrl", icon(c));
             m.put("money", game(a).getOrDefault(c, BigDecimal.ZERO).toPlainString());
             m.put("frozen_money", frozen.toPlainString());
             out.add(m);

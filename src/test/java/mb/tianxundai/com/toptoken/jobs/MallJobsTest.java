@@ -61,6 +61,7 @@ import mb.tianxundai.com.toptoken.secondphase.aty.KLainDetailsAty;
 import mb.tianxundai.com.toptoken.secondphase.aty.MarketAty;
 import mb.tianxundai.com.toptoken.secondphase.aty.PipelineRecordAty;
 import mb.tianxundai.com.toptoken.secondphase.aty.RankingTodayAty;
+import mb.tianxundai.com.toptoken.secondphase.fgt.PersonalCenterFgt;
 import mb.tianxundai.com.toptoken.uitl.PreferenceUtils;
 
 /** Issue 24: the mall (L1-L8) and the price guessing with its game wallet (R1-R6), against the stand-in. */
@@ -192,7 +193,7 @@ public class MallJobsTest {
         assertTrue(waitUntil(() -> !PreferenceUtils.getString(market, "Token").isEmpty(), 15000));
         moveIn(market, "500"); // R4
 
-        GoldenOutAty out = open(GoldenOutAty.class);
+        GoldenOutAty out = follow(tap(market, R.id.rl_use_out), GoldenOutAty.class);
         assertTrue(waitUntil(() -> "500".equals(text(out, R.id.balance)), 15000));
         type(out, R.id.input_money, "600");
         click(out.findViewById(R.id.confirm_out));
@@ -204,10 +205,10 @@ public class MallJobsTest {
         follow(out, PipelineRecordAty.class);
         assertEquals("700", balance("PAP"));
 
-        assertEquals(1, rows(open(GoldenInListAty.class))); // R5
-        assertEquals(1, rows(open(GoldenOutListAty.class)));
-        assertEquals(2, rows(open(PipelineRecordAty.class)));
-        AssetDetailsAty assets = open(AssetDetailsAty.class); // R6: the game wallet, PAP first
+        assertEquals(1, rows(follow(tap(market, R.id.ll_use_enterlist), GoldenInListAty.class))); // R5
+        assertEquals(1, rows(follow(tap(market, R.id.ll_use_outlist), GoldenOutListAty.class)));
+        assertEquals(2, rows(follow(tap(market, R.id.rl_use_liushui), PipelineRecordAty.class)));
+        AssetDetailsAty assets = follow(tap(market, R.id.rl_person), AssetDetailsAty.class); // R6: the game wallet, PAP first
         assertEquals(4, rows(assets));
         assertNotNull(findText(assets.getWindow().getDecorView(), "300"));
         open(RankingTodayAty.class);
@@ -322,9 +323,15 @@ public class MallJobsTest {
         assertTrue(waitUntil(() -> list.getAdapter().getCount() == 1, 15000));
     }
 
-    /** GoldenInAty: the first coin (PAP) with its centre balance, an amount and the pay password. */
-    private static void moveIn(Activity from, String amount) {
-        GoldenInAty in = open(GoldenInAty.class);
+    /** Taps a row of the market screen's personal centre page. */
+    private static MarketAty tap(MarketAty market, int row) {
+        click(page(market, 2, PersonalCenterFgt.class).findViewById(row));
+        return market;
+    }
+
+    /** GoldenInAty from the personal centre: the first coin (PAP) with its centre balance, an amount and the pay password. */
+    private static void moveIn(MarketAty market, String amount) {
+        GoldenInAty in = follow(tap(market, R.id.rl_use_enter), GoldenInAty.class);
         assertTrue(waitUntil(() -> "PAP".equals(text(in, R.id.type_bizhong)) && !text(in, R.id.balance).isEmpty(), 15000));
         type(in, R.id.input_money, amount);
         click(in.findViewById(R.id.confirm_in));
