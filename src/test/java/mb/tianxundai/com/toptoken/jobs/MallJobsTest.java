@@ -44,6 +44,7 @@ import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn;
 import mb.tianxundai.com.toptoken.mall.fragment.MallCartFragment;
+import mb.tianxundai.com.toptoken.mall.image.ImagePagerActivity;
 import mb.tianxundai.com.toptoken.mall.fragment.MallHomeFragment;
 import mb.tianxundai.com.toptoken.mall.fragment.MallMeFragment;
 import mb.tianxundai.com.toptoken.mall.fragment.MallOrderFragment;
@@ -88,6 +89,11 @@ public class MallJobsTest {
         click(item(goods, 3)); // L3: 15 USDT at 7.2 / 0.35 TOP
         GoodsDetialsActivity detail = follow(mall, GoodsDetialsActivity.class);
         assertTrue(waitUntil(() -> "308.57".equals(text(detail, R.id.tv_price)), 15000));
+        ViewGroup banner = detail.findViewById(R.id.banner);
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i) instanceof ViewPager) click(((ViewGroup) banner.getChildAt(i)).getChildAt(0));
+        }
+        assertEquals("1/1", text(follow(detail, ImagePagerActivity.class), R.id.indicator));
         click(detail.findViewById(R.id.tv_add_car));
         assertEquals("请选择尺码", ShadowToast.getTextOfLatestToast());
         click(findText(detail.findViewById(R.id.cb_ma), "M"));

@@ -137,6 +137,9 @@ public class Start {
         } else if (current.isFinishing() && stack.size() > 1) {
             Object[] top = stack.pop();
             ((ActivityController<?>) top[0]).pause().stop().destroy();
+            while (stack.size() > 1 && ((ActivityController<?>) stack.peek()[0]).get().isFinishing()) { // finished when it started the top one
+                ((ActivityController<?>) stack.pop()[0]).destroy();
+            }
             ActivityController<?> below = (ActivityController<?>) stack.peek()[0];
             if ((int) top[1] >= 0) {
                 ShadowActivity shadow = Shadows.shadowOf(current);
