@@ -82,6 +82,9 @@ public final class BackendStandIn {
     /** Starts the server once per JVM on a free loopback port; returns "http://127.0.0.1:port/". */
     public static synchronized String start() {
         if (server != null) return baseUrl;
+        // Keep idle connections longer than OkHttp's pool does (5 min), so the app never reuses one
+        // this server has closed (the JDK's default is 30 s, and the app's client does not retry).
+        System.setProperty("sun.net.httpserver.idleInterval", "600");
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

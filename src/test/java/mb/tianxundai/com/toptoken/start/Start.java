@@ -237,7 +237,7 @@ public class Start {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (group instanceof ViewPager && group.getChildAt(i).getLeft() != group.getScrollX()) continue;
+                if (group instanceof ViewPager && group.getChildAt(i).getLeft() != ((ViewPager) group).getCurrentItem() * group.getWidth()) continue;
                 View found = findText(group.getChildAt(i), text);
                 if (found != null) return found;
             }
@@ -286,7 +286,7 @@ public class Start {
             for (int i = 0; i < group.getChildCount(); i++) {
                 View child = group.getChildAt(i);
                 // A pager keeps its neighbour pages laid out beside the one shown: print that one.
-                if (group instanceof ViewPager && child.getLeft() != group.getScrollX()) continue;
+                if (group instanceof ViewPager && child.getLeft() != ((ViewPager) group).getCurrentItem() * group.getWidth()) continue;
                 print(child, indent + "  ");
             }
         }
