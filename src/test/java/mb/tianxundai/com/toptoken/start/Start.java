@@ -30,11 +30,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.List;
 
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn;
@@ -278,8 +280,22 @@ public class Start {
 
     /** The view on the dialog the screen shows, if any, else on the screen. */
     private static View find(Activity activity, String idName) {
-        View v = dialog() == null ? null : find(dialog().getWindow().getDecorView(), idName);
-        return v != null ? v : find(activity.getWindow().getDecorView(), idName);
+        for (View root : windows(activity)) { // a dialog or popup above the screen first
+            View v = find(root, idName);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** The screen's window and the windows shown above it (dialogs, popups), the newest first. */
+    private static List<View> windows(Activity activity) {
+        List<View> roots = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(Start.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance"), "mViews");
+        List<View> above = new java.util.ArrayList<>(roots.subList(Math.max(0, roots.indexOf(activity.getWindow().getDecorView())), roots.size()));
+        java.util.Collections.reverse(above);
+        above.removeIf(v -> !v.isShown());
+        if (above.isEmpty()) above.add(activity.getWindow().getDecorView());
+        return above;
     }
 
     private static boolean pick(View view, String text) {
@@ -329,9 +345,11 @@ public class Start {
         }
         System.out.println("== screen: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "  ");
-        if (dialog() != null) {
-            System.out.println("== dialog: " + dialog().getClass().getName());
-            print(dialog().getWindow().getDecorView(), "  ");
+        for (View root : windows(activity)) {
+            if (root != activity.getWindow().getDecorView()) {
+                System.out.println("== shown above it:");
+                print(root, "  ");
+            }
         }
     }
 
@@ -359,7 +377,7 @@ public class Start {
             for (int i = 0; i < group.getChildCount(); i++) {
                 View child = group.getChildAt(i);
                 // A pager keeps its neighbour pages laid out beside the one shown: print that one.
-                if (group instanceof ViewPager && child.getLeft() != group.getScrollX()) continue;
+                if (group instanceof ViewPager && child.getLeft() != ((ViewPager) group).getCurrentItem() * group.getWidth()) continue;
                 print(child, indent + "  ");
             }
         }
