@@ -234,6 +234,7 @@ public final class BackendStandIn {
         }
         m.put("message", reply.message);
         m.put("data", reply.data);
+        m.putAll(reply.extra);
         return GSON.toJson(m);
     }
 
@@ -346,6 +347,8 @@ public final class BackendStandIn {
         final int code;
         final String message;
         final Object data;
+        /** Envelope fields beside data (e.g. ListCoinResult's listCoin). */
+        final Map<String, Object> extra = new LinkedHashMap<>();
 
         Reply(int code, String message, Object data) {
             this.code = code;
@@ -363,6 +366,11 @@ public final class BackendStandIn {
 
         public static Reply fail(int code, String message) {
             return new Reply(code, message, null);
+        }
+
+        public Reply with(String key, Object value) {
+            extra.put(key, value);
+            return this;
         }
 
         /** Thrown by handlers to answer with an error code. */

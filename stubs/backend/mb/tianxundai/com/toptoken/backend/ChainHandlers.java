@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's own backend (see BackendStandIn): the chain (self-custody)
-// wallet host — new mnemonics, creating and importing wallets, and their balances.
+// wallet host — new mnemonics, creating and importing wallets, their balances and transfers.
 package mb.tianxundai.com.toptoken.backend;
 
 import java.math.BigDecimal;
@@ -13,6 +13,7 @@ import java.util.Map;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn.Reply;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn.Reply.Fail;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn.Req;
+import mb.tianxundai.com.toptoken.backend.State.Account;
 import mb.tianxundai.com.toptoken.backend.State.Wallet;
 
 import static mb.tianxundai.com.toptoken.backend.BackendStandIn.GATEWAY;
@@ -37,6 +38,36 @@ final class ChainHandlers {
         GATEWAY.put("/wallet/importWalletByMnemonic", r -> imported(state.byMnemonic(mnemonic(r)), r));
         GATEWAY.put("/wallet/importWalletByPk", r -> imported(state.byPrivateKey(privateKey(r)), r));
         GATEWAY.put("/balance/getUserFund", ChainHandlers::userFund);
+        GATEWAY.put("/transaction/getCenterAddress", r -> Reply.ok(centreDeposit(r.s("coinName"))));
+        GATEWAY.put("/transaction/transferAcct", r -> transfer(r, "PAP"));
+        GATEWAY.put("/transaction/transferEth", r -> transfer(r, "ETH"));
+        GATEWAY.put("/transaction/transferErc20", r -> transfer(r, r.s("coinName")));
+    }
+
+    /** The platform's chain address that takes a coin into the centre wallet (E5). */
+    static String centreDeposit(String coin) {
+        return State.address(coin, "centre-deposit:" + coin);
+    }
+
+    /**
+     * A chain transfer {walletname, toAddress, value, passowrd (the owner's pay password, salted),
+     * centerWalletUserId}: the coin leaves the wallet; sent to the centre deposit address it comes into
+     * that user's centre balance, sent to a wallet of this stand-in into that wallet.
+     */
+    private static Reply transfer(Req r, String coin) {
+        Wallet w = state.wallets.get(r.s("walletname"));
+        if (w == null || !w.funds.containsKey(coin)) throw new Fail(420, "chain wallet not known");
+        Account owner = w.owner == null ? null : state.byWalletId(String.valueOf(w.owner));
+        if (owner == null || !owner.password.equals(r.s("passowrd"))) throw new Fail(408, "wrong trade password");
+        BigDecimal value = new BigDecimal(r.s("value"));
+        if (value.signum() <= 0 || w.balance(coin).compareTo(value) < 0) throw new Fail(111, "balance too low");
+        String to = r.s("toAddress");
+        Account centre = state.byWalletId(r.s("centerWalletUserId"));
+        if (to.equals(centreDeposit(coin)) && centre == null) throw new Fail(422, "no centre wallet");
+        w.funds.put(coin, w.balance(coin).subtract(value));
+        if (to.equals(centreDeposit(coin))) CentreHandlers.credit(centre, coin, value, "零钱包充值", w.address(coin), "");
+        for (Wallet x : state.wallets.values()) if (to.equals(x.address(coin))) x.funds.put(coin, x.balance(coin).add(value));
+        return Reply.ok(null);
     }
 
     static Map<String, Object> newMnemonic() {

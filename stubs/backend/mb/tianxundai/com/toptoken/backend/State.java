@@ -209,6 +209,18 @@ public final class State {
         return words;
     }
 
+    /** The centre balance of a coin of the account of a phone or e-mail (zero when there is none). */
+    public synchronized BigDecimal centreBalance(String account, String coin) {
+        Account a = byAccount(account);
+        return a == null ? BigDecimal.ZERO : a.balance(coin).stripTrailingZeros();
+    }
+
+    /** The balance of a coin of a chain wallet (by name). */
+    public synchronized BigDecimal chainBalance(String walletName, String coin) {
+        Wallet w = wallets.get(walletName);
+        return w == null ? BigDecimal.ZERO : w.balance(coin).stripTrailingZeros();
+    }
+
     /** Chain funds arriving from outside the app: adds to a chain wallet's (by name) coin balance. */
     public synchronized void deposit(String walletName, String coin, String amount) {
         Wallet w = wallets.get(walletName);

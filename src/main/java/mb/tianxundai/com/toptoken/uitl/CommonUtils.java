@@ -53,7 +53,7 @@ public class CommonUtils {
     }
 
     public static String getCoinLogoUrl(String symbol) {
-        return "http://static.coinicons.example/image/" + symbol.toLowerCase(Locale.ROOT) + ".png";
+        return "http://static.coinicons.example/image/" + String.valueOf(symbol).toLowerCase(Locale.ROOT) + ".png";
     }
 
     public static int dpToPx(Context context, int dp) {

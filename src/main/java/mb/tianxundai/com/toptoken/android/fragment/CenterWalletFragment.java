@@ -544,6 +544,7 @@ public class CenterWalletFragment extends BaseLazyFragment<AmountContract.Amount
                 // adapter is redrawn so rows pick up the new rate.
                 String currency = currencyList.get(options1);
                 setExchangeRate(currency);
+                tvcny.setText(currency);
                 walletAdapter.notifyDataSetChanged();
             }
         })
@@ -555,6 +556,7 @@ public class CenterWalletFragment extends BaseLazyFragment<AmountContract.Amount
                 .setSubmitText(confirmText)
                 .build();
         pickerView.setPicker(currencyList);
+        CommonUtils.setThrottledClickListener(tvcny, v -> pickerView.show());
     }
 
     @Override
@@ -649,20 +651,28 @@ public class CenterWalletFragment extends BaseLazyFragment<AmountContract.Amount
         // Only these eight codes change the rate. Any other code leaves the current rate in place.
         if ("CNY".equals(code)) {
             AppConfig.setCenterExchangeRate(CenterExchangeRate.CNY);
+            tvzichanone.setText(cnyAmount);
         } else if ("USD".equals(code)) {
             AppConfig.setCenterExchangeRate(CenterExchangeRate.USD);
+            tvzichanone.setText(usdAmount);
         } else if ("EUR".equals(code)) {
             AppConfig.setCenterExchangeRate(CenterExchangeRate.EUR);
+            tvzichanone.setText(eurAmount);
         } else if ("GBP".equals(code)) {
             AppConfig.setCenterExchangeRate(CenterExchangeRate.GBP);
+            tvzichanone.setText(gbpAmount);
         } else if ("HKD".equals(code)) {
             AppConfig.setCenterExchangeRate(CenterExchangeRate.HKD);
+            tvzichanone.setText(hkdAmount);
         } else if ("MYR".equals(code)) {
             AppConfig.setCenterExchangeRate(CenterExchangeRate.MYR);
+            tvzichanone.setText(myrAmount);
         } else if ("KRW".equals(code)) {
             AppConfig.setCenterExchangeRate(CenterExchangeRate.KRW);
+            tvzichanone.setText(krwAmount);
         } else if ("THB".equals(code)) {
             AppConfig.setCenterExchangeRate(CenterExchangeRate.THB);
+            tvzichanone.setText(thbAmount);
         }
     }
 

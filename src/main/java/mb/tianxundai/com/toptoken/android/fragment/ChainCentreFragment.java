@@ -56,6 +56,9 @@ public class ChainCentreFragment extends BaseLazyFragment  {
         if (centreFragment == null) {
             // 如果CenterFragment为空，则创建一个并添加到界面上
             centreFragment = new CenterWalletFragment2();
+            // A child added here gets no visible hint from a pager; without it the lazy load
+            // (name, coins, totals) never runs.
+            centreFragment.setUserVisibleHint(true);
             transaction.add(R.id.container, centreFragment);
         } else {
             // 如果CenterFragment不为空，则直接将它显示出来

@@ -346,7 +346,7 @@ public class CenterWalletRepository extends DefaultApi {
      */
     public void getZeroTransactionDetail(String transationId, DataSource.Callback<TopResult<ZeroRansactionDetail>> callback) {
         Map<String, String> params = new HttpParams()
-                .put("", transationId)
+                .put("id", transationId)
                 .params();
         Logger.log("http request => zeroRansactionDetail: " + params.toString());
         Call call = TopApp.api().zeroRansactionDetail(params);
