@@ -2,6 +2,7 @@ package mb.tianxundai.com.toptoken.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -23,9 +25,12 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Deque;
 
 import mb.tianxundai.com.toptoken.R;
@@ -47,6 +52,7 @@ import mb.tianxundai.com.toptoken.backend.PointApp;
  * the start's own, as MainActivity's pager would; "back" presses Back. -Dstandin.account=phone:password
  * has the stand-in hold that account with a chain wallet, whose words it prints for the import screen;
  * -Dstandin.deposit=COIN:amount,... puts chain funds into that wallet, as a deposit from outside would.
+ * -Dstandin.notice=title:content,... posts notices, as the operator would. While a dialog shows, steps act on it first; "pick=label" turns the wheel of a picker dialog to that label.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -65,6 +71,9 @@ public class Start {
             String[] a = account.split(":", 2);
             System.out.println("== stand-in account " + a[0] + ", wallet words: "
                     + BackendStandIn.state.seedAccount(a[0], a[1], System.getProperty("standin.deposit", "")));
+        }
+        for (String notice : System.getProperty("standin.notice", "").split(",")) {
+            if (notice.contains(":")) BackendStandIn.state.addNotice(notice.substring(0, notice.indexOf(':')), notice.substring(notice.indexOf(':') + 1));
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
@@ -95,6 +104,12 @@ public class Start {
                 afterAction(current);
                 continue;
             }
+            if (step.startsWith("pick=")) {
+                NumberPicker wheel = wheel(dialog().getWindow().getDecorView());
+                wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(step.substring(5)));
+                System.out.println("== " + step);
+                continue;
+            }
             int eq = step.indexOf('=');
             String target = eq > 0 && !step.startsWith("text=") ? step.substring(0, eq) : step;
             View v = find(current, target);
@@ -104,7 +119,9 @@ public class Start {
             }
             if (v instanceof EditText && eq > 0 && !step.startsWith("text=")) {
                 System.out.println("== type into @id/" + target);
+                v.requestFocus();
                 ((EditText) v).setText(step.substring(eq + 1));
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
                 continue;
             }
             System.out.println("== click " + target);
@@ -194,13 +211,30 @@ public class Start {
     }
 
     private static View find(Activity activity, String idName) {
+        View root = dialog() != null ? dialog().getWindow().getDecorView() : activity.getWindow().getDecorView();
         if (idName.startsWith("text=")) {
-            View v = findText(activity.getWindow().getDecorView(), idName.substring(5));
+            View v = findText(root, idName.substring(5));
             while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             return v;
         }
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        return id == 0 ? null : activity.findViewById(id);
+        return id == 0 ? null : root.findViewById(id);
+    }
+
+    /** The dialog showing on top, or null. */
+    private static Dialog dialog() {
+        Dialog top = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) top = d;
+        return top;
+    }
+
+    private static NumberPicker wheel(View view) {
+        if (view instanceof NumberPicker) return (NumberPicker) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The view showing the text on the page shown (as print walks it), or null. */
@@ -221,6 +255,12 @@ public class Start {
     private static void print(Activity activity) {
         System.out.println("== screen: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "  ");
+        if (ShadowToast.getTextOfLatestToast() != null) System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        if (dialog() != null) {
+            System.out.println("== dialog: " + dialog().getClass().getName());
+            print(dialog().getWindow().getDecorView(), "  ");
+        }
     }
 
     private static void print(View view, String indent) {
