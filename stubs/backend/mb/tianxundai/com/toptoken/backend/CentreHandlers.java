@@ -169,7 +169,8 @@ final class CentreHandlers {
 
     /**
      * E3: transferForm {toAddress "RECEIVE-coin-userWalletId-x" (a receive code) or "inviteCode-coin",
-     * amount, comment, password}: the coin moves from the caller to that user, fee to none.
+     * amount, comment, password}: the amount moves from the caller to that user; the caller also pays
+     * the fee (fees()).
      */
     private static Reply transfer(Req r) {
         Account a = r.user();
@@ -182,6 +183,7 @@ final class CentreHandlers {
         }
         if (target == null) throw new Fail(422, "no such receiver");
         String coin = to[1];
+        coin(a, coin);
         if (target == a) throw new Fail(10001, "cannot transfer to yourself");
         checkPayPassword(a, str(form, "password"));
         BigDecimal amount = new BigDecimal(str(form, "amount"));
