@@ -27,6 +27,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,6 +77,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
 public class CentreWalletJobsTest {
+
+    /** Lets calls of screens an earlier test left open come back (to their own user) before the reset. */
+    @Before
+    public void freshBackend() {
+        waitUntil(() -> false, 1500);
+        AccountScreens.freshBackend();
+    }
 
     /** A new user registered through the screens, with centre (and chain) funds put in before main opens. */
     private static MainActivity mainWith(String name, String phone, String... funds) {
@@ -150,7 +158,6 @@ public class CentreWalletJobsTest {
 
     @Test
     public void tabOneCardLoadsAndTheDrawerPickerShowsTotalsInTheChosenFiat() {
-        AccountScreens.freshBackend();
         MainActivity main = mainWith("Hana", "13800000021", "centre", "PAP", "1000");
         // E1: tab 1's centre card loads as tab 0 does (the name, not the layout's placeholder)
         click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.activity_main_bottom_bar)).getChildAt(0)).getChildAt(1));
@@ -176,7 +183,6 @@ public class CentreWalletJobsTest {
 
     @Test
     public void receiveCodeTakesATransferShownInBothRecordListsAndItsDetail() {
-        AccountScreens.freshBackend();
         // E4: the receiver's code, receive mode (coin picked) and pay mode (pay password)
         MainActivity bosMain = mainWith("Bo", "13800000022");
         UserInfo bo = UserHelper.getCurrentUser();
@@ -242,7 +248,6 @@ public class CentreWalletJobsTest {
 
     @Test
     public void depositFromTheChainWalletRaisesTheCentreBalance() {
-        AccountScreens.freshBackend();
         // E5: 2 of the chain wallet's 5 ETH go to the centre address
         MainActivity main = mainWith("Cy", "13800000024", "chain", "ETH", "5");
         String walletName = mb.tianxundai.com.toptoken.android.helper.WalletHelper.getCurrentWallet().getWalletname();
@@ -266,7 +271,6 @@ public class CentreWalletJobsTest {
 
     @Test
     public void withdrawalChecksBalanceCodeAndPayPasswordThenTakesAmountAndGas() {
-        AccountScreens.freshBackend();
         // E6: 20 of 50 USDT to an outside address, gas 1 USDT; the amount field holds no more than the balance
         MainActivity main = mainWith("Di", "13800000025", "centre", "ERC20(USDT)", "50");
         coinRow(main, 1);
@@ -298,7 +302,6 @@ public class CentreWalletJobsTest {
 
     @Test
     public void flashExchangeMovesBothBalancesAndShowsInExchangeAndChangeRecords() {
-        AccountScreens.freshBackend();
         // E8: 100 PAP (0.35 CNY) to USDT (7.2 CNY), fee 0.3%: 99.7 * 0.35 / 7.2 = 4.84652777
         MainActivity main = mainWith("Ed", "13800000026", "centre", "PAP", "1000");
         click(coinRow(main, 0));
@@ -339,7 +342,6 @@ public class CentreWalletJobsTest {
 
     @Test
     public void walletCoinsAreRemovedAndAddedAndMarketCoinsFollowed() {
-        AccountScreens.freshBackend();
         // E11, wallet mode: BTC removed from the list, then found by search and added back
         MainActivity main = mainWith("Fa", "13800000027");
         coinRow(main, 3);
@@ -380,7 +382,6 @@ public class CentreWalletJobsTest {
     @Test
     public void noticesAreListedReadOneByOneAndAllMarkedRead() {
         // E12: two notices from the banner, one read, then all
-        AccountScreens.freshBackend();
         BackendStandIn.state.addNotice("维护通知", "今晚停机维护");
         BackendStandIn.state.addNotice("新币上线", "ETH 已开放");
         MainActivity main = AccountScreens.registerAndOpenMain("Gu", "13800000028");
