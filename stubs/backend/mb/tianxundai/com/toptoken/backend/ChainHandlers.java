@@ -84,6 +84,12 @@ final class ChainHandlers {
             if (r.s("smscode") == null || !r.s("smscode").equals(state.codeFor(r.s("mobile")))) throw new Fail(117, "验证码错误");
             return Reply.ok(null);
         });
+        GATEWAY.put("/transaction/getCenterAddress", r -> Reply.ok(centreDeposit(r.s("coinName"))));
+    }
+
+    /** The platform's chain address that takes a coin into the centre wallet (E5). */
+    static String centreDeposit(String coin) {
+        return State.address(coin, "centre-deposit:" + coin);
     }
 
     static Map<String, Object> newMnemonic() {
@@ -276,6 +282,8 @@ final class ChainHandlers {
         }
         if (amount.signum() <= 0) throw new Fail(10001, "amount must be above 0");
         if (w.balance(coin).compareTo(amount.add(fee(coin))) < 0) throw new Fail(111, "可用余额不足");
+        Account centre = state.byWalletId(r.s("centerWalletUserId"));
+        if (to.equals(centreDeposit(coin)) && centre == null) throw new Fail(422, "no centre wallet");
         w.funds.put(coin, w.balance(coin).subtract(amount.add(fee(coin))));
         String hash = "0x" + BackendStandIn.hex("SHA-256", "tx:" + w.name + to + amount + state.nextId++);
         record(w, coin, hash, address(w, coin), to, "-" + amount.toPlainString(), r.s("comment"));
@@ -284,8 +292,9 @@ final class ChainHandlers {
             dest.funds.put(coin, dest.balance(coin).add(amount));
             record(dest, coin, hash, address(w, coin), to, amount.toPlainString(), r.s("comment"));
         }
+        if (to.equals(centreDeposit(coin))) CentreHandlers.credit(centre, coin, amount, "零钱包充值", address(w, coin), "");
         for (Account a : state.accounts) {
-            if (a.centreAddress(coin).equals(to)) a.centre.put(coin, a.balance(coin).add(amount));
+            if (a.centreAddress(coin).equals(to)) CentreHandlers.credit(a, coin, amount, "零钱包充值", address(w, coin), "");
         }
         return new Reply(109, "转账成功", hash);
     }

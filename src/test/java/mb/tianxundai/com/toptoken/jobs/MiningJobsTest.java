@@ -77,7 +77,7 @@ public class MiningJobsTest {
     }
 
     private static String balance(String phone, String coin) {
-        return BackendStandIn.state.centreBalance(phone, coin);
+        return BackendStandIn.state.centreBalance(phone, coin).toPlainString();
     }
 
     private static int machines(String phone) {

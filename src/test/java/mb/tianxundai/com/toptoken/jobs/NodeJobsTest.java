@@ -62,7 +62,7 @@ public class NodeJobsTest {
     }
 
     private static String balance(String coin) {
-        return BackendStandIn.state.centreBalance("+86" + PHONE, coin);
+        return BackendStandIn.state.centreBalance("+86" + PHONE, coin).toPlainString();
     }
 
     /** Types into the latest dialog's field and clicks its button. */

@@ -61,6 +61,7 @@ import mb.tianxundai.com.toptoken.backend.PointApp;
  * -Dstandin.deposit=COIN:amount,... puts chain funds into that wallet, as a deposit from outside would;
  * -Dstandin.credit=COIN:amount,... credits that user's centre wallet. Steps find views in a dialog shown
  * over the screen first; "pick=text" turns a picker's wheel to that option.
+ * -Dstandin.notice=title:content,... posts notices, as the operator would.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -93,6 +94,9 @@ public class Start {
                     .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+        for (String notice : System.getProperty("standin.notice", "").split(",")) {
+            if (notice.contains(":")) BackendStandIn.state.addNotice(notice.substring(0, notice.indexOf(':')), notice.substring(notice.indexOf(':') + 1));
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
@@ -147,7 +151,9 @@ public class Start {
             }
             if (v instanceof EditText && eq > 0 && !step.startsWith("text=")) {
                 System.out.println("== type into @id/" + target);
+                v.requestFocus();
                 ((EditText) v).setText(step.substring(eq + 1));
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
                 continue;
             }
             System.out.println("== click " + target);
