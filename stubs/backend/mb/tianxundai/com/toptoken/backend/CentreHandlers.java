@@ -93,13 +93,14 @@ final class CentreHandlers {
 
     static Map<String, Object> coin(Account a, String coin) {
         if (coin == null || !a.centre.containsKey(coin)) throw new Fail(139, "coin not supported");
-        return coin(a, coin, Arrays.asList(State.COINS).indexOf(coin));
+        return coin(a, coin, new ArrayList<>(a.centre.keySet()).indexOf(coin));
     }
 
-    /** The coin of a userWalletCoinId (userWalletId * 100 + coinId) of the account. */
+    /** The coin of a userWalletCoinId (userWalletId * 100 + coinId, coins numbered as the account holds them). */
     static String coinOf(Account a, String userWalletCoinId) {
-        for (String coin : a.centre.keySet()) {
-            if (String.valueOf(a.userWalletId * 100 + Arrays.asList(State.COINS).indexOf(coin) + 1).equals(userWalletCoinId)) return coin;
+        List<String> held = new ArrayList<>(a.centre.keySet());
+        for (String coin : held) {
+            if (String.valueOf(a.userWalletId * 100 + held.indexOf(coin) + 1).equals(userWalletCoinId)) return coin;
         }
         throw new Fail(139, "coin not supported");
     }

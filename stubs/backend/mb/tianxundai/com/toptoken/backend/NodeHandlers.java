@@ -122,10 +122,7 @@ final class NodeHandlers {
 
     /** The centre coin a userWalletCoinId names (as CentreHandlers.coin numbers them). */
     static String coinOf(Account a, String walletCoinId) {
-        int index = (int) (Double.parseDouble(walletCoinId) - a.userWalletId * 100 - 1);
-        List<String> coins = new ArrayList<>(a.centre.keySet());
-        if (index < 0 || index >= coins.size()) throw new Fail(139, "no such coin in the wallet");
-        return coins.get(index);
+        return CentreHandlers.coinOf(a, String.valueOf((long) Double.parseDouble(walletCoinId)));
     }
 
     /** Takes an amount from the caller's centre coin (111 when the balance is short). */

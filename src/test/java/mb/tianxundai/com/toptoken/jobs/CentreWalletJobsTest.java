@@ -265,7 +265,7 @@ public class CentreWalletJobsTest {
         click(inDialog(R.id.tv_sure));
         waitUntil(deposit::isFinishing, 15000);
         assertEquals("2", centre("13800000024", "ETH"));
-        assertEquals("3", BackendStandIn.state.chainBalance(walletName, "ETH").toPlainString());
+        assertEquals("2.999", BackendStandIn.state.chainBalance(walletName, "ETH").toPlainString()); // less the network fee
         waitText(coinRow(main, 3).findViewById(R.id.tv_bishu), "2");
     }
 
