@@ -36,7 +36,6 @@ final class AccountHandlers {
         GATEWAY.put("/wallet/bindTwoWallet", AccountHandlers::bind);
         GATEWAY.put("/Api/zero/wallet/checkTransPwd", AccountHandlers::checkPayPassword);
         REST.put("Api/Wallet/myListInfo", AccountHandlers::unread);
-        REST.put("Api/company/info", r -> Reply.ok(null)); // r.user(): enterprise records come with their area
         PAP.put("Api/userIndex", AccountHandlers::userIndex);
         REST.put("Api/User/setGesture", AccountHandlers::setGesture);
         REST.put("Api/User/closeGesture", AccountHandlers::closeGesture);

@@ -127,12 +127,18 @@ public final class BackendStandIn {
         String type = "application/json; charset=utf-8";
         try {
             String path = ex.getRequestURI().getPath();
-            String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] raw = readAll(ex.getRequestBody());
+            String body = new String(raw, StandardCharsets.UTF_8);
             if (path.equals("/api") || path.equals("/subApi")) {
                 out = gateway(path.equals("/api"), body).getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("/apk/app.apk")) {
                 out = state.apk();
                 type = "application/vnd.android.package-archive";
+            } else if (path.equals("/Api/company/uploadFile")) {
+                out = render(Realm.REST, SecurityHandlers.upload(raw)).getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith("/files/")) {
+                out = SecurityHandlers.file(path.substring(7));
+                type = "image/jpeg";
             } else {
                 boolean pap = path.startsWith("/pap/");
                 String key = path.substring(pap ? 5 : 1);

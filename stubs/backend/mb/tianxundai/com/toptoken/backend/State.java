@@ -152,7 +152,7 @@ public final class State {
 
     Account byAccount(String account) {
         String k = norm(account);
-        for (Account a : accounts) if (!k.isEmpty() && k.equals(a.account)) return a;
+        for (Account a : accounts) if (!k.isEmpty() && (k.equals(a.account) || k.equals(norm(a.mobile)) || k.equals(norm(a.email)))) return a;
         return null;
     }
 

@@ -66,6 +66,12 @@ public class Start {
             System.out.println("== stand-in account " + a[0] + ", wallet words: "
                     + BackendStandIn.state.seedAccount(a[0], a[1], System.getProperty("standin.deposit", "")));
         }
+        try { // the user accepts each permission prompt (camera, storage...)
+            Shadows.shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             System.out.println("The manifest names no launcher activity.");
@@ -79,7 +85,8 @@ public class Start {
                 String[] name = step.substring(step.indexOf('=') + 1).split("\\?", 2);
                 Intent intent = new Intent();
                 if (step.startsWith("screen=")) {
-                    intent.setClassName(app.getPackageName(), app.getPackageName() + name[0]);
+                    if (name[0].endsWith("+")) intent.putExtras(current.getIntent()); // "+": the current screen's extras handed on
+                    intent.setClassName(app.getPackageName(), app.getPackageName() + name[0].replace("+", ""));
                 } else {
                     intent.setClass(app, FragmentHost.class).putExtra(FragmentHost.FRAGMENT, app.getPackageName() + name[0]);
                 }
@@ -89,12 +96,18 @@ public class Start {
                 follow(intent, -1);
                 continue;
             }
+            if (step.startsWith("image=")) {
+                handImage(current, step.substring(6));
+                continue;
+            }
             if (step.equals("back")) {
                 System.out.println("== back");
                 current.onBackPressed();
                 afterAction(current);
                 continue;
             }
+            boolean longPress = step.startsWith("long=");
+            if (longPress) step = step.substring(5);
             int eq = step.indexOf('=');
             String target = eq > 0 && !step.startsWith("text=") ? step.substring(0, eq) : step;
             View v = find(current, target);
@@ -107,8 +120,8 @@ public class Start {
                 ((EditText) v).setText(step.substring(eq + 1));
                 continue;
             }
-            System.out.println("== click " + target);
-            v.performClick();
+            System.out.println("== " + (longPress ? "long press " : "click ") + target);
+            press(v, longPress);
             afterAction(current);
         }
     }
@@ -141,6 +154,35 @@ public class Start {
         }
     }
 
+    /** The camera or gallery request the current screen made (intent, request code), or null. */
+    private Object[] external;
+
+    /** Hands the screen an image file as the camera (written to its output) or the gallery (its Uri) would. */
+    private void handImage(Activity current, String file) {
+        if (external == null) {
+            System.out.println("== no camera or gallery request on " + current.getClass().getSimpleName());
+            return;
+        }
+        Intent asked = (Intent) external[0];
+        Intent data = new Intent();
+        try {
+            android.net.Uri output = asked.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+            if (output != null) {
+                try (java.io.OutputStream out = current.getContentResolver().openOutputStream(output)) {
+                    out.write(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(file)));
+                }
+            } else {
+                data.setData(android.net.Uri.fromFile(new java.io.File(file).getAbsoluteFile()));
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.out.println("== hand image " + file);
+        Shadows.shadowOf(current).receiveResult(asked, Activity.RESULT_OK, data);
+        external = null;
+        afterAction(current);
+    }
+
     /** The request code the screen started the intent for, or -1 for a plain start. */
     private static int requestCode(Activity from, Intent started) {
         ShadowActivity.IntentForResult r = Shadows.shadowOf(from).getNextStartedActivityForResult();
@@ -149,6 +191,11 @@ public class Start {
 
     private void follow(Intent intent, int requestCode) {
         for (int hops = 0; intent != null && hops < 10; hops++) {
+            if (intent.getComponent() == null) { // the camera or the gallery: an "image=" step answers it
+                external = new Object[]{intent, requestCode};
+                System.out.println("== asks the device: " + intent.getAction() + " (an image= step answers)");
+                return;
+            }
             if (!stack.isEmpty()) ((ActivityController<?>) stack.peek()[0]).pause().stop();
             ActivityController<? extends Activity> controller = startActivity(intent);
             stack.push(new Object[]{controller, requestCode});
@@ -194,13 +241,44 @@ public class Start {
     }
 
     private static View find(Activity activity, String idName) {
-        if (idName.startsWith("text=")) {
-            View v = findText(activity.getWindow().getDecorView(), idName.substring(5));
-            while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            return v;
+        for (View root : roots(activity)) {
+            View v;
+            if (idName.startsWith("text=")) {
+                v = findText(root, idName.substring(5));
+                while (v != null && !v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+            } else {
+                int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+                v = id == 0 ? null : root.findViewById(id);
+            }
+            if (v != null) return v;
         }
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        return id == 0 ? null : activity.findViewById(id);
+        return null;
+    }
+
+    /** The shown popup and dialog (on top), then the screen. */
+    private static java.util.List<View> roots(Activity activity) {
+        java.util.List<View> roots = new java.util.ArrayList<>();
+        android.widget.PopupWindow popup = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) roots.add(popup.getContentView());
+        java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) roots.add(dialogs.get(i).getWindow().getDecorView());
+        }
+        roots.add(activity.getWindow().getDecorView());
+        return roots;
+    }
+
+    /** A click, or a long press ("long=" steps); a list row is clicked as its list does it. */
+    private static void press(View v, boolean longPress) {
+        if (v.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else if (longPress) {
+            v.performLongClick();
+        } else {
+            v.performClick();
+        }
     }
 
     /** The view showing the text on the page shown (as print walks it), or null. */
@@ -218,9 +296,18 @@ public class Start {
         return null;
     }
 
+    private static android.widget.Toast lastToast;
+
     private static void print(Activity activity) {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("== toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        lastToast = toast;
         System.out.println("== screen: " + activity.getClass().getName());
-        print(activity.getWindow().getDecorView(), "  ");
+        java.util.List<View> roots = roots(activity);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (i < roots.size() - 1) System.out.println("== over it: a dialog or popup");
+            print(roots.get(i), "  ");
+        }
     }
 
     private static void print(View view, String indent) {

@@ -655,7 +655,8 @@ public class MyFragment extends BaseTopFragment<EnterpriseContract.EnterprisePre
 
     @Override
     public void showEnterprise(Enterprise enterprise) {
-
+        this.enterprise = enterprise;
+        isEnterpriseVerified = true;
     }
 
     @Override
