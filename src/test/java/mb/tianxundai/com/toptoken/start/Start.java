@@ -118,6 +118,7 @@ public class Start {
             if (v instanceof EditText && eq > 0 && !step.startsWith("text=")) {
                 System.out.println("== type into @id/" + target);
                 ((EditText) v).setText(step.substring(eq + 1));
+                Shadows.shadowOf(Looper.getMainLooper()).idle(); // what typing sets off (a list filter)
                 continue;
             }
             System.out.println("== " + (longPress ? "long press " : "click ") + target);
@@ -138,6 +139,9 @@ public class Start {
         } else if (current.isFinishing() && stack.size() > 1) {
             Object[] top = stack.pop();
             ((ActivityController<?>) top[0]).pause().stop().destroy();
+            while (stack.size() > 1 && ((ActivityController<?>) stack.peek()[0]).get().isFinishing()) {
+                ((ActivityController<?>) stack.pop()[0]).destroy(); // finished while covered
+            }
             ActivityController<?> below = (ActivityController<?>) stack.peek()[0];
             if ((int) top[1] >= 0) {
                 ShadowActivity shadow = Shadows.shadowOf(current);
@@ -259,13 +263,22 @@ public class Start {
     private static java.util.List<View> roots(Activity activity) {
         java.util.List<View> roots = new java.util.ArrayList<>();
         android.widget.PopupWindow popup = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) roots.add(popup.getContentView());
+        if (popup != null && popup.isShowing() && ownedBy(popup.getContentView().getContext(), activity)) roots.add(popup.getContentView());
         java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) roots.add(dialogs.get(i).getWindow().getDecorView());
+            android.app.Dialog d = dialogs.get(i);
+            if (d.isShowing() && ownedBy(d.getContext(), activity)) roots.add(d.getWindow().getDecorView());
         }
         roots.add(activity.getWindow().getDecorView());
         return roots;
+    }
+
+    /** Whether a dialog's or popup's context is the screen's (those of screens below are not shown). */
+    private static boolean ownedBy(android.content.Context context, Activity activity) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context == activity;
     }
 
     /** A click, or a long press ("long=" steps); a list row is clicked as its list does it. */
