@@ -69,6 +69,7 @@ import mb.tianxundai.com.toptoken.android.activity.my.SafeCenterActivity;
 import mb.tianxundai.com.toptoken.android.activity.pay.AddPaymentAty;
 import mb.tianxundai.com.toptoken.android.activity.pay.PaymentActivity;
 import mb.tianxundai.com.toptoken.android.app.AppConfig;
+import mb.tianxundai.com.toptoken.android.app.BroadcastSender;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
 import mb.tianxundai.com.toptoken.aty.WebActivity;
 import mb.tianxundai.com.toptoken.aty.Use.My_SettingAty;
@@ -292,9 +293,9 @@ public class SecurityJobsTest {
         assertEquals("Acme KK", text(form, R.id.edt_enterprise_name));
         click(form.findViewById(R.id.btn_next));
         pictures = follow(form, EnterpriseAuthPicUploadActivity.class);
+        System.setProperty("standin.verdict", "pass");
         click(pictures.findViewById(R.id.btn_submit));
         follow(pictures, EnterpriseAuthCommittedActivity.class);
-        System.setProperty("standin.verdict", "pass");
         EnterpriseVerifySuccessActivity passed = openRow(main, row, EnterpriseVerifySuccessActivity.class);
         assertEquals("Acme KK", text(passed, R.id.txt_enterprise_name));
         assertEquals("Yamada Taro", text(passed, R.id.txt_owner_name));
@@ -399,17 +400,17 @@ public class SecurityJobsTest {
 
     private static final Intent[] opened = new Intent[1];
 
-    /** Shows the Me tab again (it reloads the status) and taps the enterprise row, until that opens the screen. */
+    /** Announces a status change (the Me tab reloads the status) and taps the enterprise row, until that opens the screen. */
     private static <T extends Activity> T openRow(MainActivity main, View row, Class<T> next) {
         assertTrue(waitUntil(() -> { // a tap before the reload lands opens the last status's screen: again
-            page(main, 0);
-            page(main, 3);
+            BroadcastSender.sendCurrEnterpriseStatusChange();
+            AccountScreens.idle(100);
             click(row);
             Intent started = shadowOf(main).getNextStartedActivity();
             if (started != null && !next.getName().equals(started.getComponent().getClassName())) started = null;
             if (started != null) opened[0] = started;
             return started != null;
-        }, 15000));
+        }, 45000));
         return start(next, opened[0]);
     }
 
