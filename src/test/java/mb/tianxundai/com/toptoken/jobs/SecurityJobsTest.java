@@ -109,9 +109,11 @@ public class SecurityJobsTest {
         click(safe.findViewById(R.id.lay_email_validate));
         AccountBindActivity bind = follow(safe, AccountBindActivity.class);
         click(bind.findViewById(R.id.btn_mobile_code));
+        assertToast(R.string.send_code_success);
+        ShadowToast.reset();
         type(bind, R.id.edt_email, "ann@example.com");
         click(bind.findViewById(R.id.btn_email_code));
-        assertTrue(waitUntil(() -> BackendStandIn.lastCode("ann@example.com") != null, 15000));
+        assertToast(R.string.send_code_success);
         type(bind, R.id.edt_mobile_code, CODE);
         type(bind, R.id.edt_email_code, "000000");
         click(bind.findViewById(R.id.btn_bind));
