@@ -98,6 +98,12 @@ public class Start {
         for (String notice : System.getProperty("standin.notice", "").split(",")) {
             if (notice.contains(":")) BackendStandIn.state.addNotice(notice.substring(0, notice.indexOf(':')), notice.substring(notice.indexOf(':') + 1));
         }
+        try { // the user accepts each permission prompt (camera, storage...)
+            Shadows.shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             System.out.println("The manifest names no launcher activity.");
@@ -111,7 +117,8 @@ public class Start {
                 String[] name = step.substring(step.indexOf('=') + 1).split("\\?", 2);
                 Intent intent = new Intent();
                 if (step.startsWith("screen=")) {
-                    intent.setClassName(app.getPackageName(), app.getPackageName() + name[0]);
+                    if (name[0].endsWith("+")) intent.putExtras(current.getIntent()); // "+": the current screen's extras handed on
+                    intent.setClassName(app.getPackageName(), app.getPackageName() + name[0].replace("+", ""));
                 } else {
                     intent.setClass(app, FragmentHost.class).putExtra(FragmentHost.FRAGMENT, app.getPackageName() + name[0]);
                 }
@@ -119,6 +126,10 @@ public class Start {
                     intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
                 }
                 follow(intent, -1);
+                continue;
+            }
+            if (step.startsWith("image=")) {
+                handImage(current, step.substring(6));
                 continue;
             }
             if (step.equals("back")) {
@@ -142,6 +153,8 @@ public class Start {
                 System.out.println("== pick " + step.substring(5) + (pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), step.substring(5)) ? "" : ": no such option"));
                 continue;
             }
+            boolean longPress = step.startsWith("long=");
+            if (longPress) step = step.substring(5);
             int eq = step.indexOf('=');
             String target = eq > 0 && !step.startsWith("text=") ? step.substring(0, eq) : step;
             View v = find(current, target);
@@ -153,16 +166,11 @@ public class Start {
                 System.out.println("== type into @id/" + target);
                 v.requestFocus();
                 ((EditText) v).setText(step.substring(eq + 1));
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Shadows.shadowOf(Looper.getMainLooper()).idle(); // what typing sets off (a list filter)
                 continue;
             }
-            System.out.println("== click " + target);
-            if (!v.isClickable() && v.getParent() instanceof AdapterView) { // a list row: the list's item click
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)));
-            } else {
-                v.performClick();
-            }
+            System.out.println("== " + (longPress ? "long press " : "click ") + target);
+            press(v, longPress);
             afterAction(current);
         }
     }
@@ -217,6 +225,35 @@ public class Start {
         }
     }
 
+    /** The camera or gallery request the current screen made (intent, request code), or null. */
+    private Object[] external;
+
+    /** Hands the screen an image file as the camera (written to its output) or the gallery (its Uri) would. */
+    private void handImage(Activity current, String file) {
+        if (external == null) {
+            System.out.println("== no camera or gallery request on " + current.getClass().getSimpleName());
+            return;
+        }
+        Intent asked = (Intent) external[0];
+        Intent data = new Intent();
+        try {
+            android.net.Uri output = asked.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+            if (output != null) {
+                try (java.io.OutputStream out = current.getContentResolver().openOutputStream(output)) {
+                    out.write(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(file)));
+                }
+            } else {
+                data.setData(android.net.Uri.fromFile(new java.io.File(file).getAbsoluteFile()));
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.out.println("== hand image " + file);
+        Shadows.shadowOf(current).receiveResult(asked, Activity.RESULT_OK, data);
+        external = null;
+        afterAction(current);
+    }
+
     /** The request code the screen started the intent for, or -1 for a plain start. */
     private static int requestCode(Activity from, Intent started) {
         ShadowActivity.IntentForResult r = Shadows.shadowOf(from).getNextStartedActivityForResult();
@@ -235,7 +272,8 @@ public class Start {
                     Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
                     System.out.println("== permissions allowed: " + String.join(", ", asked));
                     idle();
-                } else {
+                } else { // the camera or the gallery: an "image=" step answers it
+                    external = new Object[]{intent, requestCode};
                     System.out.println("== leaves the app: " + intent.getAction() + " " + intent.getDataString());
                 }
                 return;
@@ -291,6 +329,19 @@ public class Start {
             if (v != null) return v;
         }
         return null;
+    }
+
+    /** A click, or a long press ("long=" steps); a list row is clicked as its list does it. */
+    private static void press(View v, boolean longPress) {
+        if (v.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else if (longPress) {
+            v.performLongClick();
+        } else {
+            v.performClick();
+        }
     }
 
     /** The screen's window and the windows shown above it (dialogs, popups), the newest first. */
