@@ -79,11 +79,6 @@ final class ChainHandlers {
         GATEWAY.put("/transaction/transferErc20", r -> transfer(r, r.s("coinName")));
         GATEWAY.put("/wallet/exportMnemonic", r -> Reply.ok(owned(r).mnemonic));
         GATEWAY.put("/wallet/exportPrivateKey", ChainHandlers::exportKeys);
-        // The security centre's code check before an export: the code last sent to the phone or mail.
-        GATEWAY.put("/Api/User/validateSmsCode", r -> {
-            if (r.s("smscode") == null || !r.s("smscode").equals(state.codeFor(r.s("mobile")))) throw new Fail(117, "验证码错误");
-            return Reply.ok(null);
-        });
         GATEWAY.put("/transaction/getCenterAddress", r -> Reply.ok(centreDeposit(r.s("coinName"))));
     }
 
