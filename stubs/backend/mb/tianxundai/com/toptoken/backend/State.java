@@ -227,6 +227,16 @@ public final class State {
         return byAccount(account).balance(coin).stripTrailingZeros().toPlainString();
     }
 
+    /** Another app that may ask users to authorise it (T1), as standin.apps registers one. */
+    public synchronized void registerApp(String appId, String name) {
+        LegacyHandlers.legacy().apps.put(appId, name);
+    }
+
+    /** A shop's order of an amount in CNY to the account of a phone (T2), as standin.orders gives one. */
+    public synchronized void shopOrder(String preId, String shop, String receiver, String cny) {
+        LegacyHandlers.order(LegacyHandlers.legacy(), preId, shop, receiver, cny);
+    }
+
     /** A payment a bound POS device took from outside the app (payer: a name or phone). */
     public synchronized void posReceipt(String deviceNo, String coin, String amount, String payer) {
         NodeHandlers.receipt(deviceNo, coin, amount, payer);

@@ -200,7 +200,11 @@ final class AccountScreens {
      * returns the register screen once it has restarted the app (the next started activity is main).
      */
     static CenterWalletRegisterActivity register(ChainWallet wallet, String name, String phone) {
-        CenterWalletRegisterActivity screen = start(CenterWalletRegisterActivity.class, registerIntent(wallet));
+        return register(start(CenterWalletRegisterActivity.class, registerIntent(wallet)), name, phone);
+    }
+
+    /** B5 on a register screen already open. */
+    static CenterWalletRegisterActivity register(CenterWalletRegisterActivity screen, String name, String phone) {
         pickCountry(screen, "China");
         type(screen, R.id.et_username, name);
         type(screen, R.id.et_mobile, phone);

@@ -1,0 +1,134 @@
+package mb.tianxundai.com.toptoken.jobs;
+
+import static mb.tianxundai.com.toptoken.jobs.AccountScreens.PASSWORD;
+import static mb.tianxundai.com.toptoken.jobs.AccountScreens.click;
+import static mb.tianxundai.com.toptoken.jobs.AccountScreens.start;
+import static mb.tianxundai.com.toptoken.jobs.AccountScreens.text;
+import static mb.tianxundai.com.toptoken.jobs.AccountScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import mb.tianxundai.com.toptoken.R;
+import mb.tianxundai.com.toptoken.android.activity.MainActivity;
+import mb.tianxundai.com.toptoken.android.activity.authsdk.AuthSDKActivity;
+import mb.tianxundai.com.toptoken.android.activity.login.CenterWalletRegisterActivity;
+import mb.tianxundai.com.toptoken.android.activity.login.MnemonicActivity;
+import mb.tianxundai.com.toptoken.android.activity.login.RegisterProtocolActivity;
+import mb.tianxundai.com.toptoken.android.activity.login.RegisterTypeActivity;
+import mb.tianxundai.com.toptoken.android.helper.UserHelper;
+import mb.tianxundai.com.toptoken.android.network.CodeMapper;
+import mb.tianxundai.com.toptoken.android.activity.paysdk.PayResultActivity;
+import mb.tianxundai.com.toptoken.android.activity.paysdk.PaySDKActivity;
+import mb.tianxundai.com.toptoken.backend.BackendStandIn;
+
+/** Issue 27: the screens nothing in the app starts, as other apps and the system start them. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyJobsTest {
+
+    private static final String PHONE = "13800000041";
+    private static final String SHOP = "13800000042";
+
+    private static void user() {
+        AccountScreens.freshBackend();
+        AccountScreens.registerAndOpenMain("Legacy", PHONE);
+    }
+
+    private static Intent intent(Class<? extends Activity> cls, String key, String value) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
+    }
+
+    @Test
+    public void anotherAppIsAuthorisedAndGetsACodeOrIsRefusedWhenUnknown() {
+        user();
+        BackendStandIn.state.registerApp("APP1", "Demo Shop");
+        AuthSDKActivity auth = start(AuthSDKActivity.class, intent(AuthSDKActivity.class, "appid", "APP1"));
+        assertTrue(waitUntil(() -> text(auth, R.id.tv_name).equals("Demo Shop"), 10000));
+        assertEquals("Legacy", text(auth, R.id.tv_topname));
+        click(auth.findViewById(R.id.btn_auth));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertTrue(waitUntil(auth::isFinishing, 10000));
+        ShadowActivity shadow = shadowOf(auth);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals(32, shadow.getResultIntent().getStringExtra("authcode").length());
+
+        AuthSDKActivity unknown = start(AuthSDKActivity.class, intent(AuthSDKActivity.class, "appid", "NOPE"));
+        String refused = CodeMapper.parseCodeMessage(10001); // the code of an app the stand-in does not know
+        waitUntil(() -> refused.equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals(refused, ShadowToast.getTextOfLatestToast());
+        unknown.onBackPressed();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(unknown).getResultCode());
+    }
+
+    @Test
+    public void aShopOrderIsPaidWithTheCodeAndPasswordAndAWrongCodeIsRefused() {
+        user();
+        BackendStandIn.state.seedAccount(SHOP, "shop1234", "");
+        BackendStandIn.state.credit("+86" + PHONE, "PAP", "1000");
+        BackendStandIn.state.shopOrder("P1", "Demo Shop", "+86" + SHOP, "35");
+        PaySDKActivity pay = start(PaySDKActivity.class, intent(PaySDKActivity.class, "preId", "P1"));
+        assertTrue(waitUntil(() -> text(pay, R.id.txt_pay_shop_name).equals("Demo Shop"), 10000));
+        assertEquals("100PAP", text(pay, R.id.txt_money_coin).replace(" ", "")); // 35 CNY at 0.35
+
+        payWith(pay, "000000");
+        String wrong = pay.getString(R.string.show117);
+        waitUntil(() -> wrong.equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals(wrong, ShadowToast.getTextOfLatestToast());
+        assertEquals("1000", BackendStandIn.state.centreBalance("+86" + PHONE, "PAP"));
+        payWith(pay, BackendStandIn.lastCode("+86" + PHONE));
+        Intent result = AccountScreens.nextStarted(pay);
+        assertNotNull(result);
+        assertEquals("900", BackendStandIn.state.centreBalance("+86" + PHONE, "PAP"));
+        assertEquals("100", BackendStandIn.state.centreBalance("+86" + SHOP, "PAP"));
+        PayResultActivity done = start(PayResultActivity.class, result);
+        click(done.findViewById(R.id.btn_finish));
+        shadowOf(pay).receiveResult(result, shadowOf(done).getResultCode(), null);
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void anEnterpriseRegistersThroughTheTypeScreenAfterTheAgreement() {
+        AccountScreens.freshBackend();
+        RegisterProtocolActivity protocol = start(RegisterProtocolActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RegisterProtocolActivity.class));
+        assertTrue(waitUntil(() -> text(protocol, R.id.tv_user_xieyi).length() > 100, 10000));
+        click(protocol.findViewById(R.id.tv_submit));
+        AccountScreens.follow(protocol, MnemonicActivity.class);
+
+        RegisterTypeActivity type = start(RegisterTypeActivity.class, AccountScreens.registerIntent(AccountScreens.newChainWallet())
+                .setClass(RuntimeEnvironment.getApplication(), RegisterTypeActivity.class));
+        click(type.findViewById(R.id.lay_enterprise));
+        CenterWalletRegisterActivity register = AccountScreens.follow(type, CenterWalletRegisterActivity.class);
+        AccountScreens.follow(AccountScreens.register(register, "Firm", PHONE), MainActivity.class);
+        assertEquals(1, UserHelper.getCurrentUser().getWalletType());
+    }
+
+    /** The pay button's dialog: a code sent to the phone (once), the typed code and password. */
+    private static void payWith(PaySDKActivity pay, String code) {
+        click(pay.findViewById(R.id.btn_pay));
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (BackendStandIn.lastCode("+86" + PHONE) == null) {
+            click(d.findViewById(R.id.tv_seng_code));
+            waitUntil(() -> BackendStandIn.lastCode("+86" + PHONE) != null, 10000);
+        }
+        ((EditText) d.findViewById(R.id.et_code)).setText(code);
+        ((EditText) d.findViewById(R.id.et_psd)).setText(PASSWORD);
+        click(d.findViewById(R.id.tv_sure));
+        waitUntil(() -> false, 1500);
+    }
+}
