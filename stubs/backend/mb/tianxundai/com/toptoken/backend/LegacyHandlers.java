@@ -51,6 +51,52 @@ final class LegacyHandlers {
         REST.put("Api/zero/wallet/authUserInfo", LegacyHandlers::authorise);
         REST.put("Api/zero/wallet/queryOrderInfo", LegacyHandlers::queryOrder);
         REST.put("Api/zero/wallet/payOrder", LegacyHandlers::payOrder);
+        REST.put("Api/User/createUserWallet", LegacyHandlers::createUserWallet);
+        REST.put("Api/User/importUserWallet", LegacyHandlers::importUserWallet);
+    }
+
+    // ---------------------------------------------------------------- v1 accounts (B9)
+
+    /** The plain UserInfo of an account, with the wallet's words and key, as the v1 screens read it. */
+    static Map<String, Object> plainUser(Account a) {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> u = BackendStandIn.GSON.fromJson(
+                BackendStandIn.decrypt(AccountHandlers.userInfo(a), BackendStandIn.API_KEY), Map.class);
+        for (String name : a.wallets) {
+            State.Wallet w = state.wallets.get(name);
+            u.put("memo", w.mnemonic);
+            u.put("primaryKey", w.privateKey);
+        }
+        return u;
+    }
+
+    /** A v1 account: a name, a password (kept salted, as the trade password checks it) and its wallet. */
+    private static Reply createUserWallet(Req r) {
+        String memo = r.s("memo"), key = r.s("primaryKey");
+        if (memo == null || memo.trim().isEmpty() || key == null || key.isEmpty()) throw new Fail(10001, "words or key missing");
+        if (state.byMnemonic(words(memo)) != null) throw new Fail(129, "this wallet has an account");
+        Account a = state.newAccount("");
+        a.userName = r.s("userName");
+        a.password = BackendStandIn.md5(r.s("password") + BackendStandIn.MD5_SALT);
+        State.Wallet w = state.wallet(key, words(memo));
+        w.owner = a.userWalletId;
+        a.wallets.add(w.name);
+        state.newSession(a);
+        return Reply.ok(plainUser(a));
+    }
+
+    /** The words of a memo, however they are separated, one space between. */
+    private static String words(String memo) {
+        return String.join(" ", memo.trim().split("[,\\s]+"));
+    }
+
+    /** v1 import by the wallet's words: 106 with the account, 116 when no account has them. */
+    private static Reply importUserWallet(Req r) {
+        State.Wallet w = state.byMnemonic(words(String.valueOf(r.s("memo"))));
+        Account a = w == null || w.owner == null ? null : state.byWalletId(String.valueOf(w.owner));
+        if (a == null) throw new Fail(116, "no account has these words");
+        state.newSession(a);
+        return Reply.of(106, plainUser(a));
     }
 
     static Legacy legacy() {

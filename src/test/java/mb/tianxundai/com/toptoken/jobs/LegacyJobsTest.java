@@ -25,6 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.android.activity.MainActivity;
+import mb.tianxundai.com.toptoken.android.adapter.MnemonicAdapter;
+import mb.tianxundai.com.toptoken.aty.login.BeiFenMnemonicAty;
+import mb.tianxundai.com.toptoken.aty.login.BeiFenPrivateKeyAty;
+import mb.tianxundai.com.toptoken.aty.login.ImportWalletAty;
+import mb.tianxundai.com.toptoken.aty.login.RegisterAty;
 import mb.tianxundai.com.toptoken.android.activity.authsdk.AuthSDKActivity;
 import mb.tianxundai.com.toptoken.android.activity.login.CenterWalletRegisterActivity;
 import mb.tianxundai.com.toptoken.android.activity.login.MnemonicActivity;
@@ -116,6 +121,43 @@ public class LegacyJobsTest {
         CenterWalletRegisterActivity register = AccountScreens.follow(type, CenterWalletRegisterActivity.class);
         AccountScreens.follow(AccountScreens.register(register, "Firm", PHONE), MainActivity.class);
         assertEquals(1, UserHelper.getCurrentUser().getWalletType());
+    }
+
+    @Test
+    public void aV1WalletRegistersShowsItsBackupAndImportsByItsWords() {
+        AccountScreens.freshBackend();
+        java.util.ArrayList<MnemonicAdapter.MemoBean> words = new java.util.ArrayList<>();
+        for (String w : WORDS.split(" ")) words.add(new MnemonicAdapter.MemoBean(w, false));
+        RegisterAty register = start(RegisterAty.class, new Intent(RuntimeEnvironment.getApplication(), RegisterAty.class)
+                .putExtra("mneList", words).putExtra("primaryKey", "ab12"));
+        AccountScreens.type(register, R.id.et_name, "Oldie");
+        AccountScreens.type(register, R.id.et_pass, PASSWORD);
+        AccountScreens.type(register, R.id.et_re_pass, PASSWORD);
+        click(register.findViewById(R.id.tv_submit));
+        AccountScreens.follow(register, MainActivity.class);
+        assertEquals("Oldie", UserHelper.getCurrentUser().getUserName());
+
+        BeiFenPrivateKeyAty key = start(BeiFenPrivateKeyAty.class, new Intent(register, BeiFenPrivateKeyAty.class));
+        assertEquals("ab12", text(key, R.id.tv_private_key));
+        BeiFenMnemonicAty backup = start(BeiFenMnemonicAty.class, new Intent(register, BeiFenMnemonicAty.class));
+        assertEquals(12, ((android.support.v7.widget.RecyclerView) backup.findViewById(R.id.rv)).getAdapter().getItemCount());
+
+        ImportWalletAty wrong = importWith("able,baker,cable");
+        assertTrue(waitUntil(() -> wrong.getString(R.string.show116).equals(ShadowToast.getTextOfLatestToast()), 10000));
+        ImportWalletAty ok = importWith("abandon ability able about,above absent absorb abstract,absurd abuse access accident");
+        AccountScreens.follow(ok, MainActivity.class);
+    }
+
+    private static final String WORDS = "abandon ability able about above absent absorb abstract absurd abuse access accident";
+
+    private static ImportWalletAty importWith(String three) {
+        ImportWalletAty screen = start(ImportWalletAty.class, new Intent(RuntimeEnvironment.getApplication(), ImportWalletAty.class));
+        String[] parts = three.split(",");
+        AccountScreens.type(screen, R.id.et_01, parts[0]);
+        AccountScreens.type(screen, R.id.et_02, parts[1]);
+        AccountScreens.type(screen, R.id.et_03, parts[2]);
+        click(screen.findViewById(R.id.tv_submit));
+        return screen;
     }
 
     /** The pay button's dialog: a code sent to the phone (once), the typed code and password. */
