@@ -74,25 +74,29 @@ final class LegacyHandlers {
     private static Reply createUserWallet(Req r) {
         String memo = r.s("memo"), key = r.s("primaryKey");
         if (memo == null || memo.trim().isEmpty() || key == null || key.isEmpty()) throw new Fail(10001, "words or key missing");
-        if (state.byMnemonic(words(memo)) != null) throw new Fail(129, "this wallet has an account");
+        if (byWords(memo) != null) throw new Fail(129, "this wallet has an account");
         Account a = state.newAccount("");
         a.userName = r.s("userName");
         a.password = BackendStandIn.md5(r.s("password") + BackendStandIn.MD5_SALT);
-        State.Wallet w = state.wallet(key, words(memo));
+        State.Wallet w = state.wallet(key, memo.trim());
         w.owner = a.userWalletId;
         a.wallets.add(w.name);
         state.newSession(a);
         return Reply.ok(plainUser(a));
     }
 
-    /** The words of a memo, however they are separated, one space between. */
-    private static String words(String memo) {
-        return String.join(" ", memo.trim().split("[,\\s]+"));
+    /** The wallet of a v1 memo, its words compared however they are separated. */
+    private static State.Wallet byWords(String memo) {
+        String words = String.join(" ", String.valueOf(memo).trim().split("[,\\s]+"));
+        for (State.Wallet w : state.wallets.values()) {
+            if (w.mnemonic != null && words.equals(String.join(" ", w.mnemonic.trim().split("[,\\s]+")))) return w;
+        }
+        return null;
     }
 
     /** v1 import by the wallet's words: 106 with the account, 116 when no account has them. */
     private static Reply importUserWallet(Req r) {
-        State.Wallet w = state.byMnemonic(words(String.valueOf(r.s("memo"))));
+        State.Wallet w = byWords(r.s("memo"));
         Account a = w == null || w.owner == null ? null : state.byWalletId(String.valueOf(w.owner));
         if (a == null) throw new Fail(116, "no account has these words");
         state.newSession(a);

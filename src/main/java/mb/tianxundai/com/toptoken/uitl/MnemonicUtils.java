@@ -7,10 +7,10 @@ import java.util.List;
 public class MnemonicUtils {
 
     /**
-     * The mnemonic words joined by single spaces.
+     * The v1 mnemonic words joined by commas, as the v1 backup and import screens split and join them.
      */
     public static String joinWords(List<String> words) {
-        return TextUtils.join(" ", words);
+        return TextUtils.join(",", words);
     }
 
     public static String listToString(List<String> words) {

@@ -140,15 +140,15 @@ public class LegacyJobsTest {
         BeiFenPrivateKeyAty key = start(BeiFenPrivateKeyAty.class, new Intent(register, BeiFenPrivateKeyAty.class));
         assertEquals("ab12", text(key, R.id.tv_private_key));
         BeiFenMnemonicAty backup = start(BeiFenMnemonicAty.class, new Intent(register, BeiFenMnemonicAty.class));
-        assertEquals(12, ((android.support.v7.widget.RecyclerView) backup.findViewById(R.id.rv)).getAdapter().getItemCount());
+        assertEquals(6, ((android.support.v7.widget.RecyclerView) backup.findViewById(R.id.rv)).getAdapter().getItemCount());
 
         ImportWalletAty wrong = importWith("able,baker,cable");
         assertTrue(waitUntil(() -> wrong.getString(R.string.show116).equals(ShadowToast.getTextOfLatestToast()), 10000));
-        ImportWalletAty ok = importWith("abandon ability able about,above absent absorb abstract,absurd abuse access accident");
+        ImportWalletAty ok = importWith("abandon ability,able about,above absent");
         AccountScreens.follow(ok, MainActivity.class);
     }
 
-    private static final String WORDS = "abandon ability able about above absent absorb abstract absurd abuse access accident";
+    private static final String WORDS = "abandon ability able about above absent"; // v1 keeps six words
 
     private static ImportWalletAty importWith(String three) {
         ImportWalletAty screen = start(ImportWalletAty.class, new Intent(RuntimeEnvironment.getApplication(), ImportWalletAty.class));
