@@ -30,6 +30,9 @@ final class LegacyHandlers {
         final Map<String, String> apps = new LinkedHashMap<>();
         final Map<String, String> authCodes = new LinkedHashMap<>();
         final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
+        /** Global partners by userId: the status (602 may apply, 601 partner) and the records. */
+        final Map<String, Integer> partners = new LinkedHashMap<>();
+        final Map<String, List<Map<String, Object>>> partnerRecords = new LinkedHashMap<>();
 
         Legacy() {
             for (String app : System.getProperty("standin.apps", "").split(",")) {
@@ -53,6 +56,13 @@ final class LegacyHandlers {
         REST.put("Api/zero/wallet/payOrder", LegacyHandlers::payOrder);
         REST.put("Api/User/createUserWallet", LegacyHandlers::createUserWallet);
         REST.put("Api/User/importUserWallet", LegacyHandlers::importUserWallet);
+        REST.put("Api/User/bindPhone", LegacyHandlers::bindPhone);
+        REST.put("Api/User/findPassword", r -> owner(r.s("memo")) == null ? Reply.fail(116, "no account has these words") : Reply.ok(null));
+        REST.put("Api/User/updateMobile", LegacyHandlers::updateMobile);
+        REST.put("Api/zero/wallet/checkTransPwd", r -> account(r).password.equals(r.s("password")) ? Reply.of(121, null) : Reply.fail(408, "wrong trade password"));
+        REST.put("Api/partner/getPartnerStatus", LegacyHandlers::partnerStatus);
+        REST.put("Api/partner/applyPartner", r -> partner(r, 602, 601, 604, 119));
+        REST.put("Api/partner/cancelPartner", r -> partner(r, 601, 602, 605, 105));
     }
 
     // ---------------------------------------------------------------- v1 accounts (B9)
@@ -92,6 +102,76 @@ final class LegacyHandlers {
             if (w.mnemonic != null && words.equals(String.join(" ", w.mnemonic.trim().split("[,\\s]+")))) return w;
         }
         return null;
+    }
+
+    private static Account owner(String memo) {
+        State.Wallet w = byWords(memo);
+        return w == null || w.owner == null ? null : state.byWalletId(String.valueOf(w.owner));
+    }
+
+    /** The account of the legacy param userWalletId (the legacy posts carry no token). */
+    private static Account account(Req r) {
+        Account a = state.byWalletId(r.s("userWalletId"));
+        if (a == null) throw new Fail(114, "user does not exist");
+        return a;
+    }
+
+    /** Binds a phone (108) with the code sent to it; recommendMobile names the inviter by phone or invite code. */
+    private static Reply bindPhone(Req r) {
+        Account a = account(r);
+        String mobile = r.s("mobile");
+        Account other = state.byAccount(mobile);
+        if (other != null && other != a) throw new Fail(902, "该手机号已注册");
+        if (!state.useCode(mobile, r.s("smsCode"))) throw new Fail(117, "验证码错误");
+        for (Account ref : state.accounts) {
+            if (ref != a && (ref.inviteCode.equalsIgnoreCase(r.s("recommendMobile")) || State.norm(ref.mobile).equals(State.norm(r.s("recommendMobile"))))) a.referrerId = ref.userId;
+        }
+        a.mobile = mobile;
+        if (a.email.isEmpty()) a.account = State.norm(mobile);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userId", String.valueOf(a.userId));
+        m.put("mobile", mobile);
+        m.put("recommendCode", a.inviteCode);
+        return Reply.of(108, m);
+    }
+
+    /** Changes the phone (124) from the old one to a new one, with the code sent to the new one. */
+    private static Reply updateMobile(Req r) {
+        Account a = account(r);
+        String mobile = r.s("newMobile");
+        if (!State.norm(a.mobile).equals(State.norm(r.s("oldMobile")))) throw new Fail(114, "old phone does not match");
+        if (state.byAccount(mobile) != null) throw new Fail(902, "already registered");
+        if (!state.useCode(mobile, r.s("smsCode"))) throw new Fail(117, "wrong code");
+        if (State.norm(a.account).equals(State.norm(a.mobile))) a.account = State.norm(mobile);
+        a.mobile = mobile;
+        return Reply.of(124, null);
+    }
+
+    private static List<Map<String, Object>> partnerRecords(String userId) {
+        return legacy().partnerRecords.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
+    /** QuanQiuBean data: the applyStatus (602 until applied), reject, the records. */
+    private static Reply partnerStatus(Req r) {
+        if (state.byUserId(r.s("userId")) == null) throw new Fail(114, "user does not exist");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("applyStatus", legacy().partners.getOrDefault(r.s("userId"), 602));
+        m.put("reject", false);
+        m.put("recordList", partnerRecords(r.s("userId")));
+        return Reply.ok(m);
+    }
+
+    /** Apply (602 → 601, record 604, 119) or cancel (601 → 602, record 605, 105); 129 when not in the status it needs. */
+    private static Reply partner(Req r, int from, int to, int record, int code) {
+        if (state.byUserId(r.s("userId")) == null) throw new Fail(114, "user does not exist");
+        if (legacy().partners.getOrDefault(r.s("userId"), 602) != from) throw new Fail(129, "already applied");
+        legacy().partners.put(r.s("userId"), to);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("state", record);
+        m.put("comment", "50000 TOP");
+        m.put("date", NodeHandlers.time(System.currentTimeMillis()));
+        partnerRecords(r.s("userId")).add(0, m);
+        return Reply.of(code, null);
     }
 
     /** v1 import by the wallet's words: 106 with the account, 116 when no account has them. */

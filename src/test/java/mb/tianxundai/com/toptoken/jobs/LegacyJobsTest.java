@@ -13,7 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +43,16 @@ import mb.tianxundai.com.toptoken.android.network.CodeMapper;
 import mb.tianxundai.com.toptoken.android.activity.paysdk.PayResultActivity;
 import mb.tianxundai.com.toptoken.android.activity.paysdk.PaySDKActivity;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn;
+import mb.tianxundai.com.toptoken.aty.Use.GlobalPartnersAty;
+import mb.tianxundai.com.toptoken.aty.login.BindingPhoneAty;
+import mb.tianxundai.com.toptoken.aty.login.FindPassAty;
+import mb.tianxundai.com.toptoken.aty.login.PickAty;
+import mb.tianxundai.com.toptoken.aty.login.SheZhiPassAty;
+import mb.tianxundai.com.toptoken.aty.login.UpdatePhoneAty;
+import mb.tianxundai.com.toptoken.android.activity.login.CenterWalletLoginActivity;
+import mb.tianxundai.com.toptoken.base.BaseActivity;
+import mb.tianxundai.com.toptoken.start.Start;
+import mb.tianxundai.com.toptoken.uitl.ParamMap;
 
 /** Issue 27: the screens nothing in the app starts, as other apps and the system start them. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +159,114 @@ public class LegacyJobsTest {
         assertTrue(waitUntil(() -> wrong.getString(R.string.show116).equals(ShadowToast.getTextOfLatestToast()), 10000));
         ImportWalletAty ok = importWith("abandon ability,able about,above absent");
         AccountScreens.follow(ok, MainActivity.class);
+    }
+
+    @Test
+    public void aPhoneIsBoundWithItsCodeThenChangedAndTheNextLoginFollowsAndWordsLeadToANewPassword() {
+        user();
+        BindingPhoneAty bind = start(BindingPhoneAty.class, new Intent(RuntimeEnvironment.getApplication(), BindingPhoneAty.class));
+        pickCountry(bind, R.id.tv_biahao);
+        AccountScreens.type(bind, R.id.et_phone, "13800000043");
+        click(bind.findViewById(R.id.tv_seng_code));
+        assertTrue(waitUntil(() -> BackendStandIn.lastCode("+8613800000043") != null, 10000));
+        AccountScreens.type(bind, R.id.et_in_code, "INVITE1");
+        AccountScreens.type(bind, R.id.et_tu_code, "0000"); // the picture never shows 0
+        AccountScreens.type(bind, R.id.et_phone_code, "000000");
+        click(bind.findViewById(R.id.tv_submit));
+        assertEquals(bind.getString(R.string.get_tu_code_re), ShadowToast.getTextOfLatestToast());
+        AccountScreens.type(bind, R.id.et_tu_code, Start.drawnText(bind.findViewById(R.id.vc_code)));
+        click(bind.findViewById(R.id.tv_submit));
+        assertToast(bind.getString(R.string.show117));
+        AccountScreens.type(bind, R.id.et_phone_code, BackendStandIn.lastCode("+8613800000043"));
+        click(bind.findViewById(R.id.tv_submit));
+        assertToast(bind.getString(R.string.show108));
+        assertEquals(MainActivity.class.getName(), AccountScreens.nextStarted(bind).getComponent().getClassName());
+        assertEquals("+8613800000043", UserHelper.getCurrentUser().getMobile());
+
+        UpdatePhoneAty change = start(UpdatePhoneAty.class, new Intent(bind, UpdatePhoneAty.class));
+        pickCountry(change, R.id.tv_biahao2);
+        AccountScreens.type(change, R.id.et_new_phone, "13800000044");
+        click(change.findViewById(R.id.tv_seng_code));
+        assertTrue(waitUntil(() -> BackendStandIn.lastCode("+8613800000044") != null, 10000));
+        AccountScreens.type(change, R.id.et_phone_code, "000000");
+        click(change.findViewById(R.id.tv_submit));
+        assertToast(change.getString(R.string.show117));
+        AccountScreens.type(change, R.id.et_phone_code, BackendStandIn.lastCode("+8613800000044"));
+        click(change.findViewById(R.id.tv_submit));
+        assertToast(change.getString(R.string.show124));
+        assertTrue(change.isFinishing());
+
+        String walletId = UserHelper.getWalletId();
+        UserHelper.logout();
+        CenterWalletLoginActivity login = start(CenterWalletLoginActivity.class, AccountScreens.registerIntent(AccountScreens.newChainWallet())
+                .setClass(RuntimeEnvironment.getApplication(), CenterWalletLoginActivity.class));
+        AccountScreens.pickCountry(login, "China");
+        AccountScreens.type(login, R.id.et_phone, "13800000044");
+        AccountScreens.type(login, R.id.et_code, AccountScreens.requestCode(login, "+8613800000044"));
+        AccountScreens.type(login, R.id.et_pwd, PASSWORD);
+        click(login.findViewById(R.id.btn_login));
+        AccountScreens.follow(login, MainActivity.class);
+        assertEquals(walletId, UserHelper.getWalletId());
+
+        String[] words = BackendStandIn.state.seedAccount(SHOP, "shop1234", "").split(" ");
+        FindPassAty find = start(FindPassAty.class, new Intent(login, FindPassAty.class));
+        AccountScreens.type(find, R.id.et_01, words[0]);
+        AccountScreens.type(find, R.id.et_02, words[1]);
+        AccountScreens.type(find, R.id.et_03, words[1]);
+        click(find.findViewById(R.id.tv_submit));
+        assertToast(find.getString(R.string.show116));
+        AccountScreens.type(find, R.id.et_03, String.join(" ", java.util.Arrays.copyOfRange(words, 2, words.length)));
+        click(find.findViewById(R.id.tv_submit));
+        AccountScreens.follow(find, SheZhiPassAty.class);
+    }
+
+    @Test
+    public void aGlobalPartnerAppliesWithThePasswordAndCancels() {
+        user();
+        BaseActivity.prepareJump(GlobalPartnersAty.class, new ParamMap().put("userId", UserHelper.getCurrentUser().getUserId()), null);
+        GlobalPartnersAty partner = start(GlobalPartnersAty.class, new Intent(RuntimeEnvironment.getApplication(), GlobalPartnersAty.class));
+        RecyclerView list = partner.findViewById(R.id.rv);
+        TextView button = list.getRootView().findViewById(R.id.btn_cancel);
+        assertTrue(waitUntil(() -> partner.getString(R.string.zhuantai_shenqing).equals(button.getText().toString()), 10000));
+        click(button);
+        enterPassword("wrong1234");
+        assertToast(partner.getString(R.string.show408));
+        enterPassword(PASSWORD);
+        assertToast(partner.getString(R.string.show119));
+        assertTrue(waitUntil(() -> partner.getString(R.string.chexiao).equals(button.getText().toString()), 10000));
+        assertEquals(2, list.getAdapter().getItemCount()); // the header and the application
+
+        click(button);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        enterPassword(PASSWORD);
+        assertToast(partner.getString(R.string.show105));
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 3, 10000));
+        assertEquals(partner.getString(R.string.zhuantai_shenqing), button.getText().toString());
+    }
+
+    private static void enterPassword(String password) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_pass)).setText(password);
+        AccountScreens.idle(3000); // the dialog takes one tap in three seconds
+        click(d.findViewById(R.id.tv_sure));
+    }
+
+    private static void assertToast(String expected) {
+        waitUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps a country-code label, picks China in PickAty and hands its result back. */
+    private static void pickCountry(Activity screen, int label) {
+        click(screen.findViewById(label));
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).getNextStartedActivity(); // the same start, on the plain list
+        PickAty pick = start(PickAty.class, asked);
+        AccountScreens.type(pick, R.id.et_search, "China");
+        AccountScreens.idle(100);
+        ((View) AccountScreens.findText(pick.findViewById(R.id.rv_pick), "China").getParent()).performClick();
+        shadowOf(screen).receiveResult(asked, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        AccountScreens.idle(100);
     }
 
     private static final String WORDS = "abandon ability able about above absent"; // v1 keeps six words

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +34,9 @@ import java.util.Deque;
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn;
 import mb.tianxundai.com.toptoken.backend.PointApp;
+import mb.tianxundai.com.toptoken.base.BaseActivity;
+import mb.tianxundai.com.toptoken.uitl.ParamMap;
+import mb.tianxundai.com.toptoken.view.VerifyCode;
 
 
 
@@ -93,6 +99,7 @@ public class Start {
                 for (String extra : name.length > 1 ? name[1].split("&") : new String[0]) {
                     intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
                 }
+                legacyParameter(intent);
                 follow(intent, -1);
                 continue;
             }
@@ -268,6 +275,7 @@ public class Start {
             }
         }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        if (view instanceof VerifyCode) text = " draws \"" + drawnText(view) + "\"";
         if (view instanceof EditText && ((EditText) view).getText().length() == 0 && ((EditText) view).getHint() != null) {
             text += " hint=\"" + ((EditText) view).getHint() + "\"";
         }
@@ -286,6 +294,28 @@ public class Start {
                 print(child, indent + "  ");
             }
         }
+    }
+
+    /** A legacy screen (BaseActivity) reads what jump() hands it, not extras: the extras are handed that way too. */
+    private static void legacyParameter(Intent intent) {
+        try {
+            Class<?> cls = Class.forName(intent.getComponent().getClassName());
+            if (intent.getExtras() == null || !BaseActivity.class.isAssignableFrom(cls)) return;
+            ParamMap parameter = new ParamMap();
+            for (String key : intent.getExtras().keySet()) parameter.put(key, intent.getStringExtra(key));
+            BaseActivity.prepareJump(cls, parameter, null);
+        } catch (ClassNotFoundException ignored) {
+        }
+    }
+
+    /** The text a view draws, as a person reads it off the picture (an image captcha). */
+    public static String drawnText(View view) {
+        Canvas canvas = new Canvas();
+        view.draw(canvas);
+        ShadowCanvas shadow = Shadow.extract(canvas);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < shadow.getTextHistoryCount(); i++) text.append(shadow.getDrawnTextEvent(i).text);
+        return text.toString();
     }
 
     /** A plain activity of the start's own that shows one fragment, made visible as a pager page is. */
