@@ -33,6 +33,8 @@ final class LegacyHandlers {
         /** Global partners by userId: the status (602 may apply, 601 partner) and the records. */
         final Map<String, Integer> partners = new LinkedHashMap<>();
         final Map<String, List<Map<String, Object>>> partnerRecords = new LinkedHashMap<>();
+        /** Centre transfers, newest first: from/to (userWalletId), coin, amount, toAddress, comment, time. */
+        final List<Map<String, Object>> transfers = new ArrayList<>();
 
         Legacy() {
             for (String app : System.getProperty("standin.apps", "").split(",")) {
@@ -63,6 +65,9 @@ final class LegacyHandlers {
         REST.put("Api/partner/getPartnerStatus", LegacyHandlers::partnerStatus);
         REST.put("Api/partner/applyPartner", r -> partner(r, 602, 601, 604, 119));
         REST.put("Api/partner/cancelPartner", r -> partner(r, 601, 602, 605, 105));
+        REST.put("Api/Wallet/getUserWalletCoinInfo", r -> Reply.ok(coinRow(r)));
+        REST.put("Api/Wallet/new/runTransaction", LegacyHandlers::transfer);
+        REST.put("Api/Wallet/getAddressRecords", LegacyHandlers::addressRecords);
     }
 
     // ---------------------------------------------------------------- v1 accounts (B9)
@@ -121,7 +126,7 @@ final class LegacyHandlers {
         Account a = account(r);
         String mobile = r.s("mobile");
         Account other = state.byAccount(mobile);
-        if (other != null && other != a) throw new Fail(902, "该手机号已注册");
+        if (other != null && other != a) throw new Fail(123, "该手机号已被注册");
         if (!state.useCode(mobile, r.s("smsCode"))) throw new Fail(117, "验证码错误");
         for (Account ref : state.accounts) {
             if (ref != a && (ref.inviteCode.equalsIgnoreCase(r.s("recommendMobile")) || State.norm(ref.mobile).equals(State.norm(r.s("recommendMobile"))))) a.referrerId = ref.userId;
@@ -140,11 +145,69 @@ final class LegacyHandlers {
         Account a = account(r);
         String mobile = r.s("newMobile");
         if (!State.norm(a.mobile).equals(State.norm(r.s("oldMobile")))) throw new Fail(114, "old phone does not match");
-        if (state.byAccount(mobile) != null) throw new Fail(902, "already registered");
+        if (state.byAccount(mobile) != null) throw new Fail(123, "already registered");
         if (!state.useCode(mobile, r.s("smsCode"))) throw new Fail(117, "wrong code");
         if (State.norm(a.account).equals(State.norm(a.mobile))) a.account = State.norm(mobile);
         a.mobile = mobile;
         return Reply.of(124, null);
+    }
+
+    /** The account and coin of a userWalletCoinId (userWalletId * 100 + the coin's place, as the balance list gives it). */
+    private static Object[] coinOf(String userWalletCoinId) {
+        long id = userWalletCoinId == null || userWalletCoinId.isEmpty() ? 0 : Long.parseLong(userWalletCoinId);
+        Account a = state.byWalletId(String.valueOf(id / 100));
+        List<String> coins = a == null ? new ArrayList<>() : new ArrayList<>(a.centre.keySet());
+        int index = (int) (id % 100) - 1;
+        if (index < 0 || index >= coins.size()) throw new Fail(116, "no such wallet coin " + userWalletCoinId);
+        return new Object[]{a, coins.get(index), index};
+    }
+
+    /** ZhunBeiZhuanZhangBean data: the coin row with its balance (price), centre address and fee (none inside the centre). */
+    private static Map<String, Object> coinRow(Req r) {
+        Object[] c = coinOf(r.s("userWalletCoinId"));
+        Map<String, Object> m = CentreHandlers.coin((Account) c[0], (String) c[1], (int) c[2]);
+        m.put("gasPrice", 0);
+        return m;
+    }
+
+    /** A centre transfer to another account's centre address (109, data the new balance): 408 wrong password, 111 too little, 422 unknown address. */
+    private static Reply transfer(Req r) {
+        Object[] c = coinOf(r.s("userWalletCoinId"));
+        Account a = (Account) c[0];
+        String coin = (String) c[1];
+        if (!a.password.equals(r.s("password"))) throw new Fail(408, "wrong trade password");
+        BigDecimal amount = new BigDecimal(r.s("tsValue"));
+        if (amount.signum() <= 0 || a.balance(coin).compareTo(amount) < 0) throw new Fail(111, "balance too low");
+        Account to = null;
+        for (Account b : state.accounts) if (b.centreAddress(coin).equals(r.s("toAddress"))) to = b;
+        if (to == null || to == a) throw new Fail(422, "no wallet has this address");
+        a.centre.put(coin, a.balance(coin).subtract(amount));
+        to.centre.put(coin, to.balance(coin).add(amount));
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("from", a.userWalletId);
+        t.put("to", to.userWalletId);
+        t.put("coin", coin);
+        t.put("amount", amount.toPlainString());
+        t.put("address", r.s("toAddress"));
+        t.put("comment", r.s("comment") == null ? "" : r.s("comment"));
+        t.put("time", NodeHandlers.time(System.currentTimeMillis()));
+        legacy().transfers.add(0, t);
+        return Reply.of(109, a.balance(coin).stripTrailingZeros().toPlainString());
+    }
+
+    /** AddressBean data: the addresses this wallet coin has sent to, each once, the last use first. */
+    private static Reply addressRecords(Req r) {
+        Object[] c = coinOf(r.s("userWalletCoinId"));
+        Map<String, Map<String, Object>> seen = new LinkedHashMap<>();
+        for (Map<String, Object> t : legacy().transfers) {
+            if (!t.get("from").equals(((Account) c[0]).userWalletId) || !t.get("coin").equals(c[1]) || seen.containsKey(t.get("address"))) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("address", t.get("address"));
+            m.put("comment", t.get("comment"));
+            m.put("time", t.get("time"));
+            seen.put((String) t.get("address"), m);
+        }
+        return Reply.ok(new ArrayList<>(seen.values()));
     }
 
     private static List<Map<String, Object>> partnerRecords(String userId) {

@@ -227,6 +227,11 @@ public final class State {
         return byAccount(account).balance(coin).stripTrailingZeros().toPlainString();
     }
 
+    /** The centre address of a coin of the account of a phone or e-mail, as its receive screen shows it. */
+    public synchronized String centreAddress(String account, String coin) {
+        return byAccount(account).centreAddress(coin);
+    }
+
     /** Another app that may ask users to authorise it (T1), as standin.apps registers one. */
     public synchronized void registerApp(String appId, String name) {
         LegacyHandlers.legacy().apps.put(appId, name);

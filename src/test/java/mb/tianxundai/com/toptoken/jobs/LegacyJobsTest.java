@@ -44,6 +44,8 @@ import mb.tianxundai.com.toptoken.android.activity.paysdk.PayResultActivity;
 import mb.tianxundai.com.toptoken.android.activity.paysdk.PaySDKActivity;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn;
 import mb.tianxundai.com.toptoken.aty.Use.GlobalPartnersAty;
+import mb.tianxundai.com.toptoken.aty.wallet.AdressJiLuAty;
+import mb.tianxundai.com.toptoken.aty.wallet.ReceivablesAty;
 import mb.tianxundai.com.toptoken.aty.login.BindingPhoneAty;
 import mb.tianxundai.com.toptoken.aty.login.FindPassAty;
 import mb.tianxundai.com.toptoken.aty.login.PickAty;
@@ -223,8 +225,7 @@ public class LegacyJobsTest {
     @Test
     public void aGlobalPartnerAppliesWithThePasswordAndCancels() {
         user();
-        BaseActivity.prepareJump(GlobalPartnersAty.class, new ParamMap().put("userId", UserHelper.getCurrentUser().getUserId()), null);
-        GlobalPartnersAty partner = start(GlobalPartnersAty.class, new Intent(RuntimeEnvironment.getApplication(), GlobalPartnersAty.class));
+        GlobalPartnersAty partner = legacyScreen(GlobalPartnersAty.class, new ParamMap().put("userId", UserHelper.getCurrentUser().getUserId()));
         RecyclerView list = partner.findViewById(R.id.rv);
         TextView button = list.getRootView().findViewById(R.id.btn_cancel);
         assertTrue(waitUntil(() -> partner.getString(R.string.zhuantai_shenqing).equals(button.getText().toString()), 10000));
@@ -242,6 +243,49 @@ public class LegacyJobsTest {
         assertToast(partner.getString(R.string.show105));
         assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 3, 10000));
         assertEquals(partner.getString(R.string.zhuantai_shenqing), button.getText().toString());
+    }
+
+    @Test
+    public void theOldTransferSendsToAScannedAddressThenTheAddressBookOffersIt() {
+        user();
+        BackendStandIn.state.credit("+86" + PHONE, "PAP", "100");
+        BackendStandIn.state.seedAccount(SHOP, "shop1234", "");
+        String coinId = String.valueOf(Long.parseLong(UserHelper.getWalletId()) * 100 + 1); // PAP, the first coin
+        ReceivablesAty send = legacyScreen(ReceivablesAty.class, new ParamMap().put("userWalletCoinId", coinId));
+        assertTrue(waitUntil(() -> text(send, R.id.tv_yue).contains("100.0PAP"), 10000));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(send.findViewById(R.id.text_scan));
+        Intent scan = shadowOf(send).getNextStartedActivityForResult().intent;
+        String address = BackendStandIn.state.centreAddress("+86" + SHOP, "PAP");
+        shadowOf(send).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "pap:" + address + "?amount=30&label=rent"));
+        assertEquals(address, text(send, R.id.et_address));
+        click(send.findViewById(R.id.submit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        enterPassword("wrong1234");
+        assertToast(send.getString(R.string.show408));
+        click(send.findViewById(R.id.submit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        enterPassword(PASSWORD);
+        assertToast(send.getString(R.string.show109));
+        assertTrue(send.isFinishing());
+        assertEquals("70", BackendStandIn.state.centreBalance("+86" + PHONE, "PAP"));
+        assertEquals("30", BackendStandIn.state.centreBalance("+86" + SHOP, "PAP"));
+
+        ReceivablesAty again = legacyScreen(ReceivablesAty.class, new ParamMap().put("userWalletCoinId", coinId));
+        click(again.findViewById(R.id.tv_dizhi));
+        AdressJiLuAty book = AccountScreens.follow(again, AdressJiLuAty.class);
+        RecyclerView rows = book.findViewById(R.id.rv);
+        assertTrue(waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1, 10000));
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        rows.getChildAt(0).performClick();
+        assertEquals(address, text(again, R.id.et_address));
+    }
+
+    /** A legacy screen as jump() starts it, with its parameters. */
+    private static <T extends Activity> T legacyScreen(Class<T> cls, ParamMap parameter) {
+        BaseActivity.prepareJump(cls, parameter, null);
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
     private static void enterPassword(String password) {
