@@ -35,6 +35,9 @@ final class LegacyHandlers {
         final Map<String, List<Map<String, Object>>> partnerRecords = new LinkedHashMap<>();
         /** Centre transfers, newest first: from/to (userWalletId), coin, amount, toAddress, comment, time. */
         final List<Map<String, Object>> transfers = new ArrayList<>();
+        /** Income credited to wallets (userWalletId, type, amount, comment, dateTime) and flash exchanges (userWalletId, …), newest first. */
+        final List<Map<String, Object>> income = new ArrayList<>();
+        final List<Map<String, Object>> exchanges = new ArrayList<>();
 
         Legacy() {
             for (String app : System.getProperty("standin.apps", "").split(",")) {
@@ -68,6 +71,14 @@ final class LegacyHandlers {
         REST.put("Api/Wallet/getUserWalletCoinInfo", r -> Reply.ok(coinRow(r)));
         REST.put("Api/Wallet/new/runTransaction", LegacyHandlers::transfer);
         REST.put("Api/Wallet/getAddressRecords", LegacyHandlers::addressRecords);
+        REST.put("Api/Wallet/getProfitCount", LegacyHandlers::profitCount);
+        REST.put("Api/Wallet/new/getProfitList", LegacyHandlers::income);
+        REST.put("Api/Wallet/getProfitList", LegacyHandlers::income);
+        REST.put("Api/Quantization/getQuantizationLogList", LegacyHandlers::income);
+        REST.put("Api/Wallet/getTransferRecordList", r -> Reply.ok(exchanges(account(r))));
+        REST.put("Api/Wallet/getExchangeRecord", r -> Reply.ok(exchanges((Account) coinOf(r.s("userWalletCoinId"))[0])));
+        REST.put("Api/Wallet/getMessageList", LegacyHandlers::messages);
+        REST.put("Api/MyFans", LegacyHandlers::fans);
     }
 
     // ---------------------------------------------------------------- v1 accounts (B9)
@@ -208,6 +219,104 @@ final class LegacyHandlers {
             seen.put((String) t.get("address"), m);
         }
         return Reply.ok(new ArrayList<>(seen.values()));
+    }
+
+    /** The wallet's income rows of a type ("type", else all) and month ("month" or "time", yyyy-M, else all). */
+    private static List<Map<String, Object>> incomeOf(Account a, String type, String month) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        String[] ym = month == null || month.isEmpty() ? null : month.split("-");
+        String prefix = ym == null ? "" : String.format("%s-%02d", ym[0], Integer.parseInt(ym[1]));
+        for (Map<String, Object> m : legacy().income) {
+            if (!m.get("userWalletId").equals(a.userWalletId) || type != null && !type.isEmpty() && !type.equals(m.get("type"))) continue;
+            if (String.valueOf(m.get("dateTime")).startsWith(prefix)) list.add(m);
+        }
+        return list;
+    }
+
+    /** ShouYiBean data: the caller's income of the type asked for. */
+    private static Reply income(Req r) {
+        return Reply.ok(incomeOf(account(r), r.s("type"), r.s("month") != null ? r.s("month") : r.s("time")));
+    }
+
+    /** The wallet's income in TOP in all and today, by kind. */
+    private static Reply profitCount(Req r) {
+        Account a = account(r);
+        String today = NodeHandlers.time(System.currentTimeMillis()).substring(0, 10);
+        String[][] kinds = {{"quantizationCount", "量化收益"}, {"linkCount", "链接收益"}, {"nodeCount", "节点收益"}, {"feeCount", "交易收益"}, {"worldCount", "全球合伙人分红"}};
+        Map<String, Object> m = new LinkedHashMap<>();
+        double all = 0, day = 0;
+        for (String[] k : kinds) {
+            double sum = 0;
+            for (Map<String, Object> row : incomeOf(a, k[1], null)) {
+                double v = ((Number) row.get("amount")).doubleValue();
+                all += v;
+                if (String.valueOf(row.get("dateTime")).startsWith(today)) {
+                    day += v;
+                    sum += v;
+                }
+            }
+            m.put(k[0], sum);
+        }
+        m.put("allCount", all);
+        m.put("todayCount", day);
+        m.put("topPrice", State.cny("TOP"));
+        return Reply.ok(m);
+    }
+
+    private static List<Map<String, Object>> exchanges(Account a) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> m : legacy().exchanges) if (m.get("userWalletId").equals(a.userWalletId)) list.add(m);
+        return list;
+    }
+
+    /** MessageListBean data: the centre transfers the wallet received: the sender's name and address, the amount. */
+    private static Reply messages(Req r) {
+        Account a = account(r);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> t : legacy().transfers) {
+            if (!t.get("to").equals(a.userWalletId)) continue;
+            Account from = state.byWalletId(String.valueOf(t.get("from")));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("name", from.userName);
+            m.put("address", from.centreAddress((String) t.get("coin")));
+            m.put("money", t.get("amount") + " " + t.get("coin"));
+            m.put("time", t.get("time"));
+            list.add(m);
+        }
+        return Reply.ok(list);
+    }
+
+    /** FansBean: the user's invitees (countHref), all below them (countFans) and their open quantization in USD. */
+    private static Reply fans(Req r) {
+        Account me = state.byUserId(r.s("userId"));
+        if (me == null) throw new Fail(114, "user does not exist");
+        List<Account> below = new ArrayList<>();
+        List<Map<String, Object>> direct = new ArrayList<>();
+        for (int i = -1; i < below.size(); i++) {
+            long parent = i < 0 ? me.userId : below.get(i).userId;
+            for (Account b : state.accounts) {
+                if (b.referrerId != parent || below.contains(b)) continue;
+                below.add(b);
+                if (parent != me.userId) continue;
+                Map<String, Object> u = new LinkedHashMap<>();
+                u.put("userId", b.userId);
+                u.put("userName", b.userName);
+                u.put("mobile", b.mobile);
+                u.put("layer", 1);
+                direct.add(u);
+            }
+        }
+        double usd = 0;
+        for (Map.Entry<String, Map<String, Object>> p : NodeHandlers.nodes().positions.entrySet()) {
+            Object[] c = coinOf(p.getKey());
+            if (below.contains(c[0])) usd += ((BigDecimal) p.getValue().get("amount")).doubleValue() * NodeHandlers.usd((String) c[1]);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("countHref", direct.size());
+        m.put("countFans", below.size());
+        m.put("sumQuantization", usd);
+        m.put("userList", direct);
+        return Reply.ok(m);
     }
 
     private static List<Map<String, Object>> partnerRecords(String userId) {

@@ -45,6 +45,13 @@ import mb.tianxundai.com.toptoken.android.activity.paysdk.PaySDKActivity;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn;
 import mb.tianxundai.com.toptoken.aty.Use.GlobalPartnersAty;
 import mb.tianxundai.com.toptoken.aty.wallet.AdressJiLuAty;
+import mb.tianxundai.com.toptoken.aty.wallet.FansDetailsAty;
+import mb.tianxundai.com.toptoken.aty.Use.LinkGainsAty;
+import mb.tianxundai.com.toptoken.aty.Use.MessageListAty;
+import mb.tianxundai.com.toptoken.aty.Use.NodeIncomeAty;
+import mb.tianxundai.com.toptoken.aty.Use.QuantitativeListAty;
+import mb.tianxundai.com.toptoken.aty.Use.ReturnsListAty;
+import mb.tianxundai.com.toptoken.bean.TradingRecordAty;
 import mb.tianxundai.com.toptoken.aty.wallet.ReceivablesAty;
 import mb.tianxundai.com.toptoken.aty.login.BindingPhoneAty;
 import mb.tianxundai.com.toptoken.aty.login.FindPassAty;
@@ -259,13 +266,9 @@ public class LegacyJobsTest {
         String address = BackendStandIn.state.centreAddress("+86" + SHOP, "PAP");
         shadowOf(send).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "pap:" + address + "?amount=30&label=rent"));
         assertEquals(address, text(send, R.id.et_address));
-        click(send.findViewById(R.id.submit));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
-        enterPassword("wrong1234");
+        send(send, "wrong1234");
         assertToast(send.getString(R.string.show408));
-        click(send.findViewById(R.id.submit));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
-        enterPassword(PASSWORD);
+        send(send, PASSWORD);
         assertToast(send.getString(R.string.show109));
         assertTrue(send.isFinishing());
         assertEquals("70", BackendStandIn.state.centreBalance("+86" + PHONE, "PAP"));
@@ -280,6 +283,61 @@ public class LegacyJobsTest {
         rows.layout(0, 0, 1000, 1000);
         rows.getChildAt(0).performClick();
         assertEquals(address, text(again, R.id.et_address));
+    }
+
+    @Test
+    public void theIncomeMessageAndFansListsShowWhatTheStandInHolds() {
+        user();
+        String userId = UserHelper.getCurrentUser().getUserId();
+        String coinId = String.valueOf(Long.parseLong(UserHelper.getWalletId()) * 100 + 1);
+        String invite = UserHelper.getCurrentUser().getTopUser().getRecommendCode();
+        BackendStandIn.state.credit("+86" + PHONE, "PAP", "100");
+        ReturnsListAty returns = legacyScreen(ReturnsListAty.class, new ParamMap().put("node", "506"));
+        assertTrue(waitUntil(() -> text(returns, R.id.tv_zong_shouyi_num).equals("0.00"), 10000));
+        int[] links = {R.id.rl_lianghuashouyi, R.id.rl_liangjieshouyi, R.id.tv_hehuoren};
+        Class<?>[] lists = {QuantitativeListAty.class, LinkGainsAty.class, NodeIncomeAty.class};
+        for (int i = 0; i < links.length; i++) { // nothing has earned yet: each list is empty
+            ShadowToast.reset();
+            click(returns.findViewById(links[i]));
+            AccountScreens.follow(returns, lists[i].asSubclass(Activity.class));
+            assertToast(returns.getString(R.string.nodate));
+        }
+        ShadowToast.reset();
+        legacyScreen(TradingRecordAty.class, new ParamMap());
+        assertToast(returns.getString(R.string.nodate));
+
+        CenterWalletRegisterActivity fan = start(CenterWalletRegisterActivity.class, AccountScreens.registerIntent(AccountScreens.newChainWallet()));
+        AccountScreens.pickCountry(fan, "China");
+        AccountScreens.type(fan, R.id.et_username, "Fan");
+        AccountScreens.type(fan, R.id.et_mobile, SHOP);
+        AccountScreens.type(fan, R.id.et_code, AccountScreens.requestCode(fan, "+86" + SHOP));
+        AccountScreens.type(fan, R.id.et_psd, PASSWORD);
+        AccountScreens.type(fan, R.id.et_repeat_psd, PASSWORD);
+        AccountScreens.type(fan, R.id.et_yqm, invite);
+        click(fan.findViewById(R.id.btn_register));
+        AccountScreens.follow(fan, MainActivity.class);
+        FansDetailsAty fans = start(FansDetailsAty.class, intent(FansDetailsAty.class, "userId", userId));
+        assertTrue(waitUntil(() -> text(fans, R.id.fans_num).equals("1"), 10000));
+
+        ReceivablesAty send = legacyScreen(ReceivablesAty.class, new ParamMap().put("userWalletCoinId", coinId));
+        assertTrue(waitUntil(() -> text(send, R.id.tv_yue).contains("PAP"), 10000));
+        AccountScreens.type(send, R.id.et_address, BackendStandIn.state.centreAddress("+86" + SHOP, "PAP"));
+        AccountScreens.type(send, R.id.et_price, "30");
+        send(send, PASSWORD);
+        assertToast(send.getString(R.string.show109));
+        MessageListAty messages = legacyScreen(MessageListAty.class, new ParamMap());
+        RecyclerView rows = messages.findViewById(R.id.rv);
+        assertTrue(waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1, 10000));
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        assertNotNull(AccountScreens.findText(rows, "Legacy"));
+    }
+
+    /** Submits the transfer screen's inputs, confirms and enters the password. */
+    private static void send(ReceivablesAty send, String password) {
+        click(send.findViewById(R.id.submit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        enterPassword(password);
     }
 
     /** A legacy screen as jump() starts it, with its parameters. */

@@ -84,8 +84,8 @@ public class LinkGainsAty extends BaseAty {
             }else {
 
                 incomeType = getParameter().get("type").toString();
-                // When "type" is present, "mode" must be present too, or toString throws.
-                mode = getParameter().get("mode").toString();
+                // ReturnsListAty passes "type" alone; without "mode" the non-"top" labels are used.
+                mode = String.valueOf(getParameter().get("mode"));
                 // Title and header label follow the type string, and an unknown type leaves the
                 // layout's defaults. A mode of "top" picks one label set and any other value picks
                 // the other.
