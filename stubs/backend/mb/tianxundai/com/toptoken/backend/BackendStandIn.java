@@ -238,6 +238,7 @@ public final class BackendStandIn {
         }
         m.put("message", reply.message);
         m.put("data", reply.data);
+        if (reply.beside != null) m.putAll(reply.beside);
         return GSON.toJson(m);
     }
 
@@ -350,6 +351,7 @@ public final class BackendStandIn {
         final int code;
         final String message;
         final Object data;
+        Map<String, Object> beside;
 
         Reply(int code, String message, Object data) {
             this.code = code;
@@ -359,6 +361,13 @@ public final class BackendStandIn {
 
         public static Reply ok(Object data) {
             return new Reply(101, "success", data);
+        }
+
+        /** Success with more fields beside data in the envelope, as some legacy answers carry them. */
+        public static Reply ok(Object data, Map<String, Object> beside) {
+            Reply r = ok(data);
+            r.beside = beside;
+            return r;
         }
 
         public static Reply of(int code, Object data) {

@@ -79,6 +79,9 @@ final class LegacyHandlers {
         REST.put("Api/Wallet/getExchangeRecord", r -> Reply.ok(exchanges((Account) coinOf(r.s("userWalletCoinId"))[0])));
         REST.put("Api/Wallet/getMessageList", LegacyHandlers::messages);
         REST.put("Api/MyFans", LegacyHandlers::fans);
+        REST.put("Api/Wallet/getReceiveAddress", LegacyHandlers::receiveAddress);
+        REST.put("Api/Wallet/getUserWalletCoinChart", LegacyHandlers::coinChart);
+        REST.put("Api/Wallet/getUserWalletCoinDetail", LegacyHandlers::coinDetail);
     }
 
     // ---------------------------------------------------------------- v1 accounts (B9)
@@ -201,7 +204,8 @@ final class LegacyHandlers {
         t.put("amount", amount.toPlainString());
         t.put("address", r.s("toAddress"));
         t.put("comment", r.s("comment") == null ? "" : r.s("comment"));
-        t.put("time", NodeHandlers.time(System.currentTimeMillis()));
+        t.put("millis", System.currentTimeMillis());
+        t.put("time", NodeHandlers.time((long) t.get("millis")));
         legacy().transfers.add(0, t);
         return Reply.of(109, a.balance(coin).stripTrailingZeros().toPlainString());
     }
@@ -219,6 +223,82 @@ final class LegacyHandlers {
             seen.put((String) t.get("address"), m);
         }
         return Reply.ok(new ArrayList<>(seen.values()));
+    }
+
+    /** ReceivablesBean data: the caller's row of a coin (coinId, as the balance list numbers them). */
+    private static Reply receiveAddress(Req r) {
+        Account a = account(r);
+        List<String> coins = new ArrayList<>(a.centre.keySet());
+        int index = r.i("coinId", 0) - 1;
+        if (index < 0 || index >= coins.size()) throw new Fail(139, "coin not supported");
+        return Reply.ok(CentreHandlers.coin(a, coins.get(index), index));
+    }
+
+    /** The centre transfers of a wallet coin, in (+) and out (-), newest first. */
+    private static List<Map<String, Object>> transfersOf(Object[] c) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        long id = ((Account) c[0]).userWalletId;
+        for (Map<String, Object> t : legacy().transfers) {
+            if (t.get("coin").equals(c[1]) && (t.get("from").equals(id) || t.get("to").equals(id))) list.add(t);
+        }
+        return list;
+    }
+
+    /** TuBiaoBean data: the coin's balance (shuliang) and its CNY value (zichan) at the end of each of the last seven days. */
+    private static Reply coinChart(Req r) {
+        Object[] c = coinOf(r.s("userWalletCoinId"));
+        Account a = (Account) c[0];
+        List<Map<String, Object>> amounts = new ArrayList<>(), values = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (int d = 6; d >= 0; d--) {
+            long end = now - d * NodeHandlers.DAY;
+            BigDecimal balance = a.balance((String) c[1]);
+            for (Map<String, Object> t : transfersOf(c)) {
+                if ((long) t.get("millis") <= end) continue;
+                BigDecimal v = new BigDecimal((String) t.get("amount"));
+                balance = t.get("to").equals(a.userWalletId) ? balance.subtract(v) : balance.add(v);
+            }
+            Map<String, Object> amount = new LinkedHashMap<>(), value = new LinkedHashMap<>();
+            amount.put("date", NodeHandlers.time(end).substring(0, 10));
+            amount.put("value", balance.doubleValue());
+            value.put("value", balance.doubleValue() * State.cny((String) c[1]));
+            amounts.add(amount);
+            values.add(value);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("shuliang", amounts);
+        m.put("zichan", values);
+        return Reply.ok(m);
+    }
+
+    /** WalletBetailsBean: the coin's transfers as records (other side's address, signed amount) and its balance. */
+    private static Reply coinDetail(Req r) {
+        Object[] c = coinOf(r.s("userWalletCoinId"));
+        Account a = (Account) c[0];
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> t : transfersOf(c)) {
+            boolean in = t.get("to").equals(a.userWalletId);
+            String from = state.byWalletId(String.valueOf(t.get("from"))).centreAddress((String) c[1]);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("address", in ? from : t.get("address"));
+            m.put("money", (in ? "" : "-") + t.get("amount"));
+            m.put("time", t.get("time"));
+            m.put("fromaddress", from);
+            m.put("toaddress", t.get("address"));
+            m.put("fee", "0");
+            m.put("state", 1);
+            m.put("comment", t.get("comment"));
+            m.put("name", c[1]);
+            rows.add(m);
+        }
+        Map<String, Object> coin = CentreHandlers.coin(a, (String) c[1], (int) c[2]);
+        Map<String, Object> own = new LinkedHashMap<>();
+        own.put("price", coin.get("price"));
+        own.put("currentCny", coin.get("currentCny"));
+        own.put("currentUsd", coin.get("currentUsd"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userWalletCoin", own);
+        return Reply.ok(rows, m);
     }
 
     /** The wallet's income rows of a type ("type", else all) and month ("month" or "time", yyyy-M, else all). */

@@ -2,6 +2,8 @@ package mb.tianxundai.com.toptoken.bean;
 
 import java.util.List;
 
+import mb.tianxundai.com.toptoken.android.mvp.model.ChainTxRecord;
+
 public class WalletBetailsBean {
 
     private List<DataBean> data;
@@ -15,22 +17,13 @@ public class WalletBetailsBean {
         return userWalletCoin;
     }
 
-    public static class DataBean {
+    /** A row of the coin's records: the record JIaoYiJiLuAty shows, with the other side's address. */
+    public static class DataBean extends ChainTxRecord {
 
         private String address;
-        private String money;
-        private String time;
 
         public String getAddress() {
             return address;
-        }
-
-        public String getMoney() {
-            return money;
-        }
-
-        public String getTime() {
-            return time;
         }
     }
 

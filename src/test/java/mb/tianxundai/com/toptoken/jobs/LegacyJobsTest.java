@@ -45,6 +45,11 @@ import mb.tianxundai.com.toptoken.android.activity.paysdk.PaySDKActivity;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn;
 import mb.tianxundai.com.toptoken.aty.Use.GlobalPartnersAty;
 import mb.tianxundai.com.toptoken.aty.wallet.AdressJiLuAty;
+import mb.tianxundai.com.toptoken.aty.wallet.ChoiceOfCurrencyAty;
+import mb.tianxundai.com.toptoken.aty.wallet.CurrencyDetailsAty;
+import mb.tianxundai.com.toptoken.aty.wallet.JIaoYiJiLuAty;
+import mb.tianxundai.com.toptoken.bean.WalletListBean;
+import mb.tianxundai.com.toptoken.android.activity.wallet.CurrencyReceiveActivity;
 import mb.tianxundai.com.toptoken.aty.wallet.FansDetailsAty;
 import mb.tianxundai.com.toptoken.aty.Use.LinkGainsAty;
 import mb.tianxundai.com.toptoken.aty.Use.MessageListAty;
@@ -253,7 +258,7 @@ public class LegacyJobsTest {
     }
 
     @Test
-    public void theOldTransferSendsToAScannedAddressThenTheAddressBookOffersIt() {
+    public void theOldTransferSendsToAScannedAddressThenTheAddressBookAndTheCoinDetailShowIt() {
         user();
         BackendStandIn.state.credit("+86" + PHONE, "PAP", "100");
         BackendStandIn.state.seedAccount(SHOP, "shop1234", "");
@@ -283,6 +288,26 @@ public class LegacyJobsTest {
         rows.layout(0, 0, 1000, 1000);
         rows.getChildAt(0).performClick();
         assertEquals(address, text(again, R.id.et_address));
+
+        // S2: the coin's detail shows the balance and the transfer, which opens as a record; the receive picker
+        CurrencyDetailsAty detail = legacyScreen(CurrencyDetailsAty.class, new ParamMap().put("userWalletCoinId", coinId).put("coinId", "1").put("shortName", "PAP"));
+        assertTrue(waitUntil(() -> text(detail, R.id.tv_bishu).equals("70"), 10000));
+        RecyclerView records = detail.findViewById(R.id.rv);
+        records.measure(0, 0);
+        records.layout(0, 0, 1000, 1000);
+        assertNotNull(AccountScreens.findText(records, "-30"));
+        records.getChildAt(0).performClick();
+        JIaoYiJiLuAty record = AccountScreens.follow(detail, JIaoYiJiLuAty.class);
+        assertEquals(address, text(record, R.id.tv_shou_dizhi));
+        java.util.List<Object> coins = new java.util.ArrayList<>();
+        coins.add(new com.google.gson.Gson().fromJson("{coinId:1,coinShortName:PAP,topCoin:{}}", WalletListBean.DataBean.class));
+        ChoiceOfCurrencyAty choice = legacyScreen(ChoiceOfCurrencyAty.class, new ParamMap().put("mList", coins));
+        RecyclerView choices = choice.findViewById(R.id.choice_rv);
+        choices.measure(0, 0);
+        choices.layout(0, 0, 1000, 1000);
+        choices.getChildAt(0).performClick();
+        click(choice.findViewById(R.id.text_next_step));
+        assertEquals(CurrencyReceiveActivity.class.getName(), AccountScreens.nextStarted(choice).getComponent().getClassName());
     }
 
     @Test

@@ -287,11 +287,11 @@ public class CurrencyDetailsAty extends BaseAty {
                                             mTvJine.setText("≈" + NumberFormatUtils.toPlainString2(String.format("%.2f", Double.parseDouble(moneyCny))) + " CNY");
                                         }
                                     } else {
-                                        mTvBishu.setText(NumberFormatUtils.toPlainString2(String.format("%.8f", walletBetailsBean.getUserWalletCoin().getPrice())));
+                                        mTvBishu.setText(NumberFormatUtils.toPlainString2(String.format("%.8f", Double.parseDouble(walletBetailsBean.getUserWalletCoin().getPrice()))));
                                         if (language.equals("1")) {
-                                            mTvJine.setText("≈" + NumberFormatUtils.toPlainString2(String.format("%.2f", walletBetailsBean.getUserWalletCoin().getCurrentUsd())) + " USD");
+                                            mTvJine.setText("≈" + NumberFormatUtils.toPlainString2(String.format("%.2f", Double.parseDouble(walletBetailsBean.getUserWalletCoin().getCurrentUsd()))) + " USD");
                                         } else {
-                                            mTvJine.setText("≈" + NumberFormatUtils.toPlainString2(String.format("%.2f", walletBetailsBean.getUserWalletCoin().getCurrentCny())) + " CNY");
+                                            mTvJine.setText("≈" + NumberFormatUtils.toPlainString2(String.format("%.2f", Double.parseDouble(walletBetailsBean.getUserWalletCoin().getCurrentCny()))) + " CNY");
                                         }
                                     }
 
