@@ -45,6 +45,12 @@ import mb.tianxundai.com.toptoken.android.activity.paysdk.PaySDKActivity;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn;
 import mb.tianxundai.com.toptoken.aty.Use.GlobalPartnersAty;
 import mb.tianxundai.com.toptoken.aty.wallet.AdressJiLuAty;
+import mb.tianxundai.com.toptoken.aty.wallet.FlickerOrderAty;
+import mb.tianxundai.com.toptoken.aty.wallet.ShanduiAty;
+import mb.tianxundai.com.toptoken.aty.wallet.SmallMoneyCurrencyTxActivity;
+import mb.tianxundai.com.toptoken.aty.Use.AddMoneyAty;
+import mb.tianxundai.com.toptoken.aty.Use.ChangeUserAty;
+import mb.tianxundai.com.toptoken.aty.Use.UseXieYiAty;
 import mb.tianxundai.com.toptoken.aty.wallet.ChoiceOfCurrencyAty;
 import mb.tianxundai.com.toptoken.aty.wallet.CurrencyDetailsAty;
 import mb.tianxundai.com.toptoken.aty.wallet.JIaoYiJiLuAty;
@@ -356,6 +362,29 @@ public class LegacyJobsTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 1000);
         assertNotNull(AccountScreens.findText(rows, "Legacy"));
+    }
+
+    @Test
+    public void theOldExchangeRecordsAgreementSwitcherAndMoneyScreensShowWhatIsThere() {
+        user();
+        String first = UserHelper.getWalletId();
+        FlickerOrderAty orders = start(FlickerOrderAty.class, intent(FlickerOrderAty.class, "userWalletCoinId", Long.parseLong(first) * 100 + 1 + ""));
+        assertToast(orders.getString(R.string.nodate)); // nothing exchanged
+        start(ShanduiAty.class, new Intent(orders, ShanduiAty.class));
+        start(AddMoneyAty.class, new Intent(orders, AddMoneyAty.class));
+        start(SmallMoneyCurrencyTxActivity.class, new Intent(orders, SmallMoneyCurrencyTxActivity.class));
+        UseXieYiAty agreement = legacyScreen(UseXieYiAty.class, new ParamMap().put("use", "1"));
+        assertTrue(waitUntil(() -> text(agreement, R.id.tv_xieyi).length() > 100, 10000));
+
+        AccountScreens.registerAndOpenMain("Second", SHOP);
+        ChangeUserAty users = start(ChangeUserAty.class, new Intent(orders, ChangeUserAty.class));
+        RecyclerView rows = users.findViewById(R.id.rv);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        click(((View) AccountScreens.findText(rows, "Legacy").getParent()).findViewById(R.id.txt_state));
+        assertEquals(MainActivity.class.getName(), AccountScreens.nextStarted(users).getComponent().getClassName());
+        assertEquals(first, UserHelper.getWalletId());
     }
 
     /** Submits the transfer screen's inputs, confirms and enters the password. */
