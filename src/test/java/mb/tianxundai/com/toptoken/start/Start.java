@@ -118,7 +118,8 @@ public class Start {
             }
             if (v instanceof EditText && eq > 0 && !step.startsWith("text=")) {
                 System.out.println("== type into @id/" + target);
-                ((EditText) v).setText(step.substring(eq + 1));
+                String value = step.substring(eq + 1); // "@id" types what that view draws, as a person reads it
+                ((EditText) v).setText(value.startsWith("@") ? drawnText(find(current, value.substring(1))) : value);
                 continue;
             }
             System.out.println("== click " + target);
