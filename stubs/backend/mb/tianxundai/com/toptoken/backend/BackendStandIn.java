@@ -375,6 +375,13 @@ public final class BackendStandIn {
             return new Reply(101, "success", data);
         }
 
+        /** Success with more fields beside data in the envelope, as some legacy answers carry them. */
+        public static Reply ok(Object data, Map<String, Object> beside) {
+            Reply r = ok(data);
+            r.extra.putAll(beside);
+            return r;
+        }
+
         public static Reply of(int code, Object data) {
             return new Reply(code, "success", data);
         }

@@ -82,7 +82,6 @@ public final class MeHandlers {
         PAP.put("content/feedback", MeHandlers::feedback);
         PAP.put("Api/replyContent", MeHandlers::replies);
         REST.put("Api/Wallet/new/getTransferRecordList", MeHandlers::transferRecords);
-        REST.put("Api/Application/getCopyright", r -> Reply.ok(map("content", "1".equals(r.s("type")) ? HELP : "")));
         GATEWAY.put("/Api/Wallet/getProfitCount", r -> Reply.ok(income(r.user(), null, "量化收益", "链接收益", "节点收益", "交易收益", "全球合伙人分红")));
         GATEWAY.put("/Api/Wallet/getBondProfitCount", r -> Reply.ok(income(r.user(), r.s("coinShortName"), "证券收益", "证券链接收益", "证券节点奖励", null, null,
                 "孵化区收益", "孵化区链接收益", "孵化区节点奖励")));

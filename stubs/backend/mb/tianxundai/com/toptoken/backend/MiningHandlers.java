@@ -59,7 +59,6 @@ final class MiningHandlers {
         PAP.put("Api/MarketList", MiningHandlers::market);
         PAP.put("Api/fundPool", r -> Reply.ok(mining().pool.toPlainString()));
         PAP.put("Api/rewardUser", MiningHandlers::rewardUser);
-        PAP.put("Api/userGroup", MiningHandlers::userGroup);
         PAP.put("Api/MachineList", MiningHandlers::levels);
         PAP.put("Api/BuyMachine", MiningHandlers::upgrade);
         PAP.put("Api/NodeLevel", MiningHandlers::nodeLevel);
@@ -285,20 +284,6 @@ final class MiningHandlers {
                 .filter(o -> (int) o[1] > 0).sorted((p, q) -> (int) q[1] - (int) p[1])
                 .forEach(o -> rows.add(map("userName", ((Account) o[0]).userName, "assets", o[1])));
         return Reply.ok(rows);
-    }
-
-    /** F11: one user's team: running machines of the directs, of the team and outside its biggest leg, and the directs. */
-    private static Reply userGroup(Req r) {
-        Account a = AccountHandlers.papUser(r);
-        List<Account> directs = directs(a);
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Account d : directs) rows.add(map("nickName", d.userName, "userId", d.userId, "activeNum", running(d), "smallMachineNum", leg(d)));
-        int teamRunning = directs.stream().mapToInt(MiningHandlers::leg).sum();
-        Map<String, Object> data = map("smallAchieve", teamRunning - directs.stream().mapToInt(MiningHandlers::leg).max().orElse(0),
-                "directActiveNum", directs.stream().mapToInt(MiningHandlers::running).sum(), "groupActiveNum", teamRunning,
-                "groupMachineNum", team(a).stream().mapToInt(x -> x.machines.size()).sum());
-        data.put("directList", rows);
-        return Reply.ok(data);
     }
 
     /** F12: the upgrade levels, PAP's USDT price, the release multiple and the coins that pay. */
