@@ -180,6 +180,8 @@ public final class BackendStandIn {
             out = ("{\"code\":9999,\"message\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
+        // One request per connection: the app's clients never reuse one this server may have closed.
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

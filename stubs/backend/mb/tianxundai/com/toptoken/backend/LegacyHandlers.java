@@ -72,6 +72,8 @@ final class LegacyHandlers {
         REST.put("Api/Wallet/new/runTransaction", LegacyHandlers::transfer);
         REST.put("Api/Wallet/getAddressRecords", LegacyHandlers::addressRecords);
         REST.put("Api/Wallet/getProfitCount", LegacyHandlers::profitCount);
+        // The income screens of the Me tab sign in by token; the v1 lists post the wallet id alone.
+        REST.put("Api/Wallet/new/getProfitList", r -> r.user != null ? Reply.ok(MeHandlers.incomePage(r, "")) : income(r));
         REST.put("Api/Wallet/getProfitList", LegacyHandlers::income);
         REST.put("Api/Quantization/getQuantizationLogList", LegacyHandlers::income);
         REST.put("Api/Wallet/getTransferRecordList", r -> Reply.ok(exchanges(account(r))));

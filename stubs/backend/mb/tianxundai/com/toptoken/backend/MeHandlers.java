@@ -86,7 +86,6 @@ public final class MeHandlers {
         GATEWAY.put("/Api/Wallet/getBondProfitCount", r -> Reply.ok(income(r.user(), r.s("coinShortName"), "证券收益", "证券链接收益", "证券节点奖励", null, null,
                 "孵化区收益", "孵化区链接收益", "孵化区节点奖励")));
         GATEWAY.put("/Api/Wallet/getProfitListCoinType", MeHandlers::incomeCoins);
-        REST.put("Api/Wallet/new/getProfitList", r -> Reply.ok(incomePage(r, "")));
         GATEWAY.put("/Api/Wallet/new/getBondProfitListnew", r -> Reply.ok(incomePage(r, r.s("coinShortName"))));
         REST.put("Api/Wallet/countProfit", r -> Reply.ok(sum(r.user(), r.s("type"), r.s("coinShortName"), r.s("time"))));
         GATEWAY.put("/Api/Wallet/bondCountProfit", r -> Reply.ok(sum(r.user(), r.s("type"), r.s("coinShortName"), r.s("time"))));
@@ -295,7 +294,7 @@ public final class MeHandlers {
     }
 
     /** A page (10, currentPage from 1) of QuantizationIncome of one type in the period "time", newest first. */
-    private static List<Map<String, Object>> incomePage(Req r, String coin) {
+    static List<Map<String, Object>> incomePage(Req r, String coin) {
         List<Map<String, Object>> all = new ArrayList<>();
         for (Map<String, Object> e : entries(r.user(), coin, r.s("time"))) {
             if (!e.get("type").equals(r.s("type"))) continue;

@@ -13,9 +13,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.support.v4.content.LocalBroadcastManager;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -23,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.android.activity.MainActivity;
+import mb.tianxundai.com.toptoken.android.app.BroadcastSender;
 import mb.tianxundai.com.toptoken.android.activity.login.CenterWalletRegisterActivity;
 import mb.tianxundai.com.toptoken.android.data.ChainWalletApi3;
 import mb.tianxundai.com.toptoken.android.helper.WalletHelper;
@@ -47,6 +52,12 @@ final class AccountScreens {
 
     /** Points the app at a fresh stand-in and forgets the wallet an earlier test left in memory. */
     static void freshBackend() {
+        // A phone runs one Application; Robolectric makes one per test, so what the app keeps in
+        // statics (its broadcast manager, the event bus) would hand this test's events to the last
+        // test's screens.
+        ReflectionHelpers.setStaticField(BroadcastSender.class, "broadcastManager", null);
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         PointApp.startAndPoint();
         BackendStandIn.state.reset();
         WalletHelper.clearWallet();

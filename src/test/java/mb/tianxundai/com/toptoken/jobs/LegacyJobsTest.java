@@ -126,12 +126,12 @@ public class LegacyJobsTest {
         String wrong = pay.getString(R.string.show117);
         waitUntil(() -> wrong.equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(wrong, ShadowToast.getTextOfLatestToast());
-        assertEquals("1000", BackendStandIn.state.centreBalance("+86" + PHONE, "PAP"));
+        assertEquals("1000", BackendStandIn.state.centreBalance("+86" + PHONE, "PAP").toPlainString());
         payWith(pay, BackendStandIn.lastCode("+86" + PHONE));
         Intent result = AccountScreens.nextStarted(pay);
         assertNotNull(result);
-        assertEquals("900", BackendStandIn.state.centreBalance("+86" + PHONE, "PAP"));
-        assertEquals("100", BackendStandIn.state.centreBalance("+86" + SHOP, "PAP"));
+        assertEquals("900", BackendStandIn.state.centreBalance("+86" + PHONE, "PAP").toPlainString());
+        assertEquals("100", BackendStandIn.state.centreBalance("+86" + SHOP, "PAP").toPlainString());
         PayResultActivity done = start(PayResultActivity.class, result);
         click(done.findViewById(R.id.btn_finish));
         shadowOf(pay).receiveResult(result, shadowOf(done).getResultCode(), null);
@@ -282,8 +282,8 @@ public class LegacyJobsTest {
         send(send, PASSWORD);
         assertToast(send.getString(R.string.show109));
         assertTrue(send.isFinishing());
-        assertEquals("70", BackendStandIn.state.centreBalance("+86" + PHONE, "PAP"));
-        assertEquals("30", BackendStandIn.state.centreBalance("+86" + SHOP, "PAP"));
+        assertEquals("70", BackendStandIn.state.centreBalance("+86" + PHONE, "PAP").toPlainString());
+        assertEquals("30", BackendStandIn.state.centreBalance("+86" + SHOP, "PAP").toPlainString());
 
         ReceivablesAty again = legacyScreen(ReceivablesAty.class, new ParamMap().put("userWalletCoinId", coinId));
         click(again.findViewById(R.id.tv_dizhi));
