@@ -34,6 +34,8 @@ public final class State {
     final Map<String, Object> version = new LinkedHashMap<>();
     /** Each area's own state (an object of the area's handler class), made on first use. */
     final Map<Class<?>, Object> areas = new HashMap<>();
+    /** The version the app is built as (the manifest's versionName), which the stand-in offers until another is published. */
+    static final String APP_VERSION = "1.0.0";
     byte[] apk = new byte[0];
     long nextId = 10001;
 
@@ -48,9 +50,12 @@ public final class State {
         codes.clear();
         notices.clear();
         version.clear();
-        version.put("versionForce", "");
+        version.put("versionForce", APP_VERSION);
         version.put("isForceUpdating", "0");
         version.put("tips", "");
+        version.put("versionNumber", APP_VERSION); // the legacy check (ApiConfig.CHECK_VERSION) reads these three
+        version.put("versionComment", "");
+        version.put("url", "");
         version.put("openExchange", true);
         version.put("openQuantization", true);
         version.put("openWorldCancel", true);
@@ -79,6 +84,9 @@ public final class State {
         version.put("versionForce", versionName);
         version.put("isForceUpdating", forced ? "1" : "0");
         version.put("tips", tips);
+        version.put("versionNumber", versionName);
+        version.put("versionComment", tips);
+        version.put("url", BackendStandIn.baseUrl() + "apk/app.apk");
         StringBuilder sb = new StringBuilder();
         while (sb.length() < 64 * 1024) sb.append("stand-in package ").append(versionName).append('\n');
         apk = sb.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
@@ -207,6 +215,11 @@ public final class State {
             if (!d.isEmpty()) deposit(w.name, d.substring(0, d.lastIndexOf(':')), d.substring(d.lastIndexOf(':') + 1));
         }
         return words;
+    }
+
+    /** The account of a phone or e-mail logs in on another device: the token this device holds is no longer known. */
+    public synchronized void loginElsewhere(String account) {
+        newSession(byAccount(account));
     }
 
     /** Chain funds arriving from outside the app: adds to a chain wallet's (by name) coin balance. */

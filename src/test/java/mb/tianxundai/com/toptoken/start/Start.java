@@ -2,6 +2,9 @@ package mb.tianxundai.com.toptoken.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -13,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +27,13 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.Map;
 
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn;
@@ -44,9 +51,12 @@ import mb.tianxundai.com.toptoken.backend.PointApp;
  * that id, "text=..." clicks the view showing that text; the screen is printed after each click.
  * "screen=.pkg.Class?key=value&..." starts a declared activity (relative to the app's package) with
  * string extras, as the system would; "fragment=.pkg.Class" shows a fragment in a plain activity of
- * the start's own, as MainActivity's pager would; "back" presses Back. -Dstandin.account=phone:password
+ * the start's own, as MainActivity's pager would; "back" presses Back; "elsewhere" has the first
+ * -Dstandin.account account (or "elsewhere=phone" that one) log in on another device (this one's token is then unknown). -Dstandin.account=phone:password
  * has the stand-in hold that account with a chain wallet, whose words it prints for the import screen;
- * -Dstandin.deposit=COIN:amount,... puts chain funds into that wallet, as a deposit from outside would.
+ * -Dstandin.deposit=COIN:amount,... puts chain funds into that wallet, as a deposit from outside would
+ * (more accounts after commas hold wallets of their own); -Dstandin.version=1.0.1[:forced] has the
+ * stand-in offer that app version.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -61,10 +71,14 @@ public class Start {
         System.out.println("== application: " + app.getClass().getName());
         System.out.println("== backend stand-in: " + PointApp.startAndPoint());
         String account = System.getProperty("standin.account");
-        if (account != null) {
-            String[] a = account.split(":", 2);
-            System.out.println("== stand-in account " + a[0] + ", wallet words: "
-                    + BackendStandIn.state.seedAccount(a[0], a[1], System.getProperty("standin.deposit", "")));
+        for (String one : account == null ? new String[0] : account.split(",")) {
+            String[] a = one.split(":", 2);
+            System.out.println("== stand-in account " + a[0] + ", wallet words: " + BackendStandIn.state.seedAccount(a[0], a[1],
+                    one.equals(account.split(",")[0]) ? System.getProperty("standin.deposit", "") : ""));
+        }
+        String version = System.getProperty("standin.version");
+        if (version != null) {
+            BackendStandIn.state.publishVersion(version.split(":")[0], version.endsWith(":forced"), "修复若干问题");
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
@@ -87,6 +101,12 @@ public class Start {
                     intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
                 }
                 follow(intent, -1);
+                continue;
+            }
+            if (step.startsWith("elsewhere")) {
+                String phone = step.startsWith("elsewhere=") ? step.substring(10) : account.split(":")[0];
+                System.out.println("== the stand-in account " + phone + " logs in on another device");
+                BackendStandIn.state.loginElsewhere(phone.startsWith("+") ? phone : "+86" + phone);
                 continue;
             }
             if (step.equals("back")) {
@@ -119,7 +139,9 @@ public class Start {
 
     /** Follows the screen the action started, or, when the screen finished, returns to the one below. */
     private void afterAction(Activity current) {
-        Intent next = nextStarted(current);
+        // A screen that finished gives way to the one below at once, as the phone resumes it.
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent next = current.isFinishing() ? started(current) : settle(current);
         if (next != null) {
             follow(next, requestCode(current, next));
         } else if (current.isFinishing() && stack.size() > 1) {
@@ -131,12 +153,10 @@ public class Start {
                 Shadows.shadowOf(below.get()).receiveResult(current.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
             }
             below.restart().resume();
-            idle();
+            Intent again = settle(below.get());
             print(below.get());
-            Intent again = nextStarted(below.get());
             if (again != null) follow(again, requestCode(below.get(), again));
         } else {
-            idle();
             print(current);
         }
     }
@@ -149,13 +169,16 @@ public class Start {
 
     private void follow(Intent intent, int requestCode) {
         for (int hops = 0; intent != null && hops < 10; hops++) {
+            if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                System.out.println("== started outside the app: " + intent);
+                return;
+            }
             if (!stack.isEmpty()) ((ActivityController<?>) stack.peek()[0]).pause().stop();
             ActivityController<? extends Activity> controller = startActivity(intent);
             stack.push(new Object[]{controller, requestCode});
             Activity activity = controller.get();
-            idle();
+            intent = settle(activity);
             print(activity);
-            intent = nextStarted(activity);
             requestCode = intent == null ? -1 : requestCode(activity, intent);
         }
     }
@@ -171,36 +194,77 @@ public class Start {
     }
 
     /**
-     * The activity the screen starts next, waiting up to 8 s of real time too (timers such as the
-     * splash delay run on their own threads); null when it starts none.
+     * Runs the screen until the app has nothing pending, and returns the activity it started then, or
+     * null. Main-looper tasks run on the paused clock (up to 5 s ahead); real time passes only while
+     * the app's own threads work (a timer due, HTTP calls in flight, callbacks on OkHttp, RxJava or
+     * xUtils threads), for 8 s at most.
      */
-    private static Intent nextStarted(Activity activity) {
-        for (int i = 0; i < 80; i++) {
-            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next == null) next = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+    private static Intent settle(Activity activity) {
+        long end = System.currentTimeMillis() + 8000;
+        boolean ranAhead = false;
+        for (int quiet = 0; ; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = started(activity);
             if (next != null) return next;
+            quiet = appBusy() && System.currentTimeMillis() < end ? 0 : quiet + 1;
+            if (quiet == 2) {
+                if (ranAhead) return null;
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+                ranAhead = true;
+                quiet = 0;
+            }
             try {
-                Thread.sleep(100);
+                Thread.sleep(quiet == 0 ? 50 : 20);
             } catch (InterruptedException e) {
                 return null;
             }
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        return null;
     }
 
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    private static Intent started(Activity activity) {
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        return next != null ? next : Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
     }
 
+    /**
+     * True while a thread of the app works: an app's java.util.Timer ("Timer-n"; the stand-in's server
+     * has timers of its own) holds a task, or app/HTTP code runs or sleeps.
+     */
+    private static boolean appBusy() {
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            Thread.State state = e.getKey().getState();
+            if (e.getKey() == Thread.currentThread() || state == Thread.State.NEW) continue;
+            for (StackTraceElement f : e.getValue()) {
+                String c = f.getClassName();
+                boolean busy = state == Thread.State.TIMED_WAITING && c.equals("java.util.TimerThread") && e.getKey().getName().startsWith("Timer-")
+                        || state == Thread.State.TIMED_WAITING && c.startsWith("mb.tianxundai.")
+                        || (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED) && (c.startsWith("okhttp3.")
+                        || c.startsWith("io.reactivex.") || c.startsWith("org.xutils.") || c.startsWith("mb.tianxundai."));
+                if (busy) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The view on the screen's dialog shown last, else on the screen. */
     private static View find(Activity activity, String idName) {
+        View found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) { // the last shown on top
+            if (!dialog.isShowing() || ownerOf(dialog) != activity) continue;
+            View v = find(dialog.getWindow().getDecorView(), activity, idName);
+            if (v != null) found = v;
+        }
+        return found != null ? found : find(activity.getWindow().getDecorView(), activity, idName);
+    }
+
+    private static View find(View root, Activity activity, String idName) {
         if (idName.startsWith("text=")) {
-            View v = findText(activity.getWindow().getDecorView(), idName.substring(5));
+            View v = findText(root, idName.substring(5));
             while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             return v;
         }
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        return id == 0 ? null : activity.findViewById(id);
+        return id == 0 ? null : root.findViewById(id);
     }
 
     /** The view showing the text on the page shown (as print walks it), or null. */
@@ -221,6 +285,24 @@ public class Start {
     private static void print(Activity activity) {
         System.out.println("== screen: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "  ");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (!dialog.isShowing() || ownerOf(dialog) != activity) continue;
+            System.out.println("== dialog: " + dialog.getClass().getName() + (Shadows.shadowOf(dialog).isCancelable() ? "" : " (not cancelable)"));
+            print(dialog.getWindow().getDecorView(), "  ");
+        }
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private static Toast lastToast;
+
+    /** The activity a dialog was made on (its context, unwrapped). */
+    private static Activity ownerOf(Dialog dialog) {
+        Context c = dialog.getContext();
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     private static void print(View view, String indent) {

@@ -285,6 +285,8 @@ public class MyFragment extends BaseTopFragment<EnterpriseContract.EnterprisePre
             }
             ChangeUserActivity.start(getActivity());
         });
+        // The binding leaves this row out of onViewClicked, whose case for it runs the version check (A4).
+        CommonUtils.setThrottledClickListener(ll_system_check, this::onViewClicked);
         userChangeReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
