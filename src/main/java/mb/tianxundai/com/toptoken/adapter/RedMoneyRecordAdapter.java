@@ -12,6 +12,7 @@ import java.util.List;
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.aty.wallet.RedMoneyDetailActivity;
 import mb.tianxundai.com.toptoken.bean.PocketRecordBean;
+import mb.tianxundai.com.toptoken.common.utils.ParseUtils;
 import mb.tianxundai.com.toptoken.uitl.NumberFormatUtils;
 
 /**
@@ -74,11 +75,11 @@ public class RedMoneyRecordAdapter extends BaseQuickAdapter<PocketRecordBean.Dat
 
                 Intent intent = new Intent(mContext, RedMoneyDetailActivity.class);
                 // A received row holds the packet id in getPacketId, a sent row in getId. Both go
-                // into the same "packetId" extra.
+                // into the same "packetId" extra, as the long the detail screen reads.
                 if(mode==0){
-                    intent.putExtra("packetId", item.getPacketId());
+                    intent.putExtra("packetId", ParseUtils.parseLong(item.getPacketId()));
                 }else {
-                    intent.putExtra("packetId", item.getId());
+                    intent.putExtra("packetId", ParseUtils.parseLong(item.getId()));
                 }
 
                 mContext.startActivity(intent);

@@ -6,6 +6,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -27,7 +33,9 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -52,10 +60,13 @@ import mb.tianxundai.com.toptoken.backend.PointApp;
  * "screen=.pkg.Class?key=value&..." starts a declared activity (relative to the app's package) with
  * string extras, as the system would; "fragment=.pkg.Class" shows a fragment in a plain activity of
  * the start's own, as MainActivity's pager would; "back" presses Back; "elsewhere" has the first
- * -Dstandin.account account (or "elsewhere=phone" that one) log in on another device (this one's token is then unknown). -Dstandin.account=phone:password
+ * -Dstandin.account account (or "elsewhere=phone" that one) log in on another device (this one's token is then unknown); "shake"
+ * hands the screen an accelerometer event as a shaken phone would; "install=package" puts an outside
+ * app with a launcher on the phone; "wait=N" lets N seconds pass (polls run). -Dstandin.account=phone:password
  * has the stand-in hold that account with a chain wallet, whose words it prints for the import screen;
  * -Dstandin.deposit=COIN:amount,... puts chain funds into that wallet, as a deposit from outside would
- * (more accounts after commas hold wallets of their own); -Dstandin.version=1.0.1[:forced] has the
+ * (more accounts after commas hold wallets of their own); -Dstandin.centre=COIN:amount,... does so
+ * for the first account's centre wallet, as a deposit to its centre address would; -Dstandin.version=1.0.1[:forced] has the
  * stand-in offer that app version.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,10 +87,17 @@ public class Start {
             System.out.println("== stand-in account " + a[0] + ", wallet words: " + BackendStandIn.state.seedAccount(a[0], a[1],
                     one.equals(account.split(",")[0]) ? System.getProperty("standin.deposit", "") : ""));
         }
+        for (String c : account == null ? new String[0] : System.getProperty("standin.centre", "").split(",")) {
+            String phone = account.split(":")[0];
+            if (!c.isEmpty()) BackendStandIn.state.credit(phone.startsWith("+") ? phone : "+86" + phone, c.split(":")[0], c.split(":")[1]);
+        }
         String version = System.getProperty("standin.version");
         if (version != null) {
             BackendStandIn.state.publishVersion(version.split(":")[0], version.endsWith(":forced"), "修复若干问题");
         }
+        // The phone's accelerometer, which the "shake" step moves.
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Shadows.shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             System.out.println("The manifest names no launcher activity.");
@@ -107,6 +125,32 @@ public class Start {
                 String phone = step.startsWith("elsewhere=") ? step.substring(10) : account.split(":")[0];
                 System.out.println("== the stand-in account " + phone + " logs in on another device");
                 BackendStandIn.state.loginElsewhere(phone.startsWith("+") ? phone : "+86" + phone);
+                continue;
+            }
+            if (step.equals("shake")) {
+                System.out.println("== shake");
+                Shadows.shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                        .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{20f, 3f, 9.8f})
+                        .setTimestamp(System.nanoTime()).build());
+                afterAction(current);
+                continue;
+            }
+            if (step.startsWith("wait=")) {
+                System.out.println("== wait " + step.substring(5) + " s");
+                for (long end = System.currentTimeMillis() + 1000 * Long.parseLong(step.substring(5)); System.currentTimeMillis() < end; ) {
+                    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                        break;
+                    }
+                }
+                afterAction(current);
+                continue;
+            }
+            if (step.startsWith("install=")) {
+                System.out.println("== installed app " + step.substring(8));
+                installApp(app, step.substring(8));
                 continue;
             }
             if (step.equals("back")) {
@@ -167,13 +211,36 @@ public class Start {
         return r != null && r.intent.filterEquals(started) ? r.requestCode : -1;
     }
 
+    /** Puts an outside app's package, with a launcher activity, on the phone, as an installed app is. */
+    private static void installApp(Application app, String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        Shadows.shadowOf(app.getPackageManager()).installPackage(info);
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = packageName;
+        launcher.activityInfo.name = packageName + ".MainActivity";
+        launcher.activityInfo.applicationInfo = info.applicationInfo;
+        Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName), launcher);
+    }
+
     private void follow(Intent intent, int requestCode) {
         for (int hops = 0; intent != null && hops < 10; hops++) {
             if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 System.out.println("== started outside the app: " + intent);
                 return;
             }
-            if (!stack.isEmpty()) ((ActivityController<?>) stack.peek()[0]).pause().stop();
+            if (!stack.isEmpty()) {
+                ActivityController<?> top = (ActivityController<?>) stack.peek()[0];
+                top.pause().stop();
+                if (top.get().isFinishing()) { // a screen that finished as it started the next one is gone
+                    stack.pop();
+                    top.destroy();
+                }
+            }
             ActivityController<? extends Activity> controller = startActivity(intent);
             stack.push(new Object[]{controller, requestCode});
             Activity activity = controller.get();
