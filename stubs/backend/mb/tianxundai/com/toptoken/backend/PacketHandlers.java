@@ -20,10 +20,11 @@ import mb.tianxundai.com.toptoken.backend.BackendStandIn.Req;
 import mb.tianxundai.com.toptoken.backend.State.Account;
 
 import static mb.tianxundai.com.toptoken.backend.BackendStandIn.GATEWAY;
+import static mb.tianxundai.com.toptoken.backend.BackendStandIn.REST;
 import static mb.tianxundai.com.toptoken.backend.BackendStandIn.state;
 import static mb.tianxundai.com.toptoken.backend.BackendStandIn.str;
 
-final class PacketHandlers {
+public final class PacketHandlers {
 
     /** Packets live a day; what is left then goes back to the sender. */
     static final long LIFETIME = 24 * 3600 * 1000L;
@@ -37,6 +38,9 @@ final class PacketHandlers {
 
     static final class Packets {
         final List<Packet> packets = new ArrayList<>();
+        /** The news feed (FindData) and the rotation banners (BannerData), newest first, as the operators publish them. */
+        final List<Map<String, Object>> news = new ArrayList<>();
+        final List<Map<String, Object>> banners = new ArrayList<>();
     }
 
     static final class Packet {
@@ -66,6 +70,67 @@ final class PacketHandlers {
         GATEWAY.put("/packet/detail", r -> detail(r.user(), packet(r.s("packetId"))));
         GATEWAY.put("/packet/packet/otherSend", r -> records(r, false));
         GATEWAY.put("/packet/packet/ownerSend", r -> records(r, true));
+        REST.put("Api/topnews/list", r -> Reply.ok(page(packets().news, r.i("page", 1), r.i("limit", 10))));
+        REST.put("Api/topnews/updateCicks", PacketHandlers::clicked);
+        REST.put("Api/Application/getRotationPicList", PacketHandlers::banners);
+    }
+
+    /** Publishes a news item to the discover feed (Q1), as the operators would. */
+    public static void addNews(String title, String content) {
+        synchronized (state) {
+            Map<String, Object> n = new LinkedHashMap<>();
+            n.put("id", (int) state.nextId++);
+            n.put("title", title);
+            n.put("description", content.length() > 20 ? content.substring(0, 20) : content);
+            n.put("content", content);
+            n.put("clicks", "0");
+            n.put("type", "1");
+            n.put("img", "");
+            n.put("imgs", "");
+            n.put("createTime", time(System.currentTimeMillis()));
+            packets().news.add(0, n);
+        }
+    }
+
+    /** Publishes a rotation banner for a language value ("zh", "en", ...) linking to a page (Q3). */
+    public static void addBanner(String language, String title, String url) {
+        synchronized (state) {
+            Map<String, Object> file = new LinkedHashMap<>();
+            file.put("ufid", 1);
+            file.put("ufName", title + ".png");
+            file.put("ufSaveName", title + ".png");
+            file.put("ufSavePath", "banner/" + title + ".png");
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("rpid", (int) state.nextId++);
+            b.put("ufid", 1);
+            b.put("title", title);
+            b.put("content", url);
+            b.put("datetime", time(System.currentTimeMillis()));
+            b.put("uploadFile", file);
+            b.put("language", language);
+            packets().banners.add(0, b);
+        }
+    }
+
+    private static Reply clicked(Req r) {
+        for (Map<String, Object> n : packets().news) {
+            if (String.valueOf(n.get("id")).equals(String.valueOf(r.i("id", -1)))) {
+                n.put("clicks", String.valueOf(Integer.parseInt((String) n.get("clicks")) + 1));
+                return Reply.ok(null);
+            }
+        }
+        throw new Fail(10001, "no such news");
+    }
+
+    private static Reply banners(Req r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> b : packets().banners) if (b.get("language").equals(r.s("language"))) out.add(b);
+        return Reply.ok(out);
+    }
+
+    static <T> List<T> page(List<T> all, int page, int size) {
+        int from = Math.min(all.size(), (Math.max(1, page) - 1) * Math.max(1, size));
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + Math.max(1, size))));
     }
 
     private static Packets packets() {

@@ -45,6 +45,7 @@ import java.util.Map;
 
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn;
+import mb.tianxundai.com.toptoken.backend.PacketHandlers;
 import mb.tianxundai.com.toptoken.backend.PointApp;
 
 
@@ -67,7 +68,8 @@ import mb.tianxundai.com.toptoken.backend.PointApp;
  * -Dstandin.deposit=COIN:amount,... puts chain funds into that wallet, as a deposit from outside would
  * (more accounts after commas hold wallets of their own); -Dstandin.centre=COIN:amount,... does so
  * for the first account's centre wallet, as a deposit to its centre address would; -Dstandin.version=1.0.1[:forced] has the
- * stand-in offer that app version.
+ * stand-in offer that app version; -Dstandin.news=title:content,... and
+ * -Dstandin.banners=language:title:url,... publish news and rotation banners.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -90,6 +92,12 @@ public class Start {
         for (String c : account == null ? new String[0] : System.getProperty("standin.centre", "").split(",")) {
             String phone = account.split(":")[0];
             if (!c.isEmpty()) BackendStandIn.state.credit(phone.startsWith("+") ? phone : "+86" + phone, c.split(":")[0], c.split(":")[1]);
+        }
+        for (String n : System.getProperty("standin.news", "").split(",")) {
+            if (!n.isEmpty()) PacketHandlers.addNews(n.split(":", 2)[0], n.split(":", 2)[1]);
+        }
+        for (String b : System.getProperty("standin.banners", "").split(",")) {
+            if (!b.isEmpty()) PacketHandlers.addBanner(b.split(":", 3)[0], b.split(":", 3)[1], b.split(":", 3)[2]);
         }
         String version = System.getProperty("standin.version");
         if (version != null) {
