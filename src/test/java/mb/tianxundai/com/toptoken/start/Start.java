@@ -20,6 +20,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -393,6 +394,7 @@ public class Start {
         if (view instanceof EditText && ((EditText) view).getText().length() == 0 && ((EditText) view).getHint() != null) {
             text += " hint=\"" + ((EditText) view).getHint() + "\"";
         }
+        if (view instanceof WebView) text = " url=" + Shadows.shadowOf((WebView) view).getLastLoadedUrl();
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
             text = " items=" + ((RecyclerView) view).getAdapter().getItemCount();
         }
