@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -21,7 +22,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.Map;
 
@@ -61,16 +65,19 @@ import mb.tianxundai.com.toptoken.backend.PointApp;
  * that id, "text=..." clicks the view showing that text; the screen is printed after each click.
  * "screen=.pkg.Class?key=value&..." starts a declared activity (relative to the app's package) with
  * string extras, as the system would; "fragment=.pkg.Class" shows a fragment in a plain activity of
- * the start's own, as MainActivity's pager would; "back" presses Back; "elsewhere" has the first
- * -Dstandin.account account (or "elsewhere=phone" that one) log in on another device (this one's token is then unknown); "shake"
- * hands the screen an accelerometer event as a shaken phone would; "install=package" puts an outside
- * app with a launcher on the phone; "wait=N" lets N seconds pass (polls run). -Dstandin.account=phone:password
+ * the start's own, as MainActivity's pager would; "back" presses Back; "swipe=id" turns the pager
+ * with that id to its next page; steps act on a dialog's views first while one shows, and "wheel=N"
+ * turns its picker wheels to option N. -Dstandin.account=phone:password
  * has the stand-in hold that account with a chain wallet, whose words it prints for the import screen;
- * -Dstandin.deposit=COIN:amount,... puts chain funds into that wallet, as a deposit from outside would
- * (more accounts after commas hold wallets of their own); -Dstandin.centre=COIN:amount,... does so
- * for the first account's centre wallet, as a deposit to its centre address would; -Dstandin.version=1.0.1[:forced] has the
- * stand-in offer that app version; -Dstandin.news=title:content,... and
- * -Dstandin.banners=language:title:url,... publish news and rotation banners.
+ * -Dstandin.deposit=COIN:amount,... puts chain funds into that wallet, as a deposit from outside would;
+ * -Dstandin.credit=COIN:amount,... credits that user's centre wallet. Steps find views in a dialog shown
+ * over the screen first; "pick=text" turns a picker's wheel to that option. -Dstandin.version=1.0.1[:forced]
+ * has the stand-in offer that app version; -Dstandin.news=title:content,... and
+ * -Dstandin.banners=language:title:url,... publish news and rotation banners. "elsewhere" has the first
+ * account (or "elsewhere=phone" that one) log in on another device (this one's token is then unknown);
+ * "shake" hands the screen an accelerometer event as a shaken phone would; "install=package" puts an
+ * outside app with a launcher on the phone; "wait=N" lets N seconds pass (polls run). Real time passes
+ * only while the app works on its own threads (see settle).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -85,14 +92,17 @@ public class Start {
         System.out.println("== application: " + app.getClass().getName());
         System.out.println("== backend stand-in: " + PointApp.startAndPoint());
         String account = System.getProperty("standin.account");
-        for (String one : account == null ? new String[0] : account.split(",")) {
-            String[] a = one.split(":", 2);
-            System.out.println("== stand-in account " + a[0] + ", wallet words: " + BackendStandIn.state.seedAccount(a[0], a[1],
-                    one.equals(account.split(",")[0]) ? System.getProperty("standin.deposit", "") : ""));
-        }
-        for (String c : account == null ? new String[0] : System.getProperty("standin.centre", "").split(",")) {
-            String phone = account.split(":")[0];
-            if (!c.isEmpty()) BackendStandIn.state.credit(phone.startsWith("+") ? phone : "+86" + phone, c.split(":")[0], c.split(":")[1]);
+        if (account != null) {
+            String[] accounts = account.split(";"); // more accounts after ';' (deposits go to the first)
+            for (int i = 0; i < accounts.length; i++) {
+                String[] a = accounts[i].split(":", 2);
+                System.out.println("== stand-in account " + a[0] + ", wallet words: "
+                        + BackendStandIn.state.seedAccount(a[0], a[1], i == 0 ? System.getProperty("standin.deposit", "") : ""));
+            }
+            String first = accounts[0].split(":", 2)[0];
+            for (String c : System.getProperty("standin.credit", "").split(",")) { // centre funds, as a deposit would
+                if (!c.isEmpty()) BackendStandIn.state.credit(first.startsWith("+") ? first : "+86" + first, c.split(":")[0], c.split(":")[1]);
+            }
         }
         for (String n : System.getProperty("standin.news", "").split(",")) {
             if (!n.isEmpty()) PacketHandlers.addNews(n.split(":", 2)[0], n.split(":", 2)[1]);
@@ -107,6 +117,13 @@ public class Start {
         // The phone's accelerometer, which the "shake" step moves.
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Shadows.shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        // The user allows what the app asks for (camera, storage ...), as on a phone.
+        try {
+            Shadows.shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             System.out.println("The manifest names no launcher activity.");
@@ -168,6 +185,21 @@ public class Start {
                 afterAction(current);
                 continue;
             }
+            if (step.startsWith("swipe=") || step.startsWith("wheel=")) {
+                View pager = find(current, step.substring(6));
+                if (step.startsWith("swipe=") && pager instanceof ViewPager) {
+                    ((ViewPager) pager).setCurrentItem(((ViewPager) pager).getCurrentItem() + 1, false);
+                } else if (step.startsWith("wheel=") && dialog() != null) {
+                    wheel(dialog().getWindow().getDecorView(), Integer.parseInt(step.substring(6)));
+                }
+                System.out.println("== " + step);
+                afterAction(current);
+                continue;
+            }
+            if (step.startsWith("pick=")) { // turns a picker's wheel to the option showing that text
+                System.out.println("== pick " + step.substring(5) + (pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), step.substring(5)) ? "" : ": no such option"));
+                continue;
+            }
             int eq = step.indexOf('=');
             String target = eq > 0 && !step.startsWith("text=") ? step.substring(0, eq) : step;
             View v = find(current, target);
@@ -181,7 +213,12 @@ public class Start {
                 continue;
             }
             System.out.println("== click " + target);
-            v.performClick();
+            if (!v.isClickable() && v.getParent() instanceof AdapterView) { // a list row: the list's item click
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)));
+            } else {
+                v.performClick();
+            }
             afterAction(current);
         }
     }
@@ -200,6 +237,8 @@ public class Start {
         } else if (current.isFinishing() && stack.size() > 1) {
             Object[] top = stack.pop();
             ((ActivityController<?>) top[0]).pause().stop().destroy();
+            // screens that finished after starting the one above go too
+            while (stack.size() > 1 && current().isFinishing()) ((ActivityController<?>) stack.pop()[0]).destroy();
             ActivityController<?> below = (ActivityController<?>) stack.peek()[0];
             if ((int) top[1] >= 0) {
                 ShadowActivity shadow = Shadows.shadowOf(current);
@@ -214,10 +253,18 @@ public class Start {
         }
     }
 
-    /** The request code the screen started the intent for, or -1 for a plain start. */
-    private static int requestCode(Activity from, Intent started) {
-        ShadowActivity.IntentForResult r = Shadows.shadowOf(from).getNextStartedActivityForResult();
-        return r != null && r.intent.filterEquals(started) ? r.requestCode : -1;
+    /** The dialog showing over the screen, or null: steps act on its views first. */
+    private Dialog dialog() {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing() && ownerOf(shown.get(i)) == current()) return shown.get(i);
+        return null;
+    }
+
+    /** The activity a dialog was made on (its context, unwrapped). */
+    private static Activity ownerOf(Dialog dialog) {
+        Context c = dialog.getContext();
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     /** Puts an outside app's package, with a launcher activity, on the phone, as an installed app is. */
@@ -236,20 +283,43 @@ public class Start {
                 .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName), launcher);
     }
 
+    /** Turns the wheels (NumberPickers) of a picker dialog to the option at that index. */
+    private static void wheel(View view, int index) {
+        if (view instanceof NumberPicker) {
+            ((NumberPicker) view).setValue(index);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) wheel(((ViewGroup) view).getChildAt(i), index);
+        }
+    }
+
+    /** The request code the screen started the intent for, or -1 for a plain start. */
+    private static int requestCode(Activity from, Intent started) {
+        ShadowActivity.IntentForResult r = Shadows.shadowOf(from).getNextStartedActivityForResult();
+        return r != null && r.intent.filterEquals(started) ? r.requestCode : -1;
+    }
+
     private void follow(Intent intent, int requestCode) {
         for (int hops = 0; intent != null && hops < 10; hops++) {
-            if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-                System.out.println("== started outside the app: " + intent);
+            if (intent.getComponent() == null && intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()) != null) {
+                intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
+            }
+            if (intent.getComponent() != null && !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                System.out.println("== leaves the app: " + intent);
                 return;
             }
-            if (!stack.isEmpty()) {
-                ActivityController<?> top = (ActivityController<?>) stack.peek()[0];
-                top.pause().stop();
-                if (top.get().isFinishing()) { // a screen that finished as it started the next one is gone
-                    stack.pop();
-                    top.destroy();
+            if (intent.getComponent() == null) {
+                String[] asked = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                if (asked != null) {
+                    // The system's permission question, answered "allow": the next tap goes through.
+                    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+                    System.out.println("== permissions allowed: " + String.join(", ", asked));
+                    idle();
+                } else {
+                    System.out.println("== leaves the app: " + intent.getAction() + " " + intent.getDataString());
                 }
+                return;
             }
+            if (!stack.isEmpty()) ((ActivityController<?>) stack.peek()[0]).pause().stop();
             ActivityController<? extends Activity> controller = startActivity(intent);
             stack.push(new Object[]{controller, requestCode});
             Activity activity = controller.get();
@@ -322,63 +392,67 @@ public class Start {
         return false;
     }
 
-    /** The view on the screen's dialog shown last, else on the screen. */
-    private static View find(Activity activity, String idName) {
-        View found = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) { // the last shown on top
-            if (!dialog.isShowing() || ownerOf(dialog) != activity) continue;
-            View v = find(dialog.getWindow().getDecorView(), activity, idName);
-            if (v != null) found = v;
-        }
-        return found != null ? found : find(activity.getWindow().getDecorView(), activity, idName);
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
-    private static View find(View root, Activity activity, String idName) {
+    /** The view on the dialog the screen shows, if any, else on the screen. */
+    private View find(Activity activity, String idName) {
+        View v = dialog() == null ? null : find(dialog().getWindow().getDecorView(), idName);
+        return v != null ? v : find(activity.getWindow().getDecorView(), idName);
+    }
+
+    private static boolean pick(View view, String text) {
+        if (view instanceof NumberPicker && ((NumberPicker) view).getDisplayedValues() != null) {
+            int i = Arrays.asList(((NumberPicker) view).getDisplayedValues()).indexOf(text);
+            if (i >= 0) ((NumberPicker) view).setValue(((NumberPicker) view).getMinValue() + i);
+            return i >= 0;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (pick(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static View find(View root, String idName) {
         if (idName.startsWith("text=")) {
-            View v = findText(root, idName.substring(5));
-            while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            View v = findText(root, idName.substring(5), 0);
+            while (v != null && !v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
             return v;
         }
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        return id == 0 ? null : root.findViewById(id);
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        if (id == 0) id = root.getResources().getIdentifier(idName, "id", "android"); // library screens built in code
+        return id == 0 ? null : findText(root, null, id);
     }
 
-    /** The view showing the text on the page shown (as print walks it), or null. */
-    private static View findText(View view, String text) {
+    /** The view showing the text (or, with an id, the view of that id) on the page shown (as print walks it), or null. */
+    private static View findText(View view, String text, int id) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (id != 0 ? view.getId() == id : view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 if (group instanceof ViewPager && group.getChildAt(i).getLeft() != group.getScrollX()) continue;
-                View found = findText(group.getChildAt(i), text);
+                View found = findText(group.getChildAt(i), text, id);
                 if (found != null) return found;
             }
         }
         return null;
     }
 
-    private static void print(Activity activity) {
-        System.out.println("== screen: " + activity.getClass().getName());
-        print(activity.getWindow().getDecorView(), "  ");
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (!dialog.isShowing() || ownerOf(dialog) != activity) continue;
-            System.out.println("== dialog: " + dialog.getClass().getName() + (Shadows.shadowOf(dialog).isCancelable() ? "" : " (not cancelable)"));
-            print(dialog.getWindow().getDecorView(), "  ");
-        }
+    private static Toast lastToast;
+
+    private void print(Activity activity) {
         if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
             lastToast = ShadowToast.getLatestToast();
             System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
         }
-    }
-
-    private static Toast lastToast;
-
-    /** The activity a dialog was made on (its context, unwrapped). */
-    private static Activity ownerOf(Dialog dialog) {
-        Context c = dialog.getContext();
-        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
-        return c instanceof Activity ? (Activity) c : null;
+        System.out.println("== screen: " + activity.getClass().getName());
+        print(activity.getWindow().getDecorView(), "  ");
+        if (dialog() != null) {
+            System.out.println("== dialog: " + dialog().getClass().getName() + (Shadows.shadowOf(dialog()).isCancelable() ? "" : " (not cancelable)"));
+            print(dialog().getWindow().getDecorView(), "  ");
+        }
     }
 
     private static void print(View view, String indent) {

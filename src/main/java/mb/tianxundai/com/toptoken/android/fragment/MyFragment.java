@@ -287,6 +287,8 @@ public class MyFragment extends BaseTopFragment<EnterpriseContract.EnterprisePre
         });
         // The binding leaves this row out of onViewClicked, whose case for it runs the version check (A4).
         CommonUtils.setThrottledClickListener(ll_system_check, this::onViewClicked);
+        //客服聊天
+        CommonUtils.setThrottledClickListener(llMyName, view1 -> startChatClient());
         userChangeReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -830,7 +832,7 @@ public class MyFragment extends BaseTopFragment<EnterpriseContract.EnterprisePre
                 (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText(null, text);
         clipboardManager.setPrimaryClip(clipData);
-        ToastUtils.show("");
+        ToastUtils.show(getString(R.string.copysuccess));
     }
 
     // Rethrows any throwable without declaring it
