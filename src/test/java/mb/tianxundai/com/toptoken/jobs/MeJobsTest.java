@@ -256,7 +256,7 @@ public class MeJobsTest {
         assertTrue(waitUntil(() -> ((TextView) help.findViewById(R.id.tv_help)).getText().toString().startsWith("常见问题"), 15000));
         click(meTab().findViewById(R.id.ll_my_about));
         AboutUsAty about = follow(main, AboutUsAty.class);
-        assertEquals(app.getString(R.string.web_about_version, "1.0"), ((TextView) about.findViewById(R.id.tv_about_version)).getText().toString());
+        assertEquals(app.getString(R.string.web_about_version, "1.0.0"), ((TextView) about.findViewById(R.id.tv_about_version)).getText().toString());
     }
 
     /** G10: the chat opens from the Me tab (permissions given) and shows what the user sends. */
