@@ -55,6 +55,8 @@ public final class BackendStandIn {
     static final Map<String, Handler> REST = new HashMap<>();
     /** PAP handlers by path under XApi.PAP_API, e.g. "Api/index". */
     static final Map<String, Handler> PAP = new HashMap<>();
+    /** Typed REST paths that answer in the mall's envelope (status 200). */
+    static final java.util.Set<String> MALL_REST = new java.util.HashSet<>();
 
     public static final State state = new State();
     private static HttpServer server;
@@ -80,6 +82,9 @@ public final class BackendStandIn {
     /** Starts the server once per JVM on a free loopback port; returns "http://127.0.0.1:port/". */
     public static synchronized String start() {
         if (server != null) return baseUrl;
+        // Keep idle connections longer than OkHttp's pool does (5 min), so the app never reuses one
+        // this server has closed (the JDK's default is 30 s, and the app's client does not retry).
+        System.setProperty("sun.net.httpserver.idleInterval", "600");
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
@@ -155,7 +160,7 @@ public final class BackendStandIn {
                     } else {
                         putForm(p, body);
                     }
-                    Req r = new Req(pap ? Realm.PAP : Realm.REST, key, p);
+                    Req r = new Req(pap ? Realm.PAP : MALL_REST.contains(key) ? Realm.MALL : Realm.REST, key, p);
                     if (pap) {
                         r.user = state.byUserId(r.s("userId"));
                     } else {
@@ -238,6 +243,7 @@ public final class BackendStandIn {
         }
         m.put("message", reply.message);
         m.put("data", reply.data);
+        m.putAll(reply.extra);
         return GSON.toJson(m);
     }
 
@@ -350,6 +356,8 @@ public final class BackendStandIn {
         final int code;
         final String message;
         final Object data;
+        /** Envelope fields beside data (e.g. ListCoinResult's listCoin). */
+        final Map<String, Object> extra = new LinkedHashMap<>();
 
         Reply(int code, String message, Object data) {
             this.code = code;
@@ -367,6 +375,11 @@ public final class BackendStandIn {
 
         public static Reply fail(int code, String message) {
             return new Reply(code, message, null);
+        }
+
+        public Reply with(String key, Object value) {
+            extra.put(key, value);
+            return this;
         }
 
         /** Thrown by handlers to answer with an error code. */

@@ -197,6 +197,11 @@ public final class State {
         a.centre.put(coin, a.balance(coin).add(new BigDecimal(amount)));
     }
 
+    /** The centre balance of a coin of the account of a phone or e-mail, as the backend holds it. */
+    public synchronized BigDecimal balance(String account, String coin) {
+        return byAccount(account).balance(coin);
+    }
+
     /**
      * An account of a phone ("+86" unless it has a country code) and password with a chain wallet bound
      * to it, as registering makes them; deposits ("COIN:amount,...") fund that wallet, and "centre:COIN:amount"
@@ -228,16 +233,23 @@ public final class State {
         newSession(byAccount(account));
     }
 
+    /** The centre balance of a coin of the account of a phone or e-mail (zero when there is none). */
+    public synchronized BigDecimal centreBalance(String account, String coin) {
+        Account a = byAccount(account);
+        return a == null ? BigDecimal.ZERO : a.balance(coin).stripTrailingZeros();
+    }
+
+    /** The balance of a coin of a chain wallet (by name). */
+    public synchronized BigDecimal chainBalance(String walletName, String coin) {
+        Wallet w = wallets.get(walletName);
+        return w == null ? BigDecimal.ZERO : w.balance(coin).stripTrailingZeros();
+    }
+
     /** Chain funds arriving from outside the app: adds to a chain wallet's (by name) coin balance. */
     public synchronized void deposit(String walletName, String coin, String amount) {
         Wallet w = wallets.get(walletName);
         if (w == null || !w.funds.containsKey(coin)) throw new IllegalArgumentException(walletName + " " + coin);
         w.funds.put(coin, w.balance(coin).add(new BigDecimal(amount)));
-    }
-
-    /** The centre balance of a coin of the account of a phone or e-mail, as plain text. */
-    public synchronized String centreBalance(String account, String coin) {
-        return byAccount(account).balance(coin).stripTrailingZeros().toPlainString();
     }
 
     /** How many machines (mining) the account of a phone or e-mail holds. */
@@ -248,11 +260,6 @@ public final class State {
     /** A payment a bound POS device took from outside the app (payer: a name or phone). */
     public synchronized void posReceipt(String deviceNo, String coin, String amount, String payer) {
         NodeHandlers.receipt(deviceNo, coin, amount, payer);
-    }
-
-    /** A chain wallet's (by name) balance of a coin, as a block explorer shows it. */
-    public synchronized BigDecimal chainBalance(String walletName, String coin) {
-        return wallets.get(walletName).balance(coin);
     }
 
     /** A new token and a new 16-character secret (the AES key of this session's params). */

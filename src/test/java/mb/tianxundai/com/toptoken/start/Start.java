@@ -41,12 +41,14 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.Map;
+import java.util.List;
 
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn;
@@ -71,7 +73,8 @@ import mb.tianxundai.com.toptoken.backend.PointApp;
  * has the stand-in hold that account with a chain wallet, whose words it prints for the import screen;
  * -Dstandin.deposit=COIN:amount,... puts chain funds into that wallet, as a deposit from outside would;
  * -Dstandin.credit=COIN:amount,... credits that user's centre wallet. Steps find views in a dialog shown
- * over the screen first; "pick=text" turns a picker's wheel to that option. -Dstandin.version=1.0.1[:forced]
+ * over the screen first; "pick=text" turns a picker's wheel to that option.
+ * -Dstandin.notice=title:content,... posts notices, as the operator would. -Dstandin.version=1.0.1[:forced]
  * has the stand-in offer that app version; -Dstandin.news=title:content,... and
  * -Dstandin.banners=language:title:url,... publish news and rotation banners. "elsewhere" has the first
  * account (or "elsewhere=phone" that one) log in on another device (this one's token is then unknown);
@@ -123,6 +126,9 @@ public class Start {
                     .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+        for (String notice : System.getProperty("standin.notice", "").split(",")) {
+            if (notice.contains(":")) BackendStandIn.state.addNotice(notice.substring(0, notice.indexOf(':')), notice.substring(notice.indexOf(':') + 1));
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
@@ -209,7 +215,9 @@ public class Start {
             }
             if (v instanceof EditText && eq > 0 && !step.startsWith("text=")) {
                 System.out.println("== type into @id/" + target);
+                v.requestFocus();
                 ((EditText) v).setText(step.substring(eq + 1));
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
                 continue;
             }
             System.out.println("== click " + target);
@@ -397,9 +405,23 @@ public class Start {
     }
 
     /** The view on the dialog the screen shows, if any, else on the screen. */
-    private View find(Activity activity, String idName) {
-        View v = dialog() == null ? null : find(dialog().getWindow().getDecorView(), idName);
-        return v != null ? v : find(activity.getWindow().getDecorView(), idName);
+    private static View find(Activity activity, String idName) {
+        for (View root : windows(activity)) { // a dialog or popup above the screen first
+            View v = find(root, idName);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** The screen's window and the windows shown above it (dialogs, popups), the newest first. */
+    private static List<View> windows(Activity activity) {
+        List<View> roots = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(Start.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance"), "mViews");
+        List<View> above = new java.util.ArrayList<>(roots.subList(Math.max(0, roots.indexOf(activity.getWindow().getDecorView())), roots.size()));
+        java.util.Collections.reverse(above);
+        above.removeIf(v -> !v.isShown());
+        if (above.isEmpty()) above.add(activity.getWindow().getDecorView());
+        return above;
     }
 
     private static boolean pick(View view, String text) {
@@ -449,9 +471,11 @@ public class Start {
         }
         System.out.println("== screen: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "  ");
-        if (dialog() != null) {
-            System.out.println("== dialog: " + dialog().getClass().getName() + (Shadows.shadowOf(dialog()).isCancelable() ? "" : " (not cancelable)"));
-            print(dialog().getWindow().getDecorView(), "  ");
+        for (View root : windows(activity)) {
+            if (root != activity.getWindow().getDecorView()) {
+                System.out.println("== shown above it:");
+                print(root, "  ");
+            }
         }
     }
 
@@ -480,7 +504,7 @@ public class Start {
             for (int i = 0; i < group.getChildCount(); i++) {
                 View child = group.getChildAt(i);
                 // A pager keeps its neighbour pages laid out beside the one shown: print that one.
-                if (group instanceof ViewPager && child.getLeft() != group.getScrollX()) continue;
+                if (group instanceof ViewPager && child.getLeft() != ((ViewPager) group).getCurrentItem() * group.getWidth()) continue;
                 print(child, indent + "  ");
             }
         }
