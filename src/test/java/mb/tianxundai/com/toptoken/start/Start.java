@@ -3,7 +3,15 @@ package mb.tianxundai.com.toptoken.start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -14,6 +22,7 @@ import android.support.v7.widget.RecyclerView;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -31,7 +40,9 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -39,10 +50,12 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.Map;
 import java.util.List;
 
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn;
+import mb.tianxundai.com.toptoken.backend.PacketHandlers;
 import mb.tianxundai.com.toptoken.backend.PointApp;
 import mb.tianxundai.com.toptoken.base.BaseActivity;
 import mb.tianxundai.com.toptoken.uitl.ParamMap;
@@ -67,7 +80,13 @@ import mb.tianxundai.com.toptoken.view.VerifyCode;
  * -Dstandin.deposit=COIN:amount,... puts chain funds into that wallet, as a deposit from outside would;
  * -Dstandin.credit=COIN:amount,... credits that user's centre wallet. Steps find views in a dialog shown
  * over the screen first; "pick=text" turns a picker's wheel to that option.
- * -Dstandin.notice=title:content,... posts notices, as the operator would.
+ * -Dstandin.notice=title:content,... posts notices, as the operator would. -Dstandin.version=1.0.1[:forced]
+ * has the stand-in offer that app version; -Dstandin.news=title:content,... and
+ * -Dstandin.banners=language:title:url,... publish news and rotation banners. "elsewhere" has the first
+ * account (or "elsewhere=phone" that one) log in on another device (this one's token is then unknown);
+ * "shake" hands the screen an accelerometer event as a shaken phone would; "install=package" puts an
+ * outside app with a launcher on the phone; "wait=N" lets N seconds pass (polls run). Real time passes
+ * only while the app works on its own threads (see settle).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -94,6 +113,19 @@ public class Start {
                 if (!c.isEmpty()) BackendStandIn.state.credit(first.startsWith("+") ? first : "+86" + first, c.split(":")[0], c.split(":")[1]);
             }
         }
+        for (String n : System.getProperty("standin.news", "").split(",")) {
+            if (!n.isEmpty()) PacketHandlers.addNews(n.split(":", 2)[0], n.split(":", 2)[1]);
+        }
+        for (String b : System.getProperty("standin.banners", "").split(",")) {
+            if (!b.isEmpty()) PacketHandlers.addBanner(b.split(":", 3)[0], b.split(":", 3)[1], b.split(":", 3)[2]);
+        }
+        String version = System.getProperty("standin.version");
+        if (version != null) {
+            BackendStandIn.state.publishVersion(version.split(":")[0], version.endsWith(":forced"), "修复若干问题");
+        }
+        // The phone's accelerometer, which the "shake" step moves.
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Shadows.shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         // The user allows what the app asks for (camera, storage ...), as on a phone.
         try {
             Shadows.shadowOf(app).grantPermissions(app.getPackageManager()
@@ -133,6 +165,38 @@ public class Start {
                 }
                 legacyParameter(intent);
                 follow(intent, -1);
+                continue;
+            }
+            if (step.startsWith("elsewhere")) {
+                String phone = step.startsWith("elsewhere=") ? step.substring(10) : account.split(":")[0];
+                System.out.println("== the stand-in account " + phone + " logs in on another device");
+                BackendStandIn.state.loginElsewhere(phone.startsWith("+") ? phone : "+86" + phone);
+                continue;
+            }
+            if (step.equals("shake")) {
+                System.out.println("== shake");
+                Shadows.shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                        .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{20f, 3f, 9.8f})
+                        .setTimestamp(System.nanoTime()).build());
+                afterAction(current);
+                continue;
+            }
+            if (step.startsWith("wait=")) {
+                System.out.println("== wait " + step.substring(5) + " s");
+                for (long end = System.currentTimeMillis() + 1000 * Long.parseLong(step.substring(5)); System.currentTimeMillis() < end; ) {
+                    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                        break;
+                    }
+                }
+                afterAction(current);
+                continue;
+            }
+            if (step.startsWith("install=")) {
+                System.out.println("== installed app " + step.substring(8));
+                installApp(app, step.substring(8));
                 continue;
             }
             if (step.startsWith("image=")) {
@@ -189,7 +253,9 @@ public class Start {
 
     /** Follows the screen the action started, or, when the screen finished, returns to the one below. */
     private void afterAction(Activity current) {
-        Intent next = nextStarted(current);
+        // A screen that finished gives way to the one below at once, as the phone resumes it.
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent next = current.isFinishing() ? started(current) : settle(current);
         if (next != null) {
             follow(next, requestCode(current, next));
         } else if (current.isFinishing() && stack.size() > 1) {
@@ -203,25 +269,42 @@ public class Start {
                 Shadows.shadowOf(below.get()).receiveResult(current.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
             }
             below.restart().resume();
-            idle();
+            Intent again = settle(below.get());
             print(below.get());
-            Intent again = nextStarted(below.get());
             if (again != null) follow(again, requestCode(below.get(), again));
         } else {
-            idle();
             print(current);
-            if (dialog() != null) {
-                System.out.println("== dialog");
-                print(dialog().getWindow().getDecorView(), "  ");
-            }
         }
     }
 
     /** The dialog showing over the screen, or null: steps act on its views first. */
-    private static Dialog dialog() {
+    private Dialog dialog() {
         java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing() && ownerOf(shown.get(i)) == current()) return shown.get(i);
         return null;
+    }
+
+    /** The activity a dialog was made on (its context, unwrapped). */
+    private static Activity ownerOf(Dialog dialog) {
+        Context c = dialog.getContext();
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    /** Puts an outside app's package, with a launcher activity, on the phone, as an installed app is. */
+    private static void installApp(Application app, String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        Shadows.shadowOf(app.getPackageManager()).installPackage(info);
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = packageName;
+        launcher.activityInfo.name = packageName + ".MainActivity";
+        launcher.activityInfo.applicationInfo = info.applicationInfo;
+        Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName), launcher);
     }
 
     /** Turns the wheels (NumberPickers) of a picker dialog to the option at that index. */
@@ -273,6 +356,10 @@ public class Start {
             if (intent.getComponent() == null && intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()) != null) {
                 intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
             }
+            if (intent.getComponent() != null && !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                System.out.println("== leaves the app: " + intent);
+                return;
+            }
             if (intent.getComponent() == null) {
                 String[] asked = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
                 if (asked != null) {
@@ -290,9 +377,8 @@ public class Start {
             ActivityController<? extends Activity> controller = startActivity(intent);
             stack.push(new Object[]{controller, requestCode});
             Activity activity = controller.get();
-            idle();
+            intent = settle(activity);
             print(activity);
-            intent = nextStarted(activity);
             requestCode = intent == null ? -1 : requestCode(activity, intent);
         }
     }
@@ -308,22 +394,56 @@ public class Start {
     }
 
     /**
-     * The activity the screen starts next, waiting up to 8 s of real time too (timers such as the
-     * splash delay run on their own threads); null when it starts none.
+     * Runs the screen until the app has nothing pending, and returns the activity it started then, or
+     * null. Main-looper tasks run on the paused clock (up to 5 s ahead); real time passes only while
+     * the app's own threads work (a timer due, HTTP calls in flight, callbacks on OkHttp, RxJava or
+     * xUtils threads), for 8 s at most.
      */
-    private static Intent nextStarted(Activity activity) {
-        for (int i = 0; i < 80; i++) {
-            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next == null) next = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+    private static Intent settle(Activity activity) {
+        long end = System.currentTimeMillis() + 8000;
+        boolean ranAhead = false;
+        for (int quiet = 0; ; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = started(activity);
             if (next != null) return next;
+            quiet = appBusy() && System.currentTimeMillis() < end ? 0 : quiet + 1;
+            if (quiet == 2) {
+                if (ranAhead) return null;
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+                ranAhead = true;
+                quiet = 0;
+            }
             try {
-                Thread.sleep(100);
+                Thread.sleep(quiet == 0 ? 50 : 20);
             } catch (InterruptedException e) {
                 return null;
             }
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        return null;
+    }
+
+    private static Intent started(Activity activity) {
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        return next != null ? next : Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * True while a thread of the app works: an app's java.util.Timer ("Timer-n"; the stand-in's server
+     * has timers of its own) holds a task, or app/HTTP code runs or sleeps.
+     */
+    private static boolean appBusy() {
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            Thread.State state = e.getKey().getState();
+            if (e.getKey() == Thread.currentThread() || state == Thread.State.NEW) continue;
+            for (StackTraceElement f : e.getValue()) {
+                String c = f.getClassName();
+                boolean busy = state == Thread.State.TIMED_WAITING && c.equals("java.util.TimerThread") && e.getKey().getName().startsWith("Timer-")
+                        || state == Thread.State.TIMED_WAITING && c.startsWith("mb.tianxundai.")
+                        || (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED) && (c.startsWith("okhttp3.")
+                        || c.startsWith("io.reactivex.") || c.startsWith("org.xutils.") || c.startsWith("mb.tianxundai."));
+                if (busy) return true;
+            }
+        }
+        return false;
     }
 
     private static void idle() {
@@ -403,7 +523,7 @@ public class Start {
 
     private static Toast lastToast;
 
-    private static void print(Activity activity) {
+    private void print(Activity activity) {
         if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
             lastToast = ShadowToast.getLatestToast();
             System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
@@ -432,6 +552,7 @@ public class Start {
         if (view instanceof EditText && ((EditText) view).getText().length() == 0 && ((EditText) view).getHint() != null) {
             text += " hint=\"" + ((EditText) view).getHint() + "\"";
         }
+        if (view instanceof WebView) text = " url=" + Shadows.shadowOf((WebView) view).getLastLoadedUrl();
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
             text = " items=" + ((RecyclerView) view).getAdapter().getItemCount();
         }
