@@ -174,8 +174,8 @@ public class AcceptApplyAty extends BaseTopActivity<SellerInfoContract.SellerInf
             @Override
             public void onUploaded(String objectName, String remoteUrl) {
                 // onUploadResult reads the field selectedSide as it stands when the callback runs,
-                // not the parameter.
-                AcceptApplyAty.this.onUploadResult(true);
+                // not the parameter. The callback runs on an OkHttp thread; the views are set on the main one.
+                runOnUiThread(() -> AcceptApplyAty.this.onUploadResult(true));
             }
         });
     }

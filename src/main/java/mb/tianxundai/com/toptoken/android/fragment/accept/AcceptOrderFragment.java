@@ -97,7 +97,7 @@ public class AcceptOrderFragment extends BaseLazyFragment<OtcOrderContract.OtcOr
             String ukrateString = mEtFloat.getText().toString().trim();
             String amountString = mEtAmount.getText().toString().trim();
             if (TextUtils.isEmpty(ukrateString)) {
-                ukrateString = "";
+                ukrateString = "0";
             }
             if (Float.parseFloat(ukrateString) > 130 || Float.parseFloat(ukrateString) < 70) {
                 ToastUtils.show(getResources().getString(R.string.wotc_input_cwu));

@@ -53,7 +53,7 @@ public class WalletPresenter extends BasePresenter {
                     callback.onTopResult(result);
                 } else if (view instanceof BankContract.BankView) {
                     BankContract.BankView bankView = (BankContract.BankView) view;
-                    bankView.showBankList((TopResult) result);
+                    bankView.onBankResult(result);
                 }
             }
         });

@@ -1,0 +1,239 @@
+package mb.tianxundai.com.toptoken.jobs;
+
+import static mb.tianxundai.com.toptoken.jobs.AccountScreens.click;
+import static mb.tianxundai.com.toptoken.jobs.AccountScreens.follow;
+import static mb.tianxundai.com.toptoken.jobs.AccountScreens.idle;
+import static mb.tianxundai.com.toptoken.jobs.AccountScreens.start;
+import static mb.tianxundai.com.toptoken.jobs.AccountScreens.text;
+import static mb.tianxundai.com.toptoken.jobs.AccountScreens.type;
+import static mb.tianxundai.com.toptoken.jobs.AccountScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.math.BigDecimal;
+
+import mb.tianxundai.com.toptoken.R;
+import mb.tianxundai.com.toptoken.android.activity.accept.AcceptActivity;
+import mb.tianxundai.com.toptoken.android.activity.accept.AcceptApplyAty;
+import mb.tianxundai.com.toptoken.android.activity.accept.AcceptDetailAty;
+import mb.tianxundai.com.toptoken.android.activity.accept.AcceptOrderActivity;
+import mb.tianxundai.com.toptoken.android.activity.accept.AcceptPaymentAty;
+import mb.tianxundai.com.toptoken.android.activity.accept.MyOrderActivity;
+import mb.tianxundai.com.toptoken.android.activity.pay.PaymentActivity;
+import mb.tianxundai.com.toptoken.android.activity.wotc.WOTCEnterAty;
+import mb.tianxundai.com.toptoken.android.app.StorageHelper;
+import mb.tianxundai.com.toptoken.android.helper.UserHelper;
+import mb.tianxundai.com.toptoken.aty.login.PickAty;
+import mb.tianxundai.com.toptoken.backend.BackendStandIn;
+import mb.tianxundai.com.toptoken.backend.OtcHandlers;
+import mb.tianxundai.com.toptoken.uitl.PreferenceUtils;
+
+/** Issue 23, §K: the OTC market and the merchant's screens, with a merchant and a buyer on the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OtcJobsTest {
+
+    static final String MERCHANT = "13800000021";
+    static final String USDT = "ERC20(USDT)";
+
+    @Test
+    public void merchantAppliesThenSeesReviewAndVerification() {
+        AccountScreens.freshBackend();
+        AccountScreens.registerAndOpenMain("Mia", MERCHANT);
+        // K1: no merchant yet: the hub offers to apply, the entry screen says "not verified"
+        AcceptActivity hub = start(AcceptActivity.class, null);
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.accept_rl_rz).getVisibility());
+        click(hub.findViewById(R.id.accept_rl_rz));
+        WOTCEnterAty enter = follow(hub, WOTCEnterAty.class);
+        assertEquals(enter.getString(R.string.wotc_weirz), text(enter, R.id.tv_remark));
+        click(enter.findViewById(R.id.ll_enter_o));
+        // K2: terms, ID pictures and a bank card, then the trade password
+        apply(follow(enter, AcceptApplyAty.class));
+        hub = start(AcceptActivity.class, null);
+        click(hub.findViewById(R.id.accept_rl_rz));
+        assertEquals(hub.getString(R.string.wotc_shenhe), text(follow(hub, WOTCEnterAty.class), R.id.tv_remark));
+        // K3: after the review the hub shows the merchant's menu and the detail the application
+        OtcHandlers.decide(MERCHANT, 1);
+        hub = start(AcceptActivity.class, null);
+        assertEquals(View.GONE, hub.findViewById(R.id.accept_rl_rz).getVisibility());
+        AcceptDetailAty detail = start(AcceptDetailAty.class, null);
+        assertEquals("Mia-shop", text(detail, R.id.accept_detail_tv_account));
+        assertEquals("王小米", text(detail, R.id.accept_detail_tv_name));
+        assertEquals(detail.getString(R.string.wotc_yirenzheng), text(detail, R.id.accept_detail_tv_nameauth));
+        assertEquals(detail.getString(R.string.yi_banding), text(detail, R.id.accept_detail_tv_bank));
+        assertEquals(detail.getString(R.string.wei_banding), text(detail, R.id.accept_detail_tv_alipay));
+    }
+
+    @Test
+    public void merchantPostsAnAdWithTheSmsCodeAndCancelsIt() {
+        merchant();
+        PaymentActivity payment = postAd("9999");
+        assertEquals(payment.getString(R.string.show117), ShadowToast.getTextOfLatestToast()); // K7: a wrong SMS code
+        assertEquals(new BigDecimal("500"), balance(MERCHANT, USDT));
+        MyOrderActivity mine = finishPosting(payment);
+        // K7: 100 USDT and its 0.1 fee are held; K8: the ad is listed, cancelled with the password and given back
+        assertEquals(0, new BigDecimal("399.9").compareTo(balance(MERCHANT, USDT)));
+        RecyclerView list = page(mine, R.id.accept_my_order_viewpager, 0).findViewById(R.id.otc_tab_item_rv);
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1, 15000));
+        click(list.getChildAt(0).findViewById(R.id.otc_my_order_item_tv_xj));
+        password("abc12345");
+        assertEquals(0, new BigDecimal("500").compareTo(balance(MERCHANT, USDT)));
+        assertEquals(mine.getString(R.string.wotc_xiajai_suc), ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---------------------------------------------------------------- steps
+
+    /** A registered merchant whose application passed, with 500 USDT in the centre wallet. */
+    static void merchant() {
+        AccountScreens.freshBackend();
+        AccountScreens.registerAndOpenMain("Mia", MERCHANT);
+        apply(start(AcceptApplyAty.class, null));
+        OtcHandlers.decide(MERCHANT, 1);
+        BackendStandIn.state.credit("+86" + MERCHANT, USDT, "500");
+    }
+
+    /** K2 through the screens: the form and ID pictures, then a bank card for CNY and the password. */
+    static void apply(AcceptApplyAty form) {
+        type(form, R.id.et_nichen, "Mia-shop");
+        type(form, R.id.et_surname, "王");
+        type(form, R.id.et_name, "小米");
+        type(form, R.id.et_zhengjian, "11010519491231002X");
+        photo(form, R.id.iv_o);
+        photo(form, R.id.iv_t);
+        photo(form, R.id.iv_th);
+        click(form.findViewById(R.id.btn_next));
+        assertEquals(form.getString(R.string.wotc_gou), ShadowToast.getTextOfLatestToast());
+        ((CheckBox) form.findViewById(R.id.cb_o)).setChecked(true);
+        click(form.findViewById(R.id.btn_next));
+        AcceptPaymentAty pay = follow(form, AcceptPaymentAty.class);
+        click(pay.findViewById(R.id.wotc_payment_rl_area));
+        ShadowActivity.IntentForResult asked = shadowOf(pay).getNextStartedActivityForResult();
+        shadowOf(pay).getNextStartedActivity(); // the same start, on the plain list
+        PickAty pick = start(PickAty.class, asked.intent);
+        type(pick, R.id.et_search, "China");
+        idle(100);
+        ((View) AccountScreens.findText(pick.findViewById(R.id.rv_pick), "China").getParent()).performClick();
+        shadowOf(pay).receiveResult(asked.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        type(pay, R.id.et_surname, "王");
+        type(pay, R.id.et_name, "小米");
+        type(pay, R.id.wotc_payment_et_bank, "工商银行");
+        type(pay, R.id.wotc_payment_et_bankaccount, "6222020200112233");
+        type(pay, R.id.wotc_payment_et_banktype, "北京分行");
+        ((CheckBox) pay.findViewById(R.id.cb1)).setChecked(true);
+        click(pay.findViewById(R.id.wotc_payment_tv_submit));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((CheckBox) dialog.findViewById(R.id.cb_o)).setChecked(true);
+        ((EditText) dialog.findViewById(R.id.et_pass)).setText(AccountScreens.PASSWORD);
+        click(dialog.findViewById(R.id.tv_sure));
+        assertTrue(waitUntil(() -> pay.getString(R.string.tj_suc).equals(ShadowToast.getTextOfLatestToast()), 15000));
+    }
+
+    /** Taps an ID picture: the camera's shot is written where the screen asked and handed back. */
+    static void photo(Activity screen, int id) {
+        try { // FileProvider keeps the roots of the first test's data folder in a static cache
+            java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        click(screen.findViewById(id));
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).getNextStartedActivity();
+        assertNotNull("no camera asked for", camera);
+        try (FileOutputStream out = new FileOutputStream(new File(StorageHelper.getCacheDirectory(), "auth_temp.jpeg"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        idle(500);
+    }
+
+    /** K7 up to the SMS dialog's submit: a sell ad of 100 USDT at the market price, the bank card, the code given. */
+    static PaymentActivity postAd(String code) {
+        AcceptOrderActivity post = start(AcceptOrderActivity.class, null);
+        ((ViewPager) post.findViewById(R.id.accept_order_viewpager)).setCurrentItem(1);
+        View sell = page(post, R.id.accept_order_viewpager, 1);
+        assertTrue(waitUntil(() -> "7.20".equals(((android.widget.TextView) sell.findViewById(R.id.accept_order_tv_price)).getText().toString()), 15000));
+        ((EditText) sell.findViewById(R.id.accept_order_et_float)).setText("100");
+        ((EditText) sell.findViewById(R.id.accept_order_et_amount)).setText("100");
+        click(sell.findViewById(R.id.accept_order_tv_type));
+        PaymentActivity payment = follow(post, PaymentActivity.class);
+        RecyclerView banks = payment.findViewById(R.id.payment_rv);
+        assertTrue(waitUntil(() -> banks.getChildCount() > 1, 15000));
+        click(banks.getChildAt(0));
+        click(payment.findViewById(R.id.btn_confirm));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        System.setProperty("standin.code", "1234");
+        try {
+            click(dialog.findViewById(R.id.tv_seng_code));
+            assertTrue(waitUntil(() -> "1234".equals(BackendStandIn.lastCode("+86" + MERCHANT)), 15000));
+        } finally {
+            System.clearProperty("standin.code");
+        }
+        ((EditText) dialog.findViewById(R.id.et_code)).setText(code);
+        ((EditText) dialog.findViewById(R.id.et_psd)).setText(AccountScreens.PASSWORD);
+        ShadowToast.reset();
+        click(dialog.findViewById(R.id.tv_sure));
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 15000);
+        return payment;
+    }
+
+    /** The right code after a wrong one: the ad is posted and the merchant's ads open. */
+    static MyOrderActivity finishPosting(PaymentActivity payment) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_code)).setText("1234");
+        ((EditText) dialog.findViewById(R.id.et_psd)).setText(AccountScreens.PASSWORD);
+        click(dialog.findViewById(R.id.tv_sure));
+        return follow(payment, MyOrderActivity.class);
+    }
+
+    /** Types the trade password into the dialog shown and confirms it. */
+    static void password(String password) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_pass)).setText(password);
+        click(dialog.findViewById(R.id.tv_sure));
+        idle(1000);
+    }
+
+    static View page(Activity screen, int pagerId, int index) {
+        ViewPager pager = screen.findViewById(pagerId);
+        Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, index);
+        idle(200);
+        return f.getView();
+    }
+
+    static BigDecimal balance(String phone, String coin) {
+        return OtcHandlers.balance(phone, coin);
+    }
+
+    /** Switches the app's current user to the account of a userWalletId, as choosing it in the account list does. */
+    static void switchTo(String userWalletId) {
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "userWalletId", userWalletId);
+        UserHelper.saveCurrentUser(UserHelper.loadUser(userWalletId));
+    }
+}
