@@ -22,6 +22,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,9 +43,16 @@ import mb.tianxundai.com.toptoken.android.activity.accept.AcceptApplyAty;
 import mb.tianxundai.com.toptoken.android.activity.accept.AcceptDetailAty;
 import mb.tianxundai.com.toptoken.android.activity.accept.AcceptOrderActivity;
 import mb.tianxundai.com.toptoken.android.activity.accept.AcceptPaymentAty;
+import mb.tianxundai.com.toptoken.android.activity.accept.AcceptanceActivity;
 import mb.tianxundai.com.toptoken.android.activity.accept.MyOrderActivity;
 import mb.tianxundai.com.toptoken.android.activity.pay.PaymentActivity;
+import mb.tianxundai.com.toptoken.android.activity.wotc.WOTCActivity;
+import mb.tianxundai.com.toptoken.android.activity.wotc.WOTCBuyActivity;
+import mb.tianxundai.com.toptoken.android.activity.wotc.WOTCBuyDetailActivity;
+import mb.tianxundai.com.toptoken.android.activity.wotc.WOTCCancelActivity;
 import mb.tianxundai.com.toptoken.android.activity.wotc.WOTCEnterAty;
+import mb.tianxundai.com.toptoken.android.activity.wotc.WOTCOrderActivity;
+import mb.tianxundai.com.toptoken.android.activity.wotc.WOTCPayActivity;
 import mb.tianxundai.com.toptoken.android.app.StorageHelper;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
 import mb.tianxundai.com.toptoken.aty.login.PickAty;
@@ -57,6 +65,7 @@ import mb.tianxundai.com.toptoken.uitl.PreferenceUtils;
 public class OtcJobsTest {
 
     static final String MERCHANT = "13800000021";
+    static final String BUYER = "13800000022";
     static final String USDT = "ERC20(USDT)";
 
     @Test
@@ -104,7 +113,79 @@ public class OtcJobsTest {
         assertEquals(mine.getString(R.string.wotc_xiajai_suc), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void buyerBuysFromTheAdAndTheMerchantReleases() {
+        merchant();
+        follow(postAd("1234"), MyOrderActivity.class);
+        String merchantWallet = UserHelper.getWalletId();
+        // buying from one's own ad: the market shows the merchant's ad without its buy button
+        RecyclerView own = market(0);
+        assertEquals(View.GONE, own.getChildAt(0).findViewById(R.id.otc_adapter_item_tv_buy).getVisibility());
+        AccountScreens.registerAndOpenMain("Bo", BUYER);
+        OtcHandlers.decide(BUYER, 1);
+        // K4: the buy tab lists the ad; K5: an amount under the ad's smallest order, then 20 USDT for 144 CNY
+        RecyclerView ads = market(0);
+        assertEquals("Mia-shop", ((TextView) ads.getChildAt(0).findViewById(R.id.otc_adapter_item_tv_name)).getText().toString());
+        click(ads.getChildAt(0).findViewById(R.id.otc_adapter_item_tv_buy));
+        WOTCBuyActivity buy = follow(market, WOTCBuyActivity.class);
+        type(buy, R.id.otc_buy_et_max, "50");
+        type(buy, R.id.otc_buy_et_max2, "6.9");
+        click(buy.findViewById(R.id.otc_buy_tv_buy));
+        assertEquals("最小下单金额100.0", ShadowToast.getTextOfLatestToast());
+        type(buy, R.id.otc_buy_et_max, "144");
+        type(buy, R.id.otc_buy_et_max2, "20");
+        click(buy.findViewById(R.id.otc_buy_tv_buy));
+        WOTCBuyDetailActivity detail = follow(buy, WOTCBuyDetailActivity.class);
+        assertEquals("6222020200112233", text(detail, R.id.otc_buy_detail_tv_mail));
+        // K10: the merchant as the buyer sees them
+        click(detail.findViewById(R.id.otc_buy_detail_rl_sj));
+        AcceptanceActivity seller = follow(detail, AcceptanceActivity.class);
+        assertEquals("Mia-shop", text(seller, R.id.aty_otc_acceptance_tv_name));
+        // K5: marked paid with the trade password
+        click(detail.findViewById(R.id.otc_buy_detail_tv_pay));
+        WOTCPayActivity pay = follow(detail, WOTCPayActivity.class);
+        type(pay, R.id.otc_buy_pay_et_pwd, AccountScreens.PASSWORD);
+        click(pay.findViewById(R.id.otc_buy_pay_tv_done));
+        assertTrue(waitUntil(() -> "已完成付款,请等待承兑商放行".equals(ShadowToast.getTextOfLatestToast()), 15000));
+        // K9: the buyer's orders, paid
+        WOTCOrderActivity orders = start(WOTCOrderActivity.class, null);
+        RecyclerView list = page(orders, R.id.otc_tab_viewpager, 2).findViewById(R.id.otc_tab_item_rv);
+        assertTrue(waitUntil(() -> list.getChildCount() == 1, 15000));
+        assertEquals("已付款", ((TextView) list.getChildAt(0).findViewById(R.id.otc_adapter_item_tv_status)).getText().toString());
+        // the merchant can't take the ad off with the order open; the ad's orders: release the paid one
+        switchTo(merchantWallet);
+        MyOrderActivity mine = start(MyOrderActivity.class, null);
+        RecyclerView myAds = page(mine, R.id.accept_my_order_viewpager, 0).findViewById(R.id.otc_tab_item_rv);
+        assertTrue(waitUntil(() -> myAds.getChildCount() == 1, 15000));
+        click(myAds.getChildAt(0).findViewById(R.id.otc_my_order_item_tv_xj));
+        assertEquals(mine.getString(R.string.show1105), ShadowToast.getTextOfLatestToast());
+        click(myAds.getChildAt(0).findViewById(R.id.otc_my_order_item_tv_yxj));
+        WOTCOrderActivity adOrders = follow(mine, WOTCOrderActivity.class);
+        RecyclerView adList = page(adOrders, R.id.otc_tab_viewpager, 0).findViewById(R.id.otc_tab_item_rv);
+        assertTrue(waitUntil(() -> adList.getChildCount() == 1, 15000));
+        click(adList.getChildAt(0));
+        WOTCPayActivity release = follow(adOrders, WOTCPayActivity.class);
+        assertTrue(waitUntil(() -> "确 认 放 行".equals(text(release, R.id.otc_buy_pay_tv_done)), 15000));
+        type(release, R.id.otc_buy_pay_et_pwd, AccountScreens.PASSWORD);
+        click(release.findViewById(R.id.otc_buy_pay_tv_done));
+        WOTCCancelActivity done = follow(release, WOTCCancelActivity.class);
+        assertEquals("已完成", text(done, R.id.otc_cancel_tv_status));
+        assertEquals(0, new BigDecimal("20").compareTo(balance(BUYER, USDT)));
+    }
+
     // ---------------------------------------------------------------- steps
+
+    /** The market (WOTCActivity) on its buy (0) or sell (1) tab: the first coin's list of ads, once it shows one. */
+    static WOTCActivity market;
+
+    static RecyclerView market(int tab) {
+        market = start(WOTCActivity.class, null);
+        View coins = page(market, R.id.otc_vp, tab);
+        RecyclerView ads = page(coins, R.id.otc_tab_viewpager, 0).findViewById(R.id.otc_tab_item_rv);
+        assertTrue(waitUntil(() -> ads.getChildCount() == 1 && ads.getAdapter().getItemCount() == 1, 15000));
+        return ads;
+    }
+
 
     /** A registered merchant whose application passed, with 500 USDT in the centre wallet. */
     static void merchant() {
@@ -176,7 +257,6 @@ public class OtcJobsTest {
     /** K7 up to the SMS dialog's submit: a sell ad of 100 USDT at the market price, the bank card, the code given. */
     static PaymentActivity postAd(String code) {
         AcceptOrderActivity post = start(AcceptOrderActivity.class, null);
-        ((ViewPager) post.findViewById(R.id.accept_order_viewpager)).setCurrentItem(1);
         View sell = page(post, R.id.accept_order_viewpager, 1);
         assertTrue(waitUntil(() -> "7.20".equals(((android.widget.TextView) sell.findViewById(R.id.accept_order_tv_price)).getText().toString()), 15000));
         ((EditText) sell.findViewById(R.id.accept_order_et_float)).setText("100");
@@ -221,7 +301,14 @@ public class OtcJobsTest {
     }
 
     static View page(Activity screen, int pagerId, int index) {
-        ViewPager pager = screen.findViewById(pagerId);
+        return page(screen.getWindow().getDecorView(), pagerId, index);
+    }
+
+    /** The page of a pager as shown: a lazy page loads once it is the one in view. */
+    static View page(View root, int pagerId, int index) {
+        ViewPager pager = root.findViewById(pagerId);
+        assertTrue("no pages", waitUntil(() -> pager.getAdapter() != null, 15000));
+        pager.setCurrentItem(index);
         Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, index);
         idle(200);
         return f.getView();
