@@ -45,6 +45,7 @@ import mb.tianxundai.com.toptoken.android.activity.accept.AcceptOrderActivity;
 import mb.tianxundai.com.toptoken.android.activity.accept.AcceptPaymentAty;
 import mb.tianxundai.com.toptoken.android.activity.accept.AcceptanceActivity;
 import mb.tianxundai.com.toptoken.android.activity.accept.MyOrderActivity;
+import mb.tianxundai.com.toptoken.android.activity.pay.AddPaymentAty;
 import mb.tianxundai.com.toptoken.android.activity.pay.PaymentActivity;
 import mb.tianxundai.com.toptoken.android.activity.wotc.WOTCActivity;
 import mb.tianxundai.com.toptoken.android.activity.wotc.WOTCBuyActivity;
@@ -53,8 +54,11 @@ import mb.tianxundai.com.toptoken.android.activity.wotc.WOTCCancelActivity;
 import mb.tianxundai.com.toptoken.android.activity.wotc.WOTCEnterAty;
 import mb.tianxundai.com.toptoken.android.activity.wotc.WOTCOrderActivity;
 import mb.tianxundai.com.toptoken.android.activity.wotc.WOTCPayActivity;
+import mb.tianxundai.com.toptoken.android.activity.wotc.WOTCSellActivity;
+import mb.tianxundai.com.toptoken.android.app.AppConfig;
 import mb.tianxundai.com.toptoken.android.app.StorageHelper;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
+import mb.tianxundai.com.toptoken.realm.UserInfo;
 import mb.tianxundai.com.toptoken.aty.login.PickAty;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn;
 import mb.tianxundai.com.toptoken.backend.OtcHandlers;
@@ -66,7 +70,15 @@ public class OtcJobsTest {
 
     static final String MERCHANT = "13800000021";
     static final String BUYER = "13800000022";
+    static final String SELLER = "13800000023";
     static final String USDT = "ERC20(USDT)";
+
+    /** The order screens of an earlier test keep polling on RxJava's threads: stop them. */
+    @org.junit.Before
+    public void stopEarlierPolling() {
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
+    }
 
     @Test
     public void merchantAppliesThenSeesReviewAndVerification() {
@@ -82,6 +94,7 @@ public class OtcJobsTest {
         // K2: terms, ID pictures and a bank card, then the trade password
         apply(follow(enter, AcceptApplyAty.class));
         hub = start(AcceptActivity.class, null);
+        assertTrue(waitUntil(AppConfig::isPayMethod, 15000)); // the hub has the application (with its bank card)
         click(hub.findViewById(R.id.accept_rl_rz));
         assertEquals(hub.getString(R.string.wotc_shenhe), text(follow(hub, WOTCEnterAty.class), R.id.tv_remark));
         // K3: after the review the hub shows the merchant's menu and the detail the application
@@ -105,9 +118,7 @@ public class OtcJobsTest {
         MyOrderActivity mine = finishPosting(payment);
         // K7: 100 USDT and its 0.1 fee are held; K8: the ad is listed, cancelled with the password and given back
         assertEquals(0, new BigDecimal("399.9").compareTo(balance(MERCHANT, USDT)));
-        RecyclerView list = page(mine, R.id.accept_my_order_viewpager, 0).findViewById(R.id.otc_tab_item_rv);
-        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1, 15000));
-        click(list.getChildAt(0).findViewById(R.id.otc_my_order_item_tv_xj));
+        click(row(page(mine, R.id.accept_my_order_viewpager, 0), R.id.otc_my_order_item_tv_xj).findViewById(R.id.otc_my_order_item_tv_xj));
         password("abc12345");
         assertEquals(0, new BigDecimal("500").compareTo(balance(MERCHANT, USDT)));
         assertEquals(mine.getString(R.string.wotc_xiajai_suc), ShadowToast.getTextOfLatestToast());
@@ -117,16 +128,15 @@ public class OtcJobsTest {
     public void buyerBuysFromTheAdAndTheMerchantReleases() {
         merchant();
         follow(postAd("1234"), MyOrderActivity.class);
-        String merchantWallet = UserHelper.getWalletId();
+        UserInfo merchant = UserHelper.getCurrentUser();
         // buying from one's own ad: the market shows the merchant's ad without its buy button
-        RecyclerView own = market(0);
-        assertEquals(View.GONE, own.getChildAt(0).findViewById(R.id.otc_adapter_item_tv_buy).getVisibility());
+        assertEquals(View.GONE, market(0).findViewById(R.id.otc_adapter_item_tv_buy).getVisibility());
         AccountScreens.registerAndOpenMain("Bo", BUYER);
         OtcHandlers.decide(BUYER, 1);
         // K4: the buy tab lists the ad; K5: an amount under the ad's smallest order, then 20 USDT for 144 CNY
-        RecyclerView ads = market(0);
-        assertEquals("Mia-shop", ((TextView) ads.getChildAt(0).findViewById(R.id.otc_adapter_item_tv_name)).getText().toString());
-        click(ads.getChildAt(0).findViewById(R.id.otc_adapter_item_tv_buy));
+        View ad = market(0);
+        assertEquals("Mia-shop", ((TextView) ad.findViewById(R.id.otc_adapter_item_tv_name)).getText().toString());
+        click(ad.findViewById(R.id.otc_adapter_item_tv_buy));
         WOTCBuyActivity buy = follow(market, WOTCBuyActivity.class);
         type(buy, R.id.otc_buy_et_max, "50");
         type(buy, R.id.otc_buy_et_max2, "6.9");
@@ -149,21 +159,17 @@ public class OtcJobsTest {
         assertTrue(waitUntil(() -> "已完成付款,请等待承兑商放行".equals(ShadowToast.getTextOfLatestToast()), 15000));
         // K9: the buyer's orders, paid
         WOTCOrderActivity orders = start(WOTCOrderActivity.class, null);
-        RecyclerView list = page(orders, R.id.otc_tab_viewpager, 2).findViewById(R.id.otc_tab_item_rv);
-        assertTrue(waitUntil(() -> list.getChildCount() == 1, 15000));
-        assertEquals("已付款", ((TextView) list.getChildAt(0).findViewById(R.id.otc_adapter_item_tv_status)).getText().toString());
+        View paid = row(page(orders, R.id.otc_tab_viewpager, 2), R.id.otc_adapter_item_tv_status);
+        assertEquals("已付款", ((TextView) paid.findViewById(R.id.otc_adapter_item_tv_status)).getText().toString());
         // the merchant can't take the ad off with the order open; the ad's orders: release the paid one
-        switchTo(merchantWallet);
+        switchTo(merchant);
         MyOrderActivity mine = start(MyOrderActivity.class, null);
-        RecyclerView myAds = page(mine, R.id.accept_my_order_viewpager, 0).findViewById(R.id.otc_tab_item_rv);
-        assertTrue(waitUntil(() -> myAds.getChildCount() == 1, 15000));
-        click(myAds.getChildAt(0).findViewById(R.id.otc_my_order_item_tv_xj));
+        View myAd = row(page(mine, R.id.accept_my_order_viewpager, 0), R.id.otc_my_order_item_tv_xj);
+        click(myAd.findViewById(R.id.otc_my_order_item_tv_xj));
         assertEquals(mine.getString(R.string.show1105), ShadowToast.getTextOfLatestToast());
-        click(myAds.getChildAt(0).findViewById(R.id.otc_my_order_item_tv_yxj));
+        click(myAd.findViewById(R.id.otc_my_order_item_tv_yxj));
         WOTCOrderActivity adOrders = follow(mine, WOTCOrderActivity.class);
-        RecyclerView adList = page(adOrders, R.id.otc_tab_viewpager, 0).findViewById(R.id.otc_tab_item_rv);
-        assertTrue(waitUntil(() -> adList.getChildCount() == 1, 15000));
-        click(adList.getChildAt(0));
+        click(row(page(adOrders, R.id.otc_tab_viewpager, 0), R.id.otc_adapter_item_tv_status));
         WOTCPayActivity release = follow(adOrders, WOTCPayActivity.class);
         assertTrue(waitUntil(() -> "确 认 放 行".equals(text(release, R.id.otc_buy_pay_tv_done)), 15000));
         type(release, R.id.otc_buy_pay_et_pwd, AccountScreens.PASSWORD);
@@ -173,17 +179,83 @@ public class OtcJobsTest {
         assertEquals(0, new BigDecimal("20").compareTo(balance(BUYER, USDT)));
     }
 
+    @Test
+    public void sellerSellsToTheMerchantsBuyAd() {
+        merchant();
+        follow(postAd("1234", 0), MyOrderActivity.class);
+        UserInfo merchant = UserHelper.getCurrentUser();
+        AccountScreens.registerAndOpenMain("Cy", SELLER);
+        UserInfo seller = UserHelper.getCurrentUser();
+        BackendStandIn.state.credit("+86" + SELLER, USDT, "50");
+        OtcHandlers.decide(SELLER, 1);
+        // K6: with no payment method the sell button leads to adding one (a bank card)
+        click(market(1).findViewById(R.id.otc_adapter_item_tv_buy));
+        PaymentActivity methods = follow(market, PaymentActivity.class);
+        click(methods.findViewById(R.id.payment_ll_add));
+        AddPaymentAty add = follow(methods, AddPaymentAty.class);
+        click(add.findViewById(R.id.add_payment_rl_pt));
+        ((android.widget.ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.listView)).performItemClick(null, 2, 2); // the bank card, last of the platforms
+        type(add, R.id.add_payment_et_name, "陈一");
+        type(add, R.id.add_payment_et_bank, "建设银行");
+        type(add, R.id.add_payment_et_bankaccount, "6217000011112222");
+        click(add.findViewById(R.id.add_payment_tv_sub));
+        assertTrue(waitUntil(add::isFinishing, 15000));
+        // K6: 20 USDT sold for 144 CNY to be paid to that card; the coins are held
+        click(market(1).findViewById(R.id.otc_adapter_item_tv_buy));
+        WOTCSellActivity sell = follow(market, WOTCSellActivity.class);
+        click(sell.findViewById(R.id.otc_sell_rl_bank));
+        PaymentActivity pick = follow(sell, PaymentActivity.class);
+        RecyclerView cards = pick.findViewById(R.id.payment_rv);
+        assertTrue(waitUntil(() -> cards.getChildCount() > 1, 15000));
+        click(cards.getChildAt(0));
+        click(pick.findViewById(R.id.btn_confirm));
+        assertEquals("6217000011112222", text(sell, R.id.otc_sell_bank_num));
+        type(sell, R.id.otc_buy_et_max, "144");
+        type(sell, R.id.otc_buy_et_max2, "20");
+        type(sell, R.id.otc_buy_et_pwd, AccountScreens.PASSWORD);
+        click(sell.findViewById(R.id.otc_buy_tv_sell));
+        WOTCPayActivity waiting = follow(sell, WOTCPayActivity.class);
+        assertEquals(0, new BigDecimal("30").compareTo(balance(SELLER, USDT)));
+        // the merchant pays to the seller's card from the ad's orders
+        switchTo(merchant);
+        MyOrderActivity mine = start(MyOrderActivity.class, null);
+        click(row(page(mine, R.id.accept_my_order_viewpager, 0), R.id.otc_my_order_item_tv_yxj).findViewById(R.id.otc_my_order_item_tv_yxj));
+        WOTCOrderActivity adOrders = follow(mine, WOTCOrderActivity.class);
+        click(row(page(adOrders, R.id.otc_tab_viewpager, 0), R.id.otc_adapter_item_tv_status));
+        WOTCBuyDetailActivity detail = follow(adOrders, WOTCBuyDetailActivity.class);
+        assertEquals("6217000011112222", text(detail, R.id.otc_buy_detail_tv_mail));
+        click(detail.findViewById(R.id.otc_buy_detail_tv_pay));
+        WOTCPayActivity pay = follow(detail, WOTCPayActivity.class);
+        type(pay, R.id.otc_buy_pay_et_pwd, AccountScreens.PASSWORD);
+        click(pay.findViewById(R.id.otc_buy_pay_tv_done));
+        assertTrue(waitUntil(() -> "已完成付款,请等待用户放行".equals(ShadowToast.getTextOfLatestToast()), 15000));
+        // the seller's screen sees the payment and releases the coins to the merchant
+        switchTo(seller);
+        assertTrue(waitUntil(() -> "确 认 放 行".equals(text(waiting, R.id.otc_buy_pay_tv_done)), 15000));
+        type(waiting, R.id.otc_buy_pay_et_pwd, AccountScreens.PASSWORD);
+        click(waiting.findViewById(R.id.otc_buy_pay_tv_done));
+        assertEquals("已完成", text(follow(waiting, WOTCCancelActivity.class), R.id.otc_cancel_tv_status));
+        assertEquals(0, new BigDecimal("520").compareTo(balance(MERCHANT, USDT)));
+    }
+
     // ---------------------------------------------------------------- steps
 
-    /** The market (WOTCActivity) on its buy (0) or sell (1) tab: the first coin's list of ads, once it shows one. */
+    /** The market (WOTCActivity) on its buy (0) or sell (1) tab: the first row of the first coin's ads. */
     static WOTCActivity market;
 
-    static RecyclerView market(int tab) {
+    static View market(int tab) {
         market = start(WOTCActivity.class, null);
-        View coins = page(market, R.id.otc_vp, tab);
-        RecyclerView ads = page(coins, R.id.otc_tab_viewpager, 0).findViewById(R.id.otc_tab_item_rv);
-        assertTrue(waitUntil(() -> ads.getChildCount() == 1 && ads.getAdapter().getItemCount() == 1, 15000));
-        return ads;
+        return row(page(page(market, R.id.otc_vp, tab), R.id.otc_tab_viewpager, 0), R.id.otc_adapter_item_tv_buy);
+    }
+
+    /** The first row of a page's list once it shows one (a view of the id in it), not the empty view. */
+    static View row(View page, int idInRow) {
+        RecyclerView list = page.findViewById(R.id.otc_tab_item_rv);
+        assertTrue("no rows: " + ShadowToast.getTextOfLatestToast(),
+                waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(idInRow) != null, 15000));
+        idle(1000); // answers still on their way rebind the rows
+        return list.getChildAt(0);
     }
 
 
@@ -256,8 +328,13 @@ public class OtcJobsTest {
 
     /** K7 up to the SMS dialog's submit: a sell ad of 100 USDT at the market price, the bank card, the code given. */
     static PaymentActivity postAd(String code) {
+        return postAd(code, 1);
+    }
+
+    /** K7 on the buy (0) or sell (1) tab. */
+    static PaymentActivity postAd(String code, int tab) {
         AcceptOrderActivity post = start(AcceptOrderActivity.class, null);
-        View sell = page(post, R.id.accept_order_viewpager, 1);
+        View sell = page(post, R.id.accept_order_viewpager, tab);
         assertTrue(waitUntil(() -> "7.20".equals(((android.widget.TextView) sell.findViewById(R.id.accept_order_tv_price)).getText().toString()), 15000));
         ((EditText) sell.findViewById(R.id.accept_order_et_float)).setText("100");
         ((EditText) sell.findViewById(R.id.accept_order_et_amount)).setText("100");
@@ -294,9 +371,13 @@ public class OtcJobsTest {
 
     /** Types the trade password into the dialog shown and confirms it. */
     static void password(String password) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_pass)).setText(password);
-        click(dialog.findViewById(R.id.tv_sure));
+        Dialog[] dialog = new Dialog[1];
+        assertTrue("no password asked: " + ShadowToast.getTextOfLatestToast(), waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.et_pass) != null) dialog[0] = d;
+            return dialog[0] != null;
+        }, 15000));
+        ((EditText) dialog[0].findViewById(R.id.et_pass)).setText(password);
+        click(dialog[0].findViewById(R.id.tv_sure));
         idle(1000);
     }
 
@@ -311,6 +392,7 @@ public class OtcJobsTest {
         pager.setCurrentItem(index);
         Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, index);
         idle(200);
+        f.setUserVisibleHint(true); // as the pager does for the page it shows
         return f.getView();
     }
 
@@ -318,9 +400,9 @@ public class OtcJobsTest {
         return OtcHandlers.balance(phone, coin);
     }
 
-    /** Switches the app's current user to the account of a userWalletId, as choosing it in the account list does. */
-    static void switchTo(String userWalletId) {
-        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "userWalletId", userWalletId);
-        UserHelper.saveCurrentUser(UserHelper.loadUser(userWalletId));
+    /** Makes a signed-in user the app's current one again, as choosing it in the account list does. */
+    static void switchTo(UserInfo user) {
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "userWalletId", user.getUserWalletId());
+        UserHelper.saveCurrentUser(user);
     }
 }
