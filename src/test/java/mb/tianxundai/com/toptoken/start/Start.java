@@ -1,10 +1,12 @@
 package mb.tianxundai.com.toptoken.start;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v4.view.ViewPager;
@@ -23,6 +25,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -61,10 +65,13 @@ public class Start {
         System.out.println("== application: " + app.getClass().getName());
         System.out.println("== backend stand-in: " + PointApp.startAndPoint());
         String account = System.getProperty("standin.account");
-        if (account != null) {
-            String[] a = account.split(":", 2);
+        for (String one : account == null ? new String[0] : account.split(";")) {
+            String[] a = one.split(":", 2);
             System.out.println("== stand-in account " + a[0] + ", wallet words: "
                     + BackendStandIn.state.seedAccount(a[0], a[1], System.getProperty("standin.deposit", "")));
+            for (String c : System.getProperty("standin.credit", "").split(",")) {
+                if (!c.isEmpty()) BackendStandIn.state.credit(a[0].startsWith("+") ? a[0] : "+86" + a[0], c.substring(0, c.lastIndexOf(':')), c.substring(c.lastIndexOf(':') + 1));
+            }
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
@@ -149,6 +156,10 @@ public class Start {
 
     private void follow(Intent intent, int requestCode) {
         for (int hops = 0; intent != null && hops < 10; hops++) {
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+                camera(intent);
+                return;
+            }
             if (!stack.isEmpty()) ((ActivityController<?>) stack.peek()[0]).pause().stop();
             ActivityController<? extends Activity> controller = startActivity(intent);
             stack.push(new Object[]{controller, requestCode});
@@ -158,6 +169,28 @@ public class Start {
             intent = nextStarted(activity);
             requestCode = intent == null ? -1 : requestCode(activity, intent);
         }
+    }
+
+    /** The camera a screen asks for a picture: a small JPEG is written where it asked and handed back. */
+    private void camera(Intent intent) {
+        Activity current = current();
+        android.net.Uri uri = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        java.io.File file = new java.io.File(uri.getPath());
+        if ("content".equals(uri.getScheme())) { // the roots of res/xml/file_paths
+            String root = uri.getPathSegments().get(0);
+            String rest = uri.getPath().substring(root.length() + 2);
+            file = new java.io.File(root.equals("cache") ? current.getCacheDir() : root.equals("external_files")
+                    ? current.getExternalFilesDir(null) : android.os.Environment.getExternalStorageDirectory(), rest);
+        }
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.out.println("== camera: a picture taken");
+        Shadows.shadowOf(current).receiveResult(intent, Activity.RESULT_OK, null);
+        idle();
+        print(current);
     }
 
     @SuppressWarnings("unchecked")
@@ -194,13 +227,51 @@ public class Start {
     }
 
     private static View find(Activity activity, String idName) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            View root = dialog.getWindow().getDecorView();
+            View v = idName.startsWith("text=") ? findText(root, idName.substring(5))
+                    : root.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
+            if (v != null) return v;
+        }
         if (idName.startsWith("text=")) {
             View v = findText(activity.getWindow().getDecorView(), idName.substring(5));
             while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             return v;
         }
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        return id == 0 ? null : activity.findViewById(id);
+        View shown = id == 0 ? null : findId(activity.getWindow().getDecorView(), id);
+        return shown != null || id == 0 ? shown : activity.findViewById(id);
+    }
+
+    /** Pagers end their smooth scroll on the page chosen, as frames drawn on a device would (Robolectric draws none). */
+    private static void settle(View view) {
+        if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
+            ViewPager pager = (ViewPager) view;
+            if (pager.getScrollX() != pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin())) {
+                pager.computeScroll(); // the scroller's time is up: it moves to the end,
+                pager.computeScroll(); // then the scroll completes and the page is set
+                idle();
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) settle(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    /** The view of the id on the page shown (as print walks it), or null. */
+    private static View findId(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group instanceof ViewPager && group.getChildAt(i).getLeft() != group.getScrollX()) continue;
+                View found = findId(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The view showing the text on the page shown (as print walks it), or null. */
@@ -219,8 +290,16 @@ public class Start {
     }
 
     private static void print(Activity activity) {
+        settle(activity.getWindow().getDecorView());
         System.out.println("== screen: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            System.out.println("== dialog: " + dialog.getClass().getName());
+            print(dialog.getWindow().getDecorView(), "  ");
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
     }
 
     private static void print(View view, String indent) {
