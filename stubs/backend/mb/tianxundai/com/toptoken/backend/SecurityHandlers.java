@@ -45,12 +45,10 @@ final class SecurityHandlers {
         REST.put("Api/User/reBindPhone", SecurityHandlers::rebind);
         REST.put("Api/User/reBindEmail", SecurityHandlers::rebind);
         GATEWAY.put("/Api/User/validateSmsCode", SecurityHandlers::validateCode);
+        // payment methods are the OTC part's (OtcHandlers), which merchants and buyers read
         GATEWAY.put("/Api/User/changePasswordSecurity", SecurityHandlers::changePassword);
         GATEWAY.put("/Api/Otc/Seller/getAudit", SecurityHandlers::auditStatus);
         GATEWAY.put("/Api/Otc/Seller/auditStatus", SecurityHandlers::submitAudit);
-        GATEWAY.put("/Api/otc/bank/selBankCardByUserId", r -> Reply.ok(banks(caller(r, "userId"))));
-        GATEWAY.put("/Api/otc/bank/addBank", SecurityHandlers::addBank);
-        GATEWAY.put("/Api/otc/bank/deleteBankCard", SecurityHandlers::deleteBank);
         REST.put("Api/company/info", SecurityHandlers::companyInfo);
         REST.put("Api/company/auth", r -> submitCompany(r, false));
         REST.put("Api/company/update", r -> submitCompany(r, true));

@@ -53,11 +53,12 @@ final class AccountScreens {
     /** Points the app at a fresh stand-in and forgets the wallet an earlier test left in memory. */
     static void freshBackend() {
         // A phone runs one Application; Robolectric makes one per test, so what the app keeps in
-        // statics (its broadcast manager, the event bus) would hand this test's events to the last
+        // statics (its broadcast manager, the event bus, the file provider's folders) would hand this test's events to the last
         // test's screens.
         ReflectionHelpers.setStaticField(BroadcastSender.class, "broadcastManager", null);
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(android.support.v4.content.FileProvider.class, "sCache").clear();
         PointApp.startAndPoint();
         BackendStandIn.state.reset();
         WalletHelper.clearWallet();

@@ -305,6 +305,7 @@ public class LegacyJobsTest {
         records.getChildAt(0).performClick();
         JIaoYiJiLuAty record = AccountScreens.follow(detail, JIaoYiJiLuAty.class);
         assertEquals(address, text(record, R.id.tv_shou_dizhi));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the scanner started above
         java.util.List<Object> coins = new java.util.ArrayList<>();
         coins.add(new com.google.gson.Gson().fromJson("{coinId:1,coinShortName:PAP,topCoin:{}}", WalletListBean.DataBean.class));
         ChoiceOfCurrencyAty choice = legacyScreen(ChoiceOfCurrencyAty.class, new ParamMap().put("mList", coins));
@@ -382,7 +383,7 @@ public class LegacyJobsTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 1000);
         assertEquals(2, rows.getAdapter().getItemCount());
-        click(((View) AccountScreens.findText(rows, "Legacy").getParent()).findViewById(R.id.txt_state));
+        click(((View) AccountScreens.findText(rows, "Legacy").getParent().getParent()).findViewById(R.id.txt_state));
         assertEquals(MainActivity.class.getName(), AccountScreens.nextStarted(users).getComponent().getClassName());
         assertEquals(first, UserHelper.getWalletId());
     }

@@ -1,6 +1,7 @@
 package mb.tianxundai.com.toptoken.start;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -15,6 +16,7 @@ import android.hardware.SensorManager;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v4.view.ViewPager;
@@ -381,6 +383,28 @@ public class Start {
             print(activity);
             requestCode = intent == null ? -1 : requestCode(activity, intent);
         }
+    }
+
+    /** The camera a screen asks for a picture: a small JPEG is written where it asked and handed back. */
+    private void camera(Intent intent) {
+        Activity current = current();
+        android.net.Uri uri = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        java.io.File file = new java.io.File(uri.getPath());
+        if ("content".equals(uri.getScheme())) { // the roots of res/xml/file_paths
+            String root = uri.getPathSegments().get(0);
+            String rest = uri.getPath().substring(root.length() + 2);
+            file = new java.io.File(root.equals("cache") ? current.getCacheDir() : root.equals("external_files")
+                    ? current.getExternalFilesDir(null) : android.os.Environment.getExternalStorageDirectory(), rest);
+        }
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.out.println("== camera: a picture taken");
+        Shadows.shadowOf(current).receiveResult(intent, Activity.RESULT_OK, null);
+        idle();
+        print(current);
     }
 
     @SuppressWarnings("unchecked")
