@@ -109,7 +109,7 @@ final class SecurityHandlers {
     /** Identity verification: 0 none, 2 waiting, 1 passed, 3 refused. */
     private static Reply auditStatus(Req r) {
         Map<String, Object> audit = area().audits.get(caller(r, "userId").userId);
-        if (audit == null) return Reply.ok(0);
+        if (audit == null) return Reply.ok(OtcHandlers.audit(caller(r, "userId"))); // a merchant's check (OTC) counts too
         review(audit, "status", 2, 1, 3);
         return Reply.ok(audit.get("status"));
     }
