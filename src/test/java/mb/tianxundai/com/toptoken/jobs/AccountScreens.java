@@ -152,7 +152,7 @@ final class AccountScreens {
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
-    private static DataSource.Callback callback(AtomicReference<Object> got) {
+    static DataSource.Callback callback(AtomicReference<Object> got) {
         return new DataSource.Callback() {
             @Override
             public void onDataLoaded(Object data) {
@@ -166,7 +166,7 @@ final class AccountScreens {
         };
     }
 
-    private static Object await(AtomicReference<Object> got) {
+    static Object await(AtomicReference<Object> got) {
         assertTrue("no answer from the stand-in", waitUntil(() -> got.get() != null, 15000));
         if (got.get() instanceof AssertionError) throw (AssertionError) got.get();
         return got.get();

@@ -75,7 +75,6 @@ import mb.tianxundai.com.toptoken.aty.Use.HelpAty;
 import mb.tianxundai.com.toptoken.aty.Use.NodeIncomeDetailVC;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn;
 import mb.tianxundai.com.toptoken.backend.MeHandlers;
-import mb.tianxundai.com.toptoken.common.mvp.model.CodeMessage;
 import mb.tianxundai.com.toptoken.common.mvp.model.DataSource;
 
 /** Issue 21: the Me tab's jobs G1–G10 and the partner jobs J1–J4 through the app's screens, against the stand-in. */
@@ -477,19 +476,8 @@ public class MeJobsTest {
     @SuppressWarnings({"rawtypes", "unchecked"})
     private static void call(Consumer<DataSource.Callback> request) {
         AtomicReference<Object> got = new AtomicReference<>();
-        request.accept(new DataSource.Callback() {
-            @Override
-            public void onDataLoaded(Object data) {
-                got.set(data);
-            }
-
-            @Override
-            public void onDataFailure(CodeMessage message) {
-                got.set(new AssertionError("stand-in refused: " + message.getCode() + " " + message.getMessage()));
-            }
-        });
-        assertTrue("no answer from the stand-in", waitUntil(() -> got.get() != null, 15000));
-        if (got.get() instanceof AssertionError) throw (AssertionError) got.get();
+        request.accept(AccountScreens.callback(got));
+        AccountScreens.await(got);
     }
 
     private static void assertShows(View page, int id, String expected) {
