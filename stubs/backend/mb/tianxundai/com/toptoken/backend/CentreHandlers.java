@@ -152,7 +152,7 @@ final class CentreHandlers {
         m.put("coinName", coin);
         m.put("transferType", type);
         m.put("amount", (amount.signum() > 0 ? "+" : "") + amount.stripTrailingZeros().toPlainString());
-        m.put("dateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        m.put("dateTime", State.time(System.currentTimeMillis()));
         m.put("fromAddress", from);
         m.put("toAddress", to);
         m.put("comment", comment == null ? "" : comment);

@@ -304,7 +304,7 @@ final class ChainHandlers {
         t.put("comment", comment == null ? "" : comment);
         t.put("name", coin);
         t.put("money", money);
-        t.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        t.put("time", State.time(System.currentTimeMillis()));
         t.put("block_height", String.valueOf(chain().height++));
         t.put("skip_Url", "https://explorer.example/" + coin.toLowerCase(Locale.ROOT) + "/tx/" + hash);
         chain().records.computeIfAbsent(w.name, k -> new ArrayList<>()).add(t);

@@ -206,7 +206,7 @@ final class LegacyHandlers {
         t.put("address", r.s("toAddress"));
         t.put("comment", r.s("comment") == null ? "" : r.s("comment"));
         t.put("millis", System.currentTimeMillis());
-        t.put("time", NodeHandlers.time((long) t.get("millis")));
+        t.put("time", State.time((long) t.get("millis")));
         legacy().transfers.add(0, t);
         return Reply.of(109, a.balance(coin).stripTrailingZeros().toPlainString());
     }
@@ -260,7 +260,7 @@ final class LegacyHandlers {
                 balance = t.get("to").equals(a.userWalletId) ? balance.subtract(v) : balance.add(v);
             }
             Map<String, Object> amount = new LinkedHashMap<>(), value = new LinkedHashMap<>();
-            amount.put("date", NodeHandlers.time(end).substring(0, 10));
+            amount.put("date", State.time(end).substring(0, 10));
             amount.put("value", balance.doubleValue());
             value.put("value", balance.doubleValue() * State.cny((String) c[1]));
             amounts.add(amount);
@@ -322,7 +322,7 @@ final class LegacyHandlers {
     /** The wallet's income in TOP in all and today, by kind. */
     private static Reply profitCount(Req r) {
         Account a = account(r);
-        String today = NodeHandlers.time(System.currentTimeMillis()).substring(0, 10);
+        String today = State.time(System.currentTimeMillis()).substring(0, 10);
         String[][] kinds = {{"quantizationCount", "量化收益"}, {"linkCount", "链接收益"}, {"nodeCount", "节点收益"}, {"feeCount", "交易收益"}, {"worldCount", "全球合伙人分红"}};
         Map<String, Object> m = new LinkedHashMap<>();
         double all = 0, day = 0;
@@ -422,7 +422,7 @@ final class LegacyHandlers {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("state", record);
         m.put("comment", "50000 TOP");
-        m.put("date", NodeHandlers.time(System.currentTimeMillis()));
+        m.put("date", State.time(System.currentTimeMillis()));
         partnerRecords(r.s("userId")).add(0, m);
         return Reply.of(code, null);
     }
@@ -549,7 +549,7 @@ final class LegacyHandlers {
         o.put("paidBy", a.userId);
         o.put("coinType", coin);
         o.put("payAmountDouble", pay.doubleValue());
-        o.put("updateTime", NodeHandlers.time(System.currentTimeMillis()));
+        o.put("updateTime", State.time(System.currentTimeMillis()));
         Map<String, Object> info = orderInfo(o);
         info.remove("paidBy");
         return Reply.ok(info);

@@ -167,9 +167,7 @@ final class MallHandlers {
     }
 
     private static <T> List<T> page(List<T> all, Req r) {
-        int size = Math.max(1, r.i("pageSize", 10));
-        int from = Math.min(all.size(), (Math.max(1, r.i("pageNum", 1)) - 1) * size);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+        return State.page(all, r.i("pageNum", 1), r.i("pageSize", 10));
     }
 
     private static Reply goodsDetail(Req r) {
@@ -185,10 +183,9 @@ final class MallHandlers {
         m.put("picList", pics);
         Map<String, Object> d = discount(g);
         if (d != null) {
-            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
             long now = System.currentTimeMillis();
-            d.put("currentTime", f.format(new Date(now)));
-            d.put("endTime", f.format(new Date(now + g.get("discountHours").getAsLong() * 3600000L)));
+            d.put("currentTime", State.time(now));
+            d.put("endTime", State.time(now + g.get("discountHours").getAsLong() * 3600000L));
         }
         m.put("topDiscount", d);
         return Reply.ok(m);
@@ -268,7 +265,7 @@ final class MallHandlers {
         order.put("owner", a.userWalletId);
         order.put("addressId", address.get("id"));
         order.put("status", "0");
-        order.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        order.put("date", State.time(System.currentTimeMillis()));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (JsonElement e : (JsonArray) lines) {
             JsonObject line = e.getAsJsonObject();
@@ -481,16 +478,12 @@ final class MallHandlers {
         g.put("type", BackendStandIn.str(dto, "type"));
         g.put("moneySum", stake.toPlainString());
         g.put("strikePrice", strike.toPlainString());
-        g.put("creaTime", time(now));
-        g.put("endTime", time(now + Long.parseLong(TERMS[term][0]) * 1000));
+        g.put("creaTime", State.time(now));
+        g.put("endTime", State.time(now + Long.parseLong(TERMS[term][0]) * 1000));
         g.put("expireAt", now + Long.parseLong(TERMS[term][0]) * 1000);
         g.put("profit", TERMS[term][1]);
         mall().guesses.add(g);
         return Reply.ok(strike.doubleValue());
-    }
-
-    private static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(millis));
     }
 
     /** Settles the guesses whose term is over against the price at their end: a right one pays stake × (1 + profit). */
@@ -569,7 +562,7 @@ final class MallHandlers {
         game(a).put(coin, game(a).getOrDefault(coin, BigDecimal.ZERO).add(in ? money : money.negate()));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("owner", a.userWalletId);
-        m.put("creaTime", time(System.currentTimeMillis()));
+        m.put("creaTime", State.time(System.currentTimeMillis()));
         m.put("money", money.toPlainString());
         m.put("name", coin);
         m.put("type", in ? "1" : "0");

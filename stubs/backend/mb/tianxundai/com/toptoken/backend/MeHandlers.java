@@ -244,7 +244,7 @@ public final class MeHandlers {
             m.put("erid", t.get("erid"));
             all.add(0, m);
         }
-        return Reply.ok(page(all, r.i("currentPage", 1), 10));
+        return Reply.ok(State.page(all, r.i("currentPage", 1), 10));
     }
 
     // ---------------------------------------------------------------- income
@@ -307,7 +307,7 @@ public final class MeHandlers {
             m.put("userWalletCoin", walletCoin);
             all.add(0, m);
         }
-        return page(all, r.i("currentPage", 1), 10);
+        return State.page(all, r.i("currentPage", 1), 10);
     }
 
     /** The sum of one type's income in the period "time" (yyyy-MM or yyyy-MM-dd; empty: all). */
@@ -472,7 +472,7 @@ public final class MeHandlers {
             }
         }
         int size = Math.max(1, r.i("pageSize", 10));
-        List<Map<String, Object>> list = page(all, r.i("currPage", 1), size);
+        List<Map<String, Object>> list = State.page(all, r.i("currPage", 1), size);
         Map<String, Object> data = map("list", list);
         data.put("lastPage", r.i("currPage", 1) * size >= all.size());
         Map<String, Object> m = map("mechanismName", a.userName);
@@ -487,11 +487,6 @@ public final class MeHandlers {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put(key, value);
         return m;
-    }
-
-    private static <T> List<T> page(List<T> all, int page, int size) {
-        int from = Math.min(all.size(), (Math.max(1, page) - 1) * size);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     /** Now as the backend writes times: yyyy-MM-dd HH:mm:ss in China's time zone (the app's month and day pickers use it). */

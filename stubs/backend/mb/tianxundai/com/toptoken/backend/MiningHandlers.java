@@ -122,10 +122,6 @@ final class MiningHandlers {
         return a;
     }
 
-    static String now(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(millis));
-    }
-
     /** F1: the dashboard from the user's machines: hash rate and running machines; machines running since before today reached yesterday's output. */
     private static Reply machineIndex(Req r) {
         Account a = AccountHandlers.papUser(r);
@@ -157,7 +153,7 @@ final class MiningHandlers {
             m.put("machineId", String.valueOf(id));
             m.put("machineName", "PAP-" + id);
             m.put("orderId", orderId);
-            m.put("buyTime", now(System.currentTimeMillis()));
+            m.put("buyTime", State.time(System.currentTimeMillis()));
             m.put("running", false);
             a.machines.add(m);
         }
@@ -314,7 +310,7 @@ final class MiningHandlers {
         if (USDT.equals(coin)) take(a, coin, amount.multiply(BigDecimal.valueOf(State.cny("PAP") / State.cny(USDT))));
         else if ("PAP".equals(coin)) take(a, coin, amount);
         else throw new Fail(139, "coin not supported");
-        Map<String, Object> row = map("changeAssets", amount.toPlainString(), "createTime", now(System.currentTimeMillis()), "typeName", "T" + level[0] + " upgrade", "rate", level[2]);
+        Map<String, Object> row = map("changeAssets", amount.toPlainString(), "createTime", State.time(System.currentTimeMillis()), "typeName", "T" + level[0] + " upgrade", "rate", level[2]);
         row.put("at", System.currentTimeMillis());
         mining().upgrades.computeIfAbsent(a.userWalletId, k -> new ArrayList<>()).add(0, row);
         return Reply.ok(null);

@@ -224,7 +224,7 @@ final class NodeHandlers {
             if (type != 1 && m.kind != type) continue;
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("amount", m.amount.stripTrailingZeros().toPlainString());
-            row.put("dateTime", time(m.time));
+            row.put("dateTime", State.time(m.time));
             row.put("transferType", names[m.kind]);
             list.add(0, row);
         }
@@ -253,7 +253,7 @@ final class NodeHandlers {
         m.put("blockNumber", currentBlock());
         m.put("oneProfit", BLOCK_PROFIT);
         m.put("countDown", next - System.currentTimeMillis());
-        m.put("redeemTime", time(next));
+        m.put("redeemTime", State.time(next));
         m.put("grossAssets", gross);
         m.put("accumulatedIncome", income);
         m.put("investedBlockNums", blocks.size());
@@ -326,7 +326,7 @@ final class NodeHandlers {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("amount", m.amount.doubleValue());
             row.put("coinShortName", "ACTT");
-            row.put("dateTime", time(m.time));
+            row.put("dateTime", State.time(m.time));
             row.put("transferType", m.kind == 0 ? "投资" : "赎回");
             byBlock.computeIfAbsent(m.block, k -> new ArrayList<>()).add(row);
         }
@@ -338,10 +338,6 @@ final class NodeHandlers {
             list.add(g);
         }
         return Reply.ok(list);
-    }
-
-    static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(millis));
     }
 
     // ---------------------------------------------------------------- POS
@@ -373,7 +369,7 @@ final class NodeHandlers {
         d.put("deviceModel", r.s("deviceModel"));
         d.put("deviceName", r.s("deviceName"));
         d.put("coinNames", new ArrayList<>(a.centre.keySet()));
-        d.put("createTime", time(System.currentTimeMillis()));
+        d.put("createTime", State.time(System.currentTimeMillis()));
         nodes().devices.add(d);
         return Reply.ok(null);
     }
@@ -398,7 +394,7 @@ final class NodeHandlers {
             m.put("deviceNo", deviceNo);
             m.put("amount", Double.parseDouble(amount));
             m.put("coinName", coin);
-            m.put("createTime", time(System.currentTimeMillis()));
+            m.put("createTime", State.time(System.currentTimeMillis()));
             m.put("mobile", payer);
             m.put("orderNo", "POS" + state.nextId++);
             m.put("typeDesc", "收款");
@@ -486,7 +482,7 @@ final class NodeHandlers {
         m.put("type", type);
         m.put("amount", amount.doubleValue());
         m.put("operate", operate);
-        m.put("datetime", time(System.currentTimeMillis()));
+        m.put("datetime", State.time(System.currentTimeMillis()));
         Map<String, Object> coin = new LinkedHashMap<>();
         coin.put("coinShortName", coinOf(a, userWalletCoinId));
         m.put("userWalletCoin", coin);

@@ -498,6 +498,6 @@ public final class OtcHandlers {
 
     /** Now plus some minutes, as "yyyy-MM-dd HH:mm:ss". */
     private static String now(int minutes) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(System.currentTimeMillis() + minutes * 60000L));
+        return State.time(System.currentTimeMillis() + minutes * 60000L);
     }
 }

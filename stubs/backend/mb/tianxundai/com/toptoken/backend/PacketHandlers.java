@@ -70,7 +70,7 @@ public final class PacketHandlers {
         GATEWAY.put("/packet/detail", r -> detail(r.user(), packet(r.s("packetId"))));
         GATEWAY.put("/packet/packet/otherSend", r -> records(r, false));
         GATEWAY.put("/packet/packet/ownerSend", r -> records(r, true));
-        REST.put("Api/topnews/list", r -> Reply.ok(page(packets().news, r.i("page", 1), r.i("limit", 10))));
+        REST.put("Api/topnews/list", r -> Reply.ok(State.page(packets().news, r.i("page", 1), r.i("limit", 10))));
         REST.put("Api/topnews/updateCicks", PacketHandlers::clicked);
         REST.put("Api/Application/getRotationPicList", PacketHandlers::banners);
     }
@@ -87,7 +87,7 @@ public final class PacketHandlers {
             n.put("type", "1");
             n.put("img", "");
             n.put("imgs", "");
-            n.put("createTime", time(System.currentTimeMillis()));
+            n.put("createTime", State.time(System.currentTimeMillis()));
             packets().news.add(0, n);
         }
     }
@@ -105,7 +105,7 @@ public final class PacketHandlers {
             b.put("ufid", 1);
             b.put("title", title);
             b.put("content", url);
-            b.put("datetime", time(System.currentTimeMillis()));
+            b.put("datetime", State.time(System.currentTimeMillis()));
             b.put("uploadFile", file);
             b.put("language", language);
             packets().banners.add(0, b);
@@ -126,11 +126,6 @@ public final class PacketHandlers {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> b : packets().banners) if (b.get("language").equals(r.s("language"))) out.add(b);
         return Reply.ok(out);
-    }
-
-    static <T> List<T> page(List<T> all, int page, int size) {
-        int from = Math.min(all.size(), (Math.max(1, page) - 1) * Math.max(1, size));
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + Math.max(1, size))));
     }
 
     private static Packets packets() {
@@ -291,8 +286,8 @@ public final class PacketHandlers {
         main.put("packetTitle", p.title);
         main.put("packetAmount", p.amount.doubleValue());
         main.put("isFinished", p.finished ? 1 : 0);
-        main.put("expiredTime", time(p.created + LIFETIME));
-        main.put("createTime", time(p.created));
+        main.put("expiredTime", State.time(p.created + LIFETIME));
+        main.put("createTime", State.time(p.created));
         BigDecimal best = BigDecimal.ZERO;
         for (Object[] c : p.claims) if (((BigDecimal) c[1]).compareTo(best) > 0) best = (BigDecimal) c[1];
         List<Map<String, Object>> detail = new ArrayList<>();
@@ -318,7 +313,7 @@ public final class PacketHandlers {
         row.put("userId", a.userId);
         row.put("packetId", p.id);
         row.put("robBalance", c == null ? 0 : ((BigDecimal) c[1]).doubleValue());
-        row.put("createTime", time(c == null ? p.created : (Long) c[2]));
+        row.put("createTime", State.time(c == null ? p.created : (Long) c[2]));
         row.put("coinShortName", p.coin);
         return row;
     }
@@ -334,12 +329,12 @@ public final class PacketHandlers {
         for (Packet p : packets().packets) {
             Object[] c = claimOf(p, a);
             long when = sent ? p.created : c == null ? 0 : (Long) c[2];
-            if ((sent ? p.owner != a : c == null) || month != null && !time(when).startsWith(month)) continue;
+            if ((sent ? p.owner != a : c == null) || month != null && !State.time(when).startsWith(month)) continue;
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", String.valueOf(p.id));
             row.put("packetId", String.valueOf(p.id));
             row.put("coinShortName", p.coin);
-            row.put("createTime", time(when));
+            row.put("createTime", State.time(when));
             row.put("isFinished", p.finished ? 1 : 0);
             row.put("packetAmount", p.amount.toPlainString());
             row.put("packetType", p.type);
@@ -356,9 +351,5 @@ public final class PacketHandlers {
         m.put("total", String.valueOf(rows.size()));
         m.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
         return Reply.of(301, m);
-    }
-
-    static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(millis));
     }
 }

@@ -148,7 +148,7 @@ final class SecurityHandlers {
         if (!record.get(key).equals(waiting)) return;
         if (record.put("seen", true) == null || verdict.isEmpty()) return;
         record.put(key, verdict.equals("pass") ? pass : refuse);
-        record.put("approvalDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        record.put("approvalDate", State.time(System.currentTimeMillis()));
         record.put("rejectReason", verdict.equals("pass") ? "" : "资料不清晰，请重新提交");
     }
 
