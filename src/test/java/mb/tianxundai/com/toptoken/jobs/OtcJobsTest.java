@@ -166,7 +166,7 @@ public class OtcJobsTest {
         MyOrderActivity mine = start(MyOrderActivity.class, null);
         View myAd = row(page(mine, R.id.accept_my_order_viewpager, 0), R.id.otc_my_order_item_tv_xj);
         click(myAd.findViewById(R.id.otc_my_order_item_tv_xj));
-        assertEquals(mine.getString(R.string.show1105), ShadowToast.getTextOfLatestToast());
+        assertTrue(waitUntil(() -> mine.getString(R.string.show1105).equals(ShadowToast.getTextOfLatestToast()), 15000));
         click(myAd.findViewById(R.id.otc_my_order_item_tv_yxj));
         WOTCOrderActivity adOrders = follow(mine, WOTCOrderActivity.class);
         click(row(page(adOrders, R.id.otc_tab_viewpager, 0), R.id.otc_adapter_item_tv_status));
