@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's own backend (see BackendStandIn): the centre ("zero") wallet's
 // balances and totals, transfers between users, receive and payment codes, withdrawals, flash
 // exchanges, the records they leave, the user's coin list and followed market coins, the PAP asset
-// summary, notices and the update check.
+// summary, notices, the update check, and the legacy small-change wallet screens (P7) over the same balances.
 package mb.tianxundai.com.toptoken.backend;
 
 import com.google.gson.JsonObject;
@@ -59,12 +59,17 @@ final class CentreHandlers {
         GATEWAY.put("/Api/zero/wallet/flash/exchange/records", CentreHandlers::exchangeRecords);
         GATEWAY.put("/packet/pocketDetailWithTypes", CentreHandlers::recordTypes);
         GATEWAY.put("/packet/pocketDetailWitQuery", CentreHandlers::changes);
+        REST.put("packet/pocketDetailWitQuery", CentreHandlers::pocketDetails);
+        REST.put("pocket/wallet/*", r -> Reply.of(301, balances(r.user())));
+        REST.put("pocket/wallet/getTopFee", r -> Reply.ok(gas(r.s("symbol")).toPlainString()));
+        REST.put("pocket/wallet/pocketBalanceOut", CentreHandlers::moveOut);
         GATEWAY.put("/Api/User/getCoinList", CentreHandlers::coinList);
         GATEWAY.put("/Api/User/addCoinToUserWallet", r -> showCoin(r, true));
         GATEWAY.put("/Api/User/deleteCoinToUserWallet", r -> showCoin(r, false));
         GATEWAY.put("/Api/Market/getOkexCoinList", CentreHandlers::marketCoins);
         GATEWAY.put("/Api/Market/addOkexCoinToUserWallet", r -> follow(r, true));
         GATEWAY.put("/Api/Market/deleteOkexCoinFromUserWallet", r -> follow(r, false));
+        REST.put("Api/Market/getUserWalletOkexCoinList", CentreHandlers::followedQuotes);
         REST.put("Api/Notice/getNoticeList", CentreHandlers::legacyNotices);
         REST.put("Api/Notice/readAllNotice", CentreHandlers::readAllNotices);
         REST.put("Api/Notice/getNoticeDetail", CentreHandlers::noticeDetail);
@@ -367,6 +372,46 @@ final class CentreHandlers {
     }
 
     /** E11: the stand-in's coins, selected when the caller's wallet shows them. */
+    /** P7's business types by index (1 top-up, 2 move out, 3 packet sent, 4 packet claimed, 5 packet returned); other records are not listed. */
+    static final List<String> POCKET_TYPES = Arrays.asList("", "零钱包充值", "零钱包转出", "发红包", "领红包", "红包退回");
+
+    /** P7: {businessType (0 all), coinShortName ("" all), currentPage, pageSize}: the caller's records of those types (amounts unsigned), code 301. */
+    private static Reply pocketDetails(Req r) {
+        int type = r.i("businessType", 0);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> m : recordsOf(r.user(), r.s("coinShortName"))) {
+            int t = POCKET_TYPES.indexOf(m.get("transferType"));
+            if (t < 1 || type != 0 && type != t) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("amount", new BigDecimal((String) m.get("amount")).abs());
+            row.put("businessType", t);
+            row.put("coinShortName", m.get("coinName"));
+            row.put("createTime", m.get("dateTime"));
+            list.add(row);
+        }
+        return Reply.of(301, page(list, r.i("currentPage", 1), r.i("pageSize", 10)));
+    }
+
+    /**
+     * P7's move out: {userWalletCoinId, pocketBalance, password}: the pay password, then the amount
+     * and the coin's fee (getTopFee) leave the small-change balance; the account's chain wallet gets the amount.
+     */
+    private static Reply moveOut(Req r) {
+        Account a = r.user();
+        String coin = coinOf(a, r.s("userWalletCoinId"));
+        checkPayPassword(a, r.s("password"));
+        BigDecimal amount = new BigDecimal(r.s("pocketBalance"));
+        if (a.balance(coin).compareTo(amount.add(gas(coin))) < 0) throw new Fail(111, "balance too low");
+        debit(a, coin, amount, "零钱包转出", "", "");
+        debit(a, coin, gas(coin), "综合费", "", "");
+        for (String name : a.wallets) {
+            Wallet w = state.wallets.get(name);
+            w.funds.put(coin, w.balance(coin).add(amount));
+            break;
+        }
+        return Reply.ok(null);
+    }
+
     private static Reply coinList(Req r) {
         List<String> shown = coins(r.user());
         List<Map<String, Object>> out = new ArrayList<>();
@@ -403,6 +448,24 @@ final class CentreHandlers {
             m.put("currentCny", State.text(State.cny(coin)));
             m.put("currentUsd", State.text(State.cny(coin) * State.PER_CNY[1]));
             m.put("selected", followed.contains(coin));
+            out.add(m);
+        }
+        return Reply.ok(out);
+    }
+
+    /** Q2: {userWalletId ("-1" logged out)}: the quotes of the coins that wallet follows (E11); prices do not move, so the change is 0. */
+    private static Reply followedQuotes(Req r) {
+        Account a = state.byWalletId(r.s("userWalletId"));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String coin : a == null ? new LinkedHashSet<String>() : centre().followed.getOrDefault(a.userWalletId, new LinkedHashSet<>())) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("userWalletMarketCoinId", a.userWalletId * 100 + Arrays.asList(State.COINS).indexOf(coin) + 1);
+            m.put("userWalletId", a.userWalletId);
+            m.put("coinShortName", coin);
+            m.put("iconUrl", "");
+            m.put("currentCny", State.text(State.cny(coin)));
+            m.put("currentUsd", State.text(State.cny(coin) * State.PER_CNY[1]));
+            m.put("percentChange", "0.00");
             out.add(m);
         }
         return Reply.ok(out);
@@ -453,10 +516,14 @@ final class CentreHandlers {
     }
 
     /** A page (pageSize, currPage from 1) of the caller's centre coins as Wallet beans. */
-    private static Reply balanceList(Req r) {
-        Account a = r.user();
+    private static List<Map<String, Object>> balances(Account a) {
         List<Map<String, Object>> all = new ArrayList<>();
         for (String coin : coins(a)) all.add(coin(a, coin));
+        return all;
+    }
+
+    private static Reply balanceList(Req r) {
+        List<Map<String, Object>> all = balances(r.user());
         int size = Math.max(1, r.i("pageSize", 10));
         int from = Math.min(all.size(), (Math.max(1, r.i("currPage", 1)) - 1) * size);
         return Reply.ok(new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
@@ -483,7 +550,7 @@ final class CentreHandlers {
         m.put("price", balance.toPlainString());
         m.put("bkPrice", balance.toPlainString());
         m.put("enable", "1");
-        m.put("pocketBalance", "0");
+        m.put("pocketBalance", balance.toPlainString());
         m.put("sellerLock", "0");
         m.put("lockPositionAmount", "0");
         State.fiats(m, "price", 2, price, true);

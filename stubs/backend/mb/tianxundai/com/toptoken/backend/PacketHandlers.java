@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's own backend (see BackendStandIn): the red packet and discover part: packets, claims, the small-change wallet, news and banners.
+// Part of the stand-in for the app's own backend (see BackendStandIn): the red packet and discover part: packets, claims, the shake pool, news and banners.
 package mb.tianxundai.com.toptoken.backend;
 
 import com.google.gson.JsonObject;
@@ -20,6 +20,7 @@ import mb.tianxundai.com.toptoken.backend.BackendStandIn.Req;
 import mb.tianxundai.com.toptoken.backend.State.Account;
 
 import static mb.tianxundai.com.toptoken.backend.BackendStandIn.GATEWAY;
+import static mb.tianxundai.com.toptoken.backend.BackendStandIn.PAP;
 import static mb.tianxundai.com.toptoken.backend.BackendStandIn.REST;
 import static mb.tianxundai.com.toptoken.backend.BackendStandIn.state;
 import static mb.tianxundai.com.toptoken.backend.BackendStandIn.str;
@@ -70,6 +71,7 @@ public final class PacketHandlers {
         GATEWAY.put("/packet/detail", r -> detail(r.user(), packet(r.s("packetId"))));
         GATEWAY.put("/packet/packet/otherSend", r -> records(r, false));
         GATEWAY.put("/packet/packet/ownerSend", r -> records(r, true));
+        PAP.put("Api/shakePool", r -> Reply.ok(shakePool()));
         REST.put("Api/topnews/list", r -> Reply.ok(State.page(packets().news, r.i("page", 1), r.i("limit", 10))));
         REST.put("Api/topnews/updateCicks", PacketHandlers::clicked);
         REST.put("Api/Application/getRotationPicList", PacketHandlers::banners);
@@ -174,7 +176,7 @@ public final class PacketHandlers {
         if (amount.compareTo(SMALLEST.multiply(BigDecimal.valueOf(number))) < 0) throw new Fail(814, "红包金额不足以分成" + number + "份");
         if (type == 3 && (str(f, "packetPassword") == null || str(f, "packetPassword").isEmpty())) throw new Fail(10001, "请输入口令");
         if (a.balance(coin).compareTo(amount) < 0) throw new Fail(111, "insufficient balance");
-        a.centre.put(coin, a.balance(coin).subtract(amount));
+        CentreHandlers.debit(a, coin, amount, "发红包", "", "");
         Packet p = new Packet();
         p.id = state.nextId++;
         p.owner = a;
@@ -214,6 +216,15 @@ public final class PacketHandlers {
         return null;
     }
 
+    /** Q6: what a shake can still win, the shares left in open lucky packets per coin ("12.5 PAP"; "0" when none). */
+    private static String shakePool() {
+        Map<String, BigDecimal> left = new LinkedHashMap<>();
+        for (Packet p : open(2, null)) for (BigDecimal s : p.shares) left.merge(p.coin, s, BigDecimal::add);
+        List<String> parts = new ArrayList<>();
+        left.forEach((coin, amount) -> parts.add(amount.stripTrailingZeros().toPlainString() + " " + coin));
+        return parts.isEmpty() ? "0" : String.join(", ", parts);
+    }
+
     /** Packets of a type (0 any) still open; expired ones are finished first and what is left goes back. */
     private static List<Packet> open(int type, Account notClaimedBy) {
         List<Packet> open = new ArrayList<>();
@@ -221,7 +232,7 @@ public final class PacketHandlers {
             if (!p.finished && System.currentTimeMillis() - p.created > LIFETIME) {
                 BigDecimal left = BigDecimal.ZERO;
                 for (BigDecimal s : p.shares) left = left.add(s);
-                p.owner.centre.put(p.coin, p.owner.balance(p.coin).add(left));
+                CentreHandlers.credit(p.owner, p.coin, left, "红包退回", "", "");
                 p.shares.clear();
                 p.finished = true;
             }
@@ -256,7 +267,7 @@ public final class PacketHandlers {
 
     private static void claim(Packet p, Account a) {
         BigDecimal share = p.shares.remove(0);
-        a.centre.put(p.coin, a.balance(p.coin).add(share));
+        CentreHandlers.credit(a, p.coin, share, "领红包", "", "");
         p.claims.add(new Object[]{a, share, System.currentTimeMillis()});
         if (p.shares.isEmpty()) p.finished = true;
     }

@@ -27,23 +27,30 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.android.activity.MainActivity;
 import mb.tianxundai.com.toptoken.android.activity.find.FindDetailActivity;
+import mb.tianxundai.com.toptoken.android.activity.find.MarketActivity;
+import mb.tianxundai.com.toptoken.android.data.GenericApi;
 import mb.tianxundai.com.toptoken.android.activity.my.ConvenienceActivity;
 import mb.tianxundai.com.toptoken.android.fragment.HomeFragment;
 import mb.tianxundai.com.toptoken.android.fragment.MarketFragment;
 import mb.tianxundai.com.toptoken.android.helper.MultiLangHelper;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
+import mb.tianxundai.com.toptoken.aty.Use.AddCurrency_aty;
 import mb.tianxundai.com.toptoken.aty.wallet.TongzhengzhiyaAty;
 import mb.tianxundai.com.toptoken.backend.PacketHandlers;
 import mb.tianxundai.com.toptoken.common.utils.Md5Utils;
 import mb.tianxundai.com.toptoken.start.Start;
+import mb.tianxundai.com.toptoken.uitl.Parameter;
 
-/** Issue 26, Q1, Q3, Q4/Q5 and Q7: the discover pages against the stand-in. */
+/** Issue 26, Q1–Q5 and Q7: the discover pages against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverJobsTest {
 
@@ -66,6 +73,35 @@ public class DiscoverJobsTest {
         Activity again = host(MarketFragment.class);
         assertTrue(waitUntil(() -> findText(again.getWindow().getDecorView(), "新币上线") != null, 15000));
         assertEquals("1", ((TextView) row(again, "新币上线").findViewById(R.id.news_view)).getText().toString());
+    }
+
+    /**
+     * Q2: the market lists the quotes of the coins followed from it, sorted by price both ways; a
+     * coin followed elsewhere shows after the two-minute refresh.
+     */
+    @Test
+    public void q2FollowedQuotesSortAndRefresh() {
+        AccountScreens.registerAndOpenMain("Nia", "13800000033");
+        MarketActivity market = start(MarketActivity.class, new Intent(RuntimeEnvironment.getApplication(), MarketActivity.class));
+        click(market.findViewById(R.id.title_bar_right));
+        ActivityController<AddCurrency_aty> add = Robolectric.buildActivity(AddCurrency_aty.class, nextStarted(market)).setup();
+        RecyclerView coins = add.get().findViewById(R.id.rv);
+        assertTrue(waitUntil(() -> coins.getChildCount() >= 2, 15000));
+        click(coins.getChildAt(0));
+        click(coins.getChildAt(1));
+        assertTrue(waitUntil(() -> ShadowToast.shownToastCount() == 2, 15000));
+        add.pause().stop().destroy();
+        RecyclerView rows = market.findViewById(R.id.rv);
+        assertTrue(waitUntil(() -> rows.getAdapter().getItemCount() == 2, 15000));
+        click(market.findViewById(R.id.rl_jiage));
+        assertEquals("ERC20(USDT)", ((TextView) rows.getChildAt(0).findViewById(R.id.item_tv_name)).getText().toString());
+        click(market.findViewById(R.id.rl_jiage));
+        assertEquals("PAP", ((TextView) rows.getChildAt(0).findViewById(R.id.item_tv_name)).getText().toString());
+
+        GenericApi.getInstance().request("/Api/Market/addOkexCoinToUserWallet",
+                new Parameter().add("coinShortName", "ETH").add("userWalletId", UserHelper.getWalletId()), (response, e) -> { });
+        AccountScreens.idle(120000);
+        assertTrue(waitUntil(() -> rows.getAdapter().getItemCount() == 3, 15000));
     }
 
     /** Q3: the home page shows the banners of the app's language; a tap opens the banner's page for the user. */

@@ -24,6 +24,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +38,10 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.android.activity.MainActivity;
@@ -49,11 +55,16 @@ import mb.tianxundai.com.toptoken.aty.wallet.RedMoneyResultAty;
 import mb.tianxundai.com.toptoken.aty.wallet.RedMoneyShareAty;
 import mb.tianxundai.com.toptoken.aty.wallet.SendRedMoneyActivity;
 import mb.tianxundai.com.toptoken.aty.wallet.ShakeRedMoneyActivity;
+import mb.tianxundai.com.toptoken.aty.wallet.SmallMoneyDetailsActivity;
+import mb.tianxundai.com.toptoken.aty.wallet.SmallMoneyRechargeActivity;
+import mb.tianxundai.com.toptoken.aty.wallet.WalletAty;
+import mb.tianxundai.com.toptoken.android.helper.WalletHelper;
+import mb.tianxundai.com.toptoken.android.rock.activity.ShakePondActivity;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn;
 import mb.tianxundai.com.toptoken.common.dialog.LoadingDialog;
 import mb.tianxundai.com.toptoken.start.Start;
 
-/** Issue 26, P1–P6: red packets sent, shaken, claimed by command and listed, against the stand-in. */
+/** Issue 26, P1–P7: red packets sent, shaken, claimed by command and listed, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PacketJobsTest {
 
@@ -98,9 +109,9 @@ public class PacketJobsTest {
     }
 
     /**
-     * P3–P6: another user shakes a share of a lucky packet and claims a password packet (P4); a wrong
-     * command, a second claim and an emptied packet are refused; the detail's button switches main's
-     * tab (P5); the records list what was received and sent (P6).
+     * P3–P6, Q6: the shake pool shows the lucky packet; another user shakes a share of it and claims
+     * a password packet (P4); a wrong command, a second claim and an emptied packet are refused; the
+     * detail's button switches main's tab (P5); the records list what was received and sent (P6).
      */
     @Test
     public void p3p6ShakeClaimDetailRecords() {
@@ -125,6 +136,10 @@ public class PacketJobsTest {
         claim(pass, "开门");
         assertTrue(waitUntil(() -> "红包已被抢完".equals(ShadowToast.getTextOfLatestToast()), 15000));
 
+        // Q6: the shake pool holds the lucky packet's two shares until a shake takes one
+        ShakePondActivity pond = start(ShakePondActivity.class, new Intent(app, ShakePondActivity.class));
+        assertTrue(waitUntil(() -> "6 PAP".equals(text(pond, R.id.tv_num)), 15000));
+
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         ShakeRedMoneyActivity shake = start(ShakeRedMoneyActivity.class, new Intent(app, ShakeRedMoneyActivity.class));
@@ -148,6 +163,47 @@ public class PacketJobsTest {
         click(row);
         RedMoneyDetailActivity byRecord = follow(records, RedMoneyDetailActivity.class);
         assertTrue(waitUntil(() -> text(byRecord, R.id.tv_mun).contains("1/2"), 15000));
+    }
+
+    /**
+     * P7: the small-change wallet shows the centre balances and polls them each minute; a move out
+     * takes the amount and the coin's fee, reaches the chain wallet and is listed as a withdrawal.
+     */
+    @Test
+    public void p7SmallChangeWalletPollAndMoveOut() {
+        login("13800000024", "PAP:500");
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            WalletAty wallet = start(WalletAty.class, new Intent(app, WalletAty.class));
+            assertTrue(waitUntil(() -> {
+                clock.triggerActions();
+                return "175.00".equals(text(wallet, R.id.tv_zichanone));
+            }, 15000));
+            BackendStandIn.state.credit("+8613800000024", "PAP", "100");
+            clock.advanceTimeBy(60, TimeUnit.SECONDS);
+            assertTrue(waitUntil(() -> "210.00".equals(text(wallet, R.id.tv_zichanone)), 15000));
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+        WalletAty wallet = start(WalletAty.class, new Intent(app, WalletAty.class));
+        assertTrue(waitUntil(() -> "210.00".equals(text(wallet, R.id.tv_zichanone)), 15000));
+        click(wallet.findViewById(R.id.btn_output_money));
+        SmallMoneyRechargeActivity out = follow(wallet, SmallMoneyRechargeActivity.class);
+        type(out, R.id.et_btc_number, "100");
+        assertTrue(waitUntil(() -> "10".equals(text(out, R.id.num)), 15000));
+        click(out.findViewById(R.id.btn_right_money));
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.et_psd)).setText(PASSWORD);
+        click(password.findViewById(R.id.tv_sure));
+        assertTrue(waitUntil(() -> !password.isShowing(), 15000));
+        assertEquals("490", BackendStandIn.state.centreBalance("+8613800000024", "PAP").toPlainString());
+        assertEquals("100", BackendStandIn.state.chainBalance(WalletHelper.getCurrentWallet().getWalletname(), "PAP").toPlainString());
+
+        SmallMoneyDetailsActivity details = start(SmallMoneyDetailsActivity.class, new Intent(app, SmallMoneyDetailsActivity.class));
+        ListView rows = details.findViewById(R.id.lv_bizhong);
+        assertTrue(waitUntil(() -> rows.getAdapter().getCount() == 1, 15000));
+        assertEquals("-100.0", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_num)).getText().toString());
     }
 
     /** Imports a wallet of a new account the stand-in holds (centre funds "COIN:amount") and opens main. */

@@ -37,8 +37,7 @@ import mb.tianxundai.com.toptoken.view.UrlConfig;
 
 /**
  * Deprecated screen that moves part of a coin balance out of the small wallet. The fee is fetched
- * again on every edit of the amount. The transfer itself sends the tv_price text, not the typed
- * amount.
+ * again on every edit of the amount.
  */
 @Deprecated
 @LayoutId(layoutRes = R.layout.activity_delta_money_layout)
@@ -138,9 +137,9 @@ public class SmallMoneyRechargeActivity extends BaseAty {
                 break;
 
             case R.id.btn_right_money:
-                // The dialog shows the tv_price amount. transferOut runs only when the user
+                // The dialog shows the typed amount. transferOut runs only when the user
                 // confirms a password.
-                passwordDialog = new RedPasswordDialog(me, tv_price.getText().toString().trim(), "", "", new RedPasswordDialog.PasswordListener() {
+                passwordDialog = new RedPasswordDialog(me, et_btc_number.getText().toString().trim(), "", "", new RedPasswordDialog.PasswordListener() {
                     @Override
                     public void onConfirm(String password) {
                         transferOut(password);
@@ -196,13 +195,13 @@ public class SmallMoneyRechargeActivity extends BaseAty {
     }
 
     /**
-     * The body takes the amount from tv_price, the fee from num and the current coinId. The
+     * The body takes the typed amount, the fee from num and the current coinId. The
      * password is sent only as the output of SecureStorage.signWithSalt. The dialog is dismissed
      * only on onNext, so on error it stays open.
      */
     private void transferOut(String password) {
         PocketBalanceBean pocketBalanceBean = new PocketBalanceBean();
-        pocketBalanceBean.setPocketBalance(tv_price.getText().toString().trim());
+        pocketBalanceBean.setPocketBalance(et_btc_number.getText().toString().trim());
         pocketBalanceBean.setPassword(SecureStorage.signWithSalt(password));
         pocketBalanceBean.setTopFee(num.getText().toString().trim());
         pocketBalanceBean.setUserWalletCoinId(coinId);

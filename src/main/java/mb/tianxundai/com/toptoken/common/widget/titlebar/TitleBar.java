@@ -62,12 +62,15 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         }
         setPadding(getPaddingLeft(), getPaddingTop() + style.getTopPadding(), getPaddingRight(), getPaddingBottom());
 
-        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.title});
-        CharSequence title = array.getText(0);
+        // android:text is the right-hand button's word (attribute ids in ascending order)
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.title});
+        CharSequence right = array.getText(0);
+        CharSequence title = array.getText(1);
         array.recycle();
         if (title != null) {
             mTitleView.setText(title);
         }
+        mRightView.setText(right);
 
         mLeftView.setOnClickListener(this);
         mTitleView.setOnClickListener(this);
