@@ -145,6 +145,13 @@ final class CentreHandlers {
         record(a, coin, amount.negate(), type, a.centreAddress(coin), other, comment);
     }
 
+    /** Takes amount and the coin's gas as two records (111 when the balance holds less than both). */
+    private static void debitWithGas(Account a, String coin, BigDecimal amount, String type, String other, String comment) {
+        if (a.balance(coin).compareTo(amount.add(gas(coin))) < 0) throw new Fail(111, "balance too low");
+        debit(a, coin, amount, type, other, comment);
+        debit(a, coin, gas(coin), "综合费", "", "");
+    }
+
     static void credit(Account a, String coin, BigDecimal amount, String type, String other, String comment) {
         a.centre.put(coin, a.balance(coin).add(amount));
         record(a, coin, amount, type, other, a.centreAddress(coin), comment);
@@ -212,13 +219,12 @@ final class CentreHandlers {
     /** A page of a list: {totalCount, pageSize, totalPage, currPage, list}. */
     private static Map<String, Object> page(List<Map<String, Object>> all, int page, int size) {
         size = Math.max(1, size);
-        int from = Math.min(all.size(), (Math.max(1, page) - 1) * size);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("totalCount", all.size());
         m.put("pageSize", size);
         m.put("totalPage", (all.size() + size - 1) / size);
         m.put("currPage", page);
-        m.put("list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
+        m.put("list", State.page(all, page, size));
         return m;
     }
 
@@ -272,10 +278,8 @@ final class CentreHandlers {
         checkPayPassword(a, r.s("password"));
         if (!state.useCode(r.s("mobile"), r.s("smsCode"))) throw new Fail(117, "wrong code");
         BigDecimal amount = new BigDecimal(r.s("tsValue"));
-        if (a.balance(coin).compareTo(amount.add(gas(coin))) < 0) throw new Fail(111, "balance too low");
         String to = r.s("toAddress");
-        debit(a, coin, amount, "转账", to, r.s("comment"));
-        debit(a, coin, gas(coin), "综合费", "", "");
+        debitWithGas(a, coin, amount, "转账", to, r.s("comment"));
         for (Wallet w : state.wallets.values()) {
             if (to.equals(w.address(coin))) w.funds.put(coin, w.balance(coin).add(amount));
         }
@@ -371,7 +375,6 @@ final class CentreHandlers {
         return Reply.ok(page(list, r.i("currentPage", 1), r.i("pageSize", 10)));
     }
 
-    /** E11: the stand-in's coins, selected when the caller's wallet shows them. */
     /** P7's business types by index (1 top-up, 2 move out, 3 packet sent, 4 packet claimed, 5 packet returned); other records are not listed. */
     static final List<String> POCKET_TYPES = Arrays.asList("", "零钱包充值", "零钱包转出", "发红包", "领红包", "红包退回");
 
@@ -401,9 +404,7 @@ final class CentreHandlers {
         String coin = coinOf(a, r.s("userWalletCoinId"));
         checkPayPassword(a, r.s("password"));
         BigDecimal amount = new BigDecimal(r.s("pocketBalance"));
-        if (a.balance(coin).compareTo(amount.add(gas(coin))) < 0) throw new Fail(111, "balance too low");
-        debit(a, coin, amount, "零钱包转出", "", "");
-        debit(a, coin, gas(coin), "综合费", "", "");
+        debitWithGas(a, coin, amount, "零钱包转出", "", "");
         for (String name : a.wallets) {
             Wallet w = state.wallets.get(name);
             w.funds.put(coin, w.balance(coin).add(amount));
@@ -412,6 +413,7 @@ final class CentreHandlers {
         return Reply.ok(null);
     }
 
+    /** E11: the stand-in's coins, selected when the caller's wallet shows them. */
     private static Reply coinList(Req r) {
         List<String> shown = coins(r.user());
         List<Map<String, Object>> out = new ArrayList<>();
@@ -515,18 +517,16 @@ final class CentreHandlers {
         throw new Fail(10001, "no such notice");
     }
 
-    /** A page (pageSize, currPage from 1) of the caller's centre coins as Wallet beans. */
+    /** The account's shown centre coins as Wallet beans. */
     private static List<Map<String, Object>> balances(Account a) {
         List<Map<String, Object>> all = new ArrayList<>();
         for (String coin : coins(a)) all.add(coin(a, coin));
         return all;
     }
 
+    /** A page (pageSize, currPage from 1) of the caller's centre coins as Wallet beans. */
     private static Reply balanceList(Req r) {
-        List<Map<String, Object>> all = balances(r.user());
-        int size = Math.max(1, r.i("pageSize", 10));
-        int from = Math.min(all.size(), (Math.max(1, r.i("currPage", 1)) - 1) * size);
-        return Reply.ok(new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
+        return Reply.ok(State.page(balances(r.user()), r.i("currPage", 1), r.i("pageSize", 10)));
     }
 
     /** Wallet: price is the balance, price* the unit price and current* the value, per fiat. */
