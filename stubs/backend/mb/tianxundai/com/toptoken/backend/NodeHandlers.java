@@ -100,7 +100,7 @@ final class NodeHandlers {
             m.put("oneInvestmentAmount", (int) t[0]);
             m.put("enlargeMultiple", t[1]);
             m.put("totalInvestmentAmount", t[2]);
-            m.put("dayReleaseRatio", (int) t[3]);
+            m.put("dayReleaseRatio", t[3] / 100);
             m.put("acttToUsdt", ACTT_USDT);
             list.add(m);
         }

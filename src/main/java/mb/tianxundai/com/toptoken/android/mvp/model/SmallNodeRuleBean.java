@@ -3,7 +3,7 @@ package mb.tianxundai.com.toptoken.android.mvp.model;
 public class SmallNodeRuleBean {
 
     private double acttToUsdt;
-    private int dayReleaseRatio;
+    private double dayReleaseRatio;
     private double enlargeMultiple;
     private int oneInvestmentAmount;
     private double totalInvestmentAmount;
@@ -12,7 +12,7 @@ public class SmallNodeRuleBean {
         return acttToUsdt;
     }
 
-    public int getDayReleaseRatio() {
+    public double getDayReleaseRatio() {
         return dayReleaseRatio;
     }
 
