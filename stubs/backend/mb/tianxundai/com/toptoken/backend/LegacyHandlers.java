@@ -389,7 +389,7 @@ final class LegacyHandlers {
         }
         double usd = 0;
         for (Map.Entry<String, Map<String, Object>> p : NodeHandlers.nodes().positions.entrySet()) {
-            Object[] c = coinOf(p.getKey());
+            Object[] c = coinOf(String.valueOf(Long.parseLong(p.getKey()) / 10)); // a zone's id: the coin's with the zone digit
             if (below.contains(c[0])) usd += ((BigDecimal) p.getValue().get("amount")).doubleValue() * NodeHandlers.usd((String) c[1]);
         }
         Map<String, Object> m = new LinkedHashMap<>();

@@ -43,7 +43,7 @@ final class NodeHandlers {
         final List<Move> moves = new ArrayList<>();
         final List<Map<String, Object>> devices = new ArrayList<>();
         final List<Map<String, Object>> receipts = new ArrayList<>();
-        /** Open positions by userWalletCoinId: amount, type, opened. */
+        /** Open positions by the zone's userWalletCoinId (quantId): amount, type, opened. */
         final Map<String, Map<String, Object>> positions = new LinkedHashMap<>();
         final List<Map<String, Object>> quantLog = new ArrayList<>();
     }
@@ -431,13 +431,23 @@ final class NodeHandlers {
         return State.cny(coin) * State.PER_CNY[1];
     }
 
-    /** The caller's centre coins with their positions: selected/enable when one is open. */
+    /** The zone a call's path names: 0 the centre zone, 1 bonds, 2 the hatch zone. */
+    private static int zone(Req r) {
+        return r.name.contains("Bond") ? 1 : r.name.contains("Hatch") ? 2 : 0;
+    }
+
+    /** The centre coin of a zone's userWalletCoinId: the centre coin's id with the zone as its last digit. */
+    static String quantCoin(Account a, String quantId) {
+        return coinOf(a, String.valueOf(Long.parseLong(quantId) / 10));
+    }
+
+    /** The caller's centre coins with their positions in the zone: selected/enable when one is open. */
     private static Reply quantList(Req r) {
         Account a = r.user();
         List<Map<String, Object>> list = new ArrayList<>();
         int index = 0;
         for (String coin : a.centre.keySet()) {
-            String id = String.valueOf(a.userWalletId * 100 + ++index);
+            String id = String.valueOf((a.userWalletId * 100 + ++index) * 10 + zone(r));
             Map<String, Object> pos = nodes().positions.get(id);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("coinId", index);
@@ -484,7 +494,7 @@ final class NodeHandlers {
         m.put("operate", operate);
         m.put("datetime", State.time(System.currentTimeMillis()));
         Map<String, Object> coin = new LinkedHashMap<>();
-        coin.put("coinShortName", coinOf(a, userWalletCoinId));
+        coin.put("coinShortName", quantCoin(a, userWalletCoinId));
         m.put("userWalletCoin", coin);
         nodes().quantLog.add(0, m);
     }
@@ -493,13 +503,14 @@ final class NodeHandlers {
     private static Reply openQuant(Req r) {
         Account a = r.user();
         String id = r.s("userWalletCoinId");
-        String coin = coinOf(a, id);
+        String coin = quantCoin(a, id);
         if (!a.password.equals(r.s("password"))) throw new Fail(408, "wrong trade password");
         BigDecimal amount = new BigDecimal(r.s("amount"));
         if (amount.signum() <= 0) throw new Fail(10001, "the amount must be above 0");
         if (a.balance(coin).compareTo(amount) < 0) return Reply.fail(201, "balance too low");
         a.centre.put(coin, a.balance(coin).subtract(amount));
         Map<String, Object> pos = nodes().positions.get(id);
+        quantLog(a, id, String.valueOf(zone(r)), pos == null ? "开启" : "追加", amount);
         if (pos == null) {
             pos = new LinkedHashMap<>();
             pos.put("amount", BigDecimal.ZERO);
@@ -508,7 +519,6 @@ final class NodeHandlers {
             nodes().positions.put(id, pos);
         }
         pos.put("amount", ((BigDecimal) pos.get("amount")).add(amount));
-        quantLog(a, id, r.s("type"), "开启量化", amount);
         return Reply.of(202, null);
     }
 
@@ -526,8 +536,8 @@ final class NodeHandlers {
         if (!state.useCode(r.s("mobile"), r.s("smscode"))) throw new Fail(117, "wrong code");
         BigDecimal back = ((BigDecimal) pos.get("amount")).add(BigDecimal.valueOf(proceeds(id)));
         nodes().positions.remove(id);
-        give(a, coinOf(a, id), back);
-        quantLog(a, id, r.s("type"), "关闭量化", back);
+        give(a, quantCoin(a, id), back);
+        quantLog(a, id, String.valueOf(zone(r)), "关闭", back);
         return Reply.of(203, null);
     }
 
@@ -536,9 +546,9 @@ final class NodeHandlers {
         String id = r.s("userWalletCoinId");
         Map<String, Object> pos = nodes().positions.get(id);
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("balance", a.balance(coinOf(a, id)).doubleValue());
+        m.put("balance", a.balance(quantCoin(a, id)).doubleValue());
         m.put("quantizationAmount", pos == null ? 0 : ((BigDecimal) pos.get("amount")).doubleValue());
-        m.put("quantizationAmountMax", a.balance(coinOf(a, id)).doubleValue());
+        m.put("quantizationAmountMax", a.balance(quantCoin(a, id)).doubleValue());
         m.put("quantizationProceeds", proceeds(id));
         return Reply.ok(m);
     }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import mb.tianxundai.com.toptoken.R;
+import mb.tianxundai.com.toptoken.android.activity.ai.NegotiableSecuritiesActivity;
 import mb.tianxundai.com.toptoken.android.activity.ai.QuantizationListActivity;
 import mb.tianxundai.com.toptoken.android.activity.node.MediumInputActivity;
 import mb.tianxundai.com.toptoken.android.activity.node.MediumNodeActivity;
@@ -42,6 +43,7 @@ import mb.tianxundai.com.toptoken.android.activity.pospro.IncomeRecordActivity;
 import mb.tianxundai.com.toptoken.android.activity.pospro.PosBindActivity;
 import mb.tianxundai.com.toptoken.android.activity.pospro.PosManageActivity;
 import mb.tianxundai.com.toptoken.android.activity.pospro.PosProActivity;
+import mb.tianxundai.com.toptoken.aty.Use.ItelligentQuantizationAty;
 import mb.tianxundai.com.toptoken.aty.Use.LiangHuaShouYiAty;
 import mb.tianxundai.com.toptoken.aty.Use.QuantifiedDetailsAty;
 import mb.tianxundai.com.toptoken.aty.Use.TopServiceAty;
@@ -99,6 +101,9 @@ public class NodeJobsTest {
         assertTrue(waitUntil(() -> text(shown, R.id.tv_amount).equals("200"), 10000));
         assertEquals("400", text(shown, R.id.tv_air));
         assertEquals("800", balance("USDT"));
+        click(shown.findViewById(R.id.btn_ok)); // adding to it: 200 USDT put in release 1% a day
+        SmallNodeActivateActivity add = follow(shown, SmallNodeActivateActivity.class);
+        assertTrue(waitUntil(() -> text(add, R.id.tv_release).equals("1.0%"), 10000));
 
         click(shown.findViewById(R.id.tv_record));
         SmallRecordActivity records = follow(shown, SmallRecordActivity.class);
@@ -219,19 +224,61 @@ public class NodeJobsTest {
         click(detail.findViewById(R.id.tv_submit));
         dialog(R.id.et_pass, PASSWORD, R.id.tv_sure);
         assertEquals(detail.getString(R.string.true_money), ShadowToast.getTextOfLatestToast());
+        type(detail, R.id.et_tianjia, "100");
+        click(detail.findViewById(R.id.tv_submit));
+        dialog(R.id.et_pass, PASSWORD, R.id.tv_sure);
+        assertTrue(waitUntil(() -> balance("PAP").equals("600"), 10000));
 
         // close: the warning, then the trade password and the code sent to the phone (a wrong one first)
         QuantizationListActivity again = screen(QuantizationListActivity.class);
         RecyclerView rows = again.findViewById(R.id.recycler_view);
         assertTrue(waitUntil(() -> rows.getAdapter().getItemCount() == 4, 10000));
         closeWith(rows, true, "000000");
-        assertEquals("700", balance("PAP"));
-        closeWith(rows, false, BackendStandIn.lastCode("+86" + PHONE));
+        assertEquals("600", balance("PAP"));
+        closeWith(rows, false, null);
         assertTrue(waitUntil(() -> balance("PAP").equals("1000"), 10000));
 
         LiangHuaShouYiAty log = start(LiangHuaShouYiAty.class,
                 new Intent(again, LiangHuaShouYiAty.class).putExtra("type", "0"));
-        assertTrue(waitUntil(() -> items(log, R.id.rv) >= 2, 10000));
+        assertTrue(waitUntil(() -> items(log, R.id.rv) == 3, 10000));
+        RecyclerView rv = log.findViewById(R.id.rv);
+        row(rv, 0); // laid out
+        for (int done : new int[]{R.string.open, R.string.add, R.string.close}) { // O5: the log names what was done
+            assertNotNull(AccountScreens.findText(rv, "PAP " + log.getString(done)));
+        }
+    }
+
+    @Test
+    public void bondQuantizationOpensAndClosesApartFromTheCentreZone() {
+        userWith("PAP", "1000");
+        NegotiableSecuritiesActivity bonds = screen(NegotiableSecuritiesActivity.class);
+        RecyclerView rows = bonds.findViewById(R.id.rv);
+        assertTrue(waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4, 10000));
+        click(row(rows, 0)); // PAP, not open yet
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_money)).setText("300");
+        dialog(R.id.et_pass, PASSWORD, R.id.tv_sure);
+        assertTrue(waitUntil(() -> balance("PAP").equals("700"), 10000));
+
+        QuantizationListActivity centre = screen(QuantizationListActivity.class); // the centre zone's PAP is not open
+        RecyclerView coins = centre.findViewById(R.id.recycler_view);
+        assertTrue(waitUntil(() -> coins.getAdapter().getItemCount() == 4, 10000));
+        assertTrue(!row(coins, 0).findViewById(R.id.image_message).isSelected());
+        closeWith(rows, true, null);
+        assertTrue(waitUntil(() -> balance("PAP").equals("1000"), 10000));
+    }
+
+    @Test
+    public void legacyQuantizationListOpensAndClosesAPosition() {
+        userWith("PAP", "1000");
+        ItelligentQuantizationAty legacy = screen(ItelligentQuantizationAty.class);
+        RecyclerView rows = legacy.findViewById(R.id.rv);
+        assertTrue(waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4, 10000));
+        click(row(rows, 0));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_money)).setText("300");
+        dialog(R.id.et_pass, PASSWORD, R.id.tv_sure);
+        assertTrue(waitUntil(() -> balance("PAP").equals("700"), 10000));
+        closeWith(rows, true, null);
+        assertTrue(waitUntil(() -> balance("PAP").equals("1000"), 10000));
     }
 
     /** A row of a list, laid out as the screen would lay it out. */
@@ -241,16 +288,18 @@ public class NodeJobsTest {
         return rv.getChildAt(index);
     }
 
+    /** The centre zone's id of a centre coin: the coin's own id with the zone digit 0. */
     private static long userWalletCoinId(int index) {
-        return Long.parseLong(mb.tianxundai.com.toptoken.android.helper.UserHelper.getWalletId()) * 100 + index;
+        return (Long.parseLong(mb.tianxundai.com.toptoken.android.helper.UserHelper.getWalletId()) * 100 + index) * 10;
     }
 
-    /** The close dialog: a code sent to the phone, the typed code and password, then the warning confirmed. */
+    /** The close dialog: a code sent to the phone, the typed code (null: the one sent) and password, then the warning confirmed. */
     private static void closeWith(RecyclerView rows, boolean send, String code) {
         click(row(rows, 0).findViewById(R.id.image_message));
         Dialog d = ShadowDialog.getLatestDialog();
         if (send) click(d.findViewById(R.id.tv_seng_code));
-        ((EditText) d.findViewById(R.id.et_code)).setText(code);
+        assertTrue(waitUntil(() -> BackendStandIn.lastCode("+86" + PHONE) != null, 10000));
+        ((EditText) d.findViewById(R.id.et_code)).setText(code != null ? code : BackendStandIn.lastCode("+86" + PHONE));
         ((EditText) d.findViewById(R.id.et_pass)).setText(PASSWORD);
         click(d.findViewById(R.id.tv_sure));
         assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CloseQuantDialog, 10000));
