@@ -98,9 +98,9 @@ public final class State {
 
     // ---------------------------------------------------------------- codes
 
-    /** Issues a fresh 6-digit code for a phone or e-mail (system property standin.code fixes it). */
+    /** Issues a fresh 4-digit code for a phone or e-mail (system property standin.code fixes it). */
     synchronized String issueCode(String account) {
-        String code = System.getProperty("standin.code", String.format(Locale.ROOT, "%06d", random.nextInt(1000000)));
+        String code = System.getProperty("standin.code", String.format(Locale.ROOT, "%04d", random.nextInt(10000)));
         codes.put(norm(account), code);
         System.out.println("[backend stand-in] code for " + account + ": " + code);
         return code;

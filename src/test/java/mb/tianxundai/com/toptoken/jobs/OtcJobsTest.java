@@ -112,7 +112,7 @@ public class OtcJobsTest {
     @Test
     public void merchantPostsAnAdWithTheSmsCodeAndCancelsIt() {
         merchant();
-        PaymentActivity payment = postAd("9999");
+        PaymentActivity payment = postAd(false);
         assertEquals(payment.getString(R.string.show117), ShadowToast.getTextOfLatestToast()); // K7: a wrong SMS code
         assertEquals(new BigDecimal("500"), balance(MERCHANT, USDT));
         MyOrderActivity mine = finishPosting(payment);
@@ -127,7 +127,7 @@ public class OtcJobsTest {
     @Test
     public void buyerBuysFromTheAdAndTheMerchantReleases() {
         merchant();
-        follow(postAd("1234"), MyOrderActivity.class);
+        follow(postAd(true), MyOrderActivity.class);
         UserInfo merchant = UserHelper.getCurrentUser();
         // buying from one's own ad: the market shows the merchant's ad without its buy button
         assertEquals(View.GONE, market(0).findViewById(R.id.otc_adapter_item_tv_buy).getVisibility());
@@ -182,7 +182,7 @@ public class OtcJobsTest {
     @Test
     public void sellerSellsToTheMerchantsBuyAd() {
         merchant();
-        follow(postAd("1234", 0), MyOrderActivity.class);
+        follow(postAd(true, 0), MyOrderActivity.class);
         UserInfo merchant = UserHelper.getCurrentUser();
         AccountScreens.registerAndOpenMain("Cy", SELLER);
         UserInfo seller = UserHelper.getCurrentUser();
@@ -326,13 +326,13 @@ public class OtcJobsTest {
         idle(500);
     }
 
-    /** K7 up to the SMS dialog's submit: a sell ad of 100 USDT at the market price, the bank card, the code given. */
-    static PaymentActivity postAd(String code) {
-        return postAd(code, 1);
+    /** K7 up to the SMS dialog's submit: a sell ad of 100 USDT at the market price, the bank card, the code sent (or a wrong one). */
+    static PaymentActivity postAd(boolean rightCode) {
+        return postAd(rightCode, 1);
     }
 
     /** K7 on the buy (0) or sell (1) tab. */
-    static PaymentActivity postAd(String code, int tab) {
+    static PaymentActivity postAd(boolean rightCode, int tab) {
         AcceptOrderActivity post = start(AcceptOrderActivity.class, null);
         View sell = page(post, R.id.accept_order_viewpager, tab);
         assertTrue(waitUntil(() -> "7.20".equals(((android.widget.TextView) sell.findViewById(R.id.accept_order_tv_price)).getText().toString()), 15000));
@@ -345,14 +345,10 @@ public class OtcJobsTest {
         click(banks.getChildAt(0));
         click(payment.findViewById(R.id.btn_confirm));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        System.setProperty("standin.code", "1234");
-        try {
-            click(dialog.findViewById(R.id.tv_seng_code));
-            assertTrue(waitUntil(() -> "1234".equals(BackendStandIn.lastCode("+86" + MERCHANT)), 15000));
-        } finally {
-            System.clearProperty("standin.code");
-        }
-        ((EditText) dialog.findViewById(R.id.et_code)).setText(code);
+        click(dialog.findViewById(R.id.tv_seng_code));
+        assertTrue(waitUntil(() -> BackendStandIn.lastCode("+86" + MERCHANT) != null, 15000));
+        String sent = BackendStandIn.lastCode("+86" + MERCHANT);
+        ((EditText) dialog.findViewById(R.id.et_code)).setText(rightCode ? sent : "9999".equals(sent) ? "0000" : "9999");
         ((EditText) dialog.findViewById(R.id.et_psd)).setText(AccountScreens.PASSWORD);
         ShadowToast.reset();
         click(dialog.findViewById(R.id.tv_sure));
@@ -363,7 +359,7 @@ public class OtcJobsTest {
     /** The right code after a wrong one: the ad is posted and the merchant's ads open. */
     static MyOrderActivity finishPosting(PaymentActivity payment) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_code)).setText("1234");
+        ((EditText) dialog.findViewById(R.id.et_code)).setText(BackendStandIn.lastCode("+86" + MERCHANT));
         ((EditText) dialog.findViewById(R.id.et_psd)).setText(AccountScreens.PASSWORD);
         click(dialog.findViewById(R.id.tv_sure));
         return follow(payment, MyOrderActivity.class);
