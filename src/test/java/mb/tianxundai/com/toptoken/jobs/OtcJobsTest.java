@@ -120,8 +120,8 @@ public class OtcJobsTest {
         assertEquals(0, new BigDecimal("399.9").compareTo(balance(MERCHANT, USDT)));
         click(row(page(mine, R.id.accept_my_order_viewpager, 0), R.id.otc_my_order_item_tv_xj).findViewById(R.id.otc_my_order_item_tv_xj));
         password("abc12345");
+        assertTrue(waitUntil(() -> mine.getString(R.string.wotc_xiajai_suc).equals(ShadowToast.getTextOfLatestToast()), 15000));
         assertEquals(0, new BigDecimal("500").compareTo(balance(MERCHANT, USDT)));
-        assertEquals(mine.getString(R.string.wotc_xiajai_suc), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
