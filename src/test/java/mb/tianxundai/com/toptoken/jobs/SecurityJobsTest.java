@@ -223,7 +223,7 @@ public class SecurityJobsTest {
         assertEquals("http://home.example", loadedUrl(follow(main, WebActivity.class)));
     }
 
-    /** H9: key top88888888 opens ConfigActivity; three custom URLs → login, and the next calls go there. */
+    /** H9: key top88888888 opens ConfigActivity; from test to custom with three URLs → login, and the next calls go there. */
     @Test
     public void h9CustomUrlsThenLoginOnThem() {
         WalletImportActivity importScreen = start(WalletImportActivity.class, new Intent(app, WalletImportActivity.class));
@@ -231,6 +231,7 @@ public class SecurityJobsTest {
         type(importScreen, R.id.edt_key, "top88888888");
         click(importScreen.findViewById(R.id.txt_submit));
         ConfigActivity config = follow(importScreen, ConfigActivity.class);
+        config.findViewById(R.id.rb_test).performClick();
         config.findViewById(R.id.rb_custom).performClick();
         String url = BackendStandIn.baseUrl().replace("127.0.0.1", "localhost");
         for (int id : new int[]{R.id.et_http, R.id.et_http_chain, R.id.et_http_mall}) type(config, id, url);
