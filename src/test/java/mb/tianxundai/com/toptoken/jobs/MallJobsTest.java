@@ -242,11 +242,14 @@ public class MallJobsTest {
         click(kline.findViewById(R.id.rl_buy_up));
         View again = popup();
         assertTrue(waitUntil(() -> "150".equals(((TextView) again.findViewById(R.id.tv_surplus)).getText().toString()), 15000));
-        String stake = ((TextView) again.findViewById(R.id.popu_number)).getText().toString();
+        again.findViewById(R.id.price_other).performClick(); // a typed stake
+        View input = popup();
+        ((EditText) input.findViewById(R.id.et_number)).setText("120");
+        click(input.findViewById(R.id.tv_sure));
         click(again.findViewById(R.id.tv_confirm));
         pay(PASSWORD);
-        assertTrue(waitUntil(() -> popup() != again, 15000));
-        assertEquals(stake, ((TextView) popup().findViewById(R.id.popu_number2)).getText().toString());
+        assertTrue(waitUntil(() -> popup() != input, 15000));
+        assertEquals("120", ((TextView) popup().findViewById(R.id.popu_number2)).getText().toString());
 
         ViewPager lists = page(market, 1, mb.tianxundai.com.toptoken.secondphase.fgt.TransactionRecordFgt.class).findViewById(R.id.record_viewpager); // R3
         assertTrue(waitUntil(() -> guesses(lists, 0) == 1, 15000));
