@@ -166,7 +166,7 @@ final class AccountHandlers {
     }
 
     private static Reply userIndex(Req r) {
-        Account a = papUser(r);
+        Account a = r.reader();
         int direct = 0;
         for (Account x : state.accounts) if (x.referrerId == a.userId) direct++;
         Map<String, Object> m = new LinkedHashMap<>();

@@ -172,6 +172,7 @@ public final class BackendStandIn {
                     } else {
                         r.user = state.byToken(ex.getRequestHeaders().getFirst("token"));
                     }
+                    r.guest = pap ? isEmpty(r.s("userId")) : isEmpty(ex.getRequestHeaders().getFirst("token"));
                     out = render(r.realm, run(h, r)).getBytes(StandardCharsets.UTF_8);
                 }
             }
@@ -227,6 +228,7 @@ public final class BackendStandIn {
         if (h == null) return render(realm, Reply.fail(10001, "no handler for " + name + " in this stand-in"));
         Req r = new Req(realm, name, p);
         r.user = user;
+        r.guest = isEmpty(token);
         return render(realm, run(h, r));
     }
 
@@ -266,6 +268,10 @@ public final class BackendStandIn {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
     }
 
     static String str(JsonObject o, String k) {
@@ -329,6 +335,8 @@ public final class BackendStandIn {
         public final String name;
         public final JsonObject p;
         State.Account user;
+        /** The call carries no token (a PAP post, no userId): a guest's. */
+        boolean guest;
 
         Req(Realm realm, String name, JsonObject p) {
             this.realm = realm;
@@ -357,6 +365,11 @@ public final class BackendStandIn {
         public State.Account user() {
             if (user == null) throw new Reply.Fail(1000, "not logged in");
             return user;
+        }
+
+        /** The caller of a read a guest's screens send by themselves: nobody (holding nothing) for a guest. */
+        public State.Account reader() {
+            return guest ? State.nobody() : realm == Realm.PAP ? AccountHandlers.papUser(this) : user();
         }
     }
 

@@ -526,7 +526,7 @@ final class CentreHandlers {
 
     /** A page (pageSize, currPage from 1) of the caller's centre coins as Wallet beans. */
     private static Reply balanceList(Req r) {
-        return Reply.ok(State.page(balances(r.user()), r.i("currPage", 1), r.i("pageSize", 10)));
+        return Reply.ok(State.page(balances(r.reader()), r.i("currPage", 1), r.i("pageSize", 10)));
     }
 
     /** Wallet: price is the balance, price* the unit price and current* the value, per fiat. */
@@ -568,13 +568,13 @@ final class CentreHandlers {
     /** AmountData: the caller's centre assets in every fiat. */
     private static Reply totalAmount(Req r) {
         Map<String, Object> m = new LinkedHashMap<>();
-        State.fiats(m, "", 1, totalCny(r.user()), false);
+        State.fiats(m, "", 1, totalCny(r.reader()), false);
         return Reply.ok(m);
     }
 
     /** PAP /Api/index: all assets in USDT, the PAP balance, its CNY value and PAP's USDT rate. */
     private static Reply assetSummary(Req r) {
-        Account a = AccountHandlers.papUser(r);
+        Account a = r.reader();
         double usdt = State.cny("ERC20(USDT)");
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("totalUSDT", State.text(totalCny(a) / usdt));

@@ -124,7 +124,7 @@ final class MiningHandlers {
 
     /** F1: the dashboard from the user's machines: hash rate and running machines; machines running since before today reached yesterday's output. */
     private static Reply machineIndex(Req r) {
-        Account a = AccountHandlers.papUser(r);
+        Account a = r.reader();
         long today = System.currentTimeMillis() / DAY * DAY;
         int running = running(a);
         long yesterday = a.machines.stream().filter(m -> running(m) && (long) m.get("activatedAt") < today).count();

@@ -179,6 +179,14 @@ public final class State {
         return null;
     }
 
+    /** Nobody, for a guest's reads: no name, coins or funds (ids -1, as the app's market sends a guest's). */
+    static Account nobody() {
+        Account a = new Account();
+        a.userId = a.userWalletId = -1;
+        a.userName = a.inviteCode = "";
+        return a;
+    }
+
     Account newAccount(String account) {
         Account a = new Account();
         a.userId = nextId++;

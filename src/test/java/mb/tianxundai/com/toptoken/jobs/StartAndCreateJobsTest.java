@@ -22,8 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.Duration;
@@ -40,6 +42,7 @@ import mb.tianxundai.com.toptoken.android.activity.login.MnemonicActivity;
 import mb.tianxundai.com.toptoken.android.activity.login.MnemonicConfirmActivity;
 import mb.tianxundai.com.toptoken.android.activity.login.PrivateKeyActivity;
 import mb.tianxundai.com.toptoken.android.app.AppConfig;
+import mb.tianxundai.com.toptoken.android.helper.AccountHelper;
 import mb.tianxundai.com.toptoken.android.data.ChainWalletApi3;
 import mb.tianxundai.com.toptoken.android.helper.MultiLangHelper;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
@@ -85,9 +88,12 @@ public class StartAndCreateJobsTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** A2: "skip" on the login screen clears the session and restarts to the main screen as a guest. */
+    /** A2: "skip" on the login screen clears the session and restarts to the main screen as a guest; a protected action opens login. */
     @Test
-    public void a2SkipGoesToMainAsGuest() {
+    public void a2SkipGoesToMainAsGuest() throws Exception {
+        Field shown = AccountHelper.class.getDeclaredField("invalidAccountDialog"); // a static an earlier test's screens may have left showing
+        shown.setAccessible(true);
+        shown.set(null, null);
         storeUser("guest", "43", "Wguest");
         assertTrue(UserHelper.isLoggedIn());
         Activity login = open(new Intent(app, LoginActivity.class));
@@ -98,7 +104,12 @@ public class StartAndCreateJobsTest {
         assertEquals("", UserHelper.getWalletId());
         assertFalse(UserHelper.isLoggedIn());
         assertFalse(WalletHelper.hasCurrentWallet());
-        assertFalse(open(main).isFinishing());
+        Activity guest = open(main);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null); // the tabs' own reads answer a guest as nobody, not 1000
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("0", ((TextView) guest.findViewById(R.id.tv_1)).getText().toString());
+        click(guest, R.id.tv_recharge);
+        assertScreen(LoginActivity.class, next(guest));
     }
 
     /** H1: the language entry on login opens the picker; a choice is saved and the app restarts. */
