@@ -335,6 +335,7 @@ final class CentreHandlers {
         m.put("fromCoinName", out);
         m.put("toAmount", got);
         m.put("toCoinName", in);
+        m.put("fee", fee);
         centre().exchanges.add(0, m);
         return Reply.ok(null);
     }

@@ -35,9 +35,6 @@ final class LegacyHandlers {
         final Map<String, List<Map<String, Object>>> partnerRecords = new LinkedHashMap<>();
         /** Centre transfers, newest first: from/to (userWalletId), coin, amount, toAddress, comment, time. */
         final List<Map<String, Object>> transfers = new ArrayList<>();
-        /** Income credited to wallets (userWalletId, type, amount, comment, dateTime) and flash exchanges (userWalletId, …), newest first. */
-        final List<Map<String, Object>> income = new ArrayList<>();
-        final List<Map<String, Object>> exchanges = new ArrayList<>();
 
         Legacy() {
             for (String app : System.getProperty("standin.apps", "").split(",")) {
@@ -71,13 +68,13 @@ final class LegacyHandlers {
         REST.put("Api/Wallet/getUserWalletCoinInfo", r -> Reply.ok(coinRow(r)));
         REST.put("Api/Wallet/new/runTransaction", LegacyHandlers::transfer);
         REST.put("Api/Wallet/getAddressRecords", LegacyHandlers::addressRecords);
-        REST.put("Api/Wallet/getProfitCount", LegacyHandlers::profitCount);
+        REST.put("Api/Wallet/getProfitCount", r -> Reply.ok(MeHandlers.income(account(r), null, "量化收益", "链接收益", "节点收益", "交易收益", "全球合伙人分红")));
         // The income screens of the Me tab sign in by token; the v1 lists post the wallet id alone.
         REST.put("Api/Wallet/new/getProfitList", r -> r.user != null ? Reply.ok(MeHandlers.incomePage(r, "")) : income(r));
         REST.put("Api/Wallet/getProfitList", LegacyHandlers::income);
         REST.put("Api/Quantization/getQuantizationLogList", LegacyHandlers::income);
-        REST.put("Api/Wallet/getTransferRecordList", r -> Reply.ok(exchanges(account(r))));
-        REST.put("Api/Wallet/getExchangeRecord", r -> Reply.ok(exchanges((Account) coinOf(r.s("userWalletCoinId"))[0])));
+        REST.put("Api/Wallet/getTransferRecordList", r -> Reply.ok(exchanges(account(r), null)));
+        REST.put("Api/Wallet/getExchangeRecord", r -> Reply.ok(exchanges((Account) coinOf(r.s("userWalletCoinId"))[0], r.s("userWalletCoinId"))));
         REST.put("Api/Wallet/getMessageList", LegacyHandlers::messages);
         REST.put("Api/MyFans", LegacyHandlers::fans);
         REST.put("Api/Wallet/getReceiveAddress", LegacyHandlers::receiveAddress);
@@ -302,14 +299,13 @@ final class LegacyHandlers {
         return Reply.ok(rows, m);
     }
 
-    /** The wallet's income rows of a type ("type", else all) and month ("month" or "time", yyyy-M, else all). */
+    /** The wallet's income rows (of the entries MeHandlers holds) of a type ("type", else all) and month ("month" or "time", yyyy-M, else all), newest first. */
     private static List<Map<String, Object>> incomeOf(Account a, String type, String month) {
         List<Map<String, Object>> list = new ArrayList<>();
         String[] ym = month == null || month.isEmpty() ? null : month.split("-");
         String prefix = ym == null ? "" : String.format("%s-%02d", ym[0], Integer.parseInt(ym[1]));
-        for (Map<String, Object> m : legacy().income) {
-            if (!m.get("userWalletId").equals(a.userWalletId) || type != null && !type.isEmpty() && !type.equals(m.get("type"))) continue;
-            if (String.valueOf(m.get("dateTime")).startsWith(prefix)) list.add(m);
+        for (Map<String, Object> e : MeHandlers.entries(a, null, prefix)) {
+            if (type == null || type.isEmpty() || type.equals(e.get("type"))) list.add(0, MeHandlers.incomeRow(e));
         }
         return list;
     }
@@ -319,34 +315,24 @@ final class LegacyHandlers {
         return Reply.ok(incomeOf(account(r), r.s("type"), r.s("month") != null ? r.s("month") : r.s("time")));
     }
 
-    /** The wallet's income in TOP in all and today, by kind. */
-    private static Reply profitCount(Req r) {
-        Account a = account(r);
-        String today = State.time(System.currentTimeMillis()).substring(0, 10);
-        String[][] kinds = {{"quantizationCount", "量化收益"}, {"linkCount", "链接收益"}, {"nodeCount", "节点收益"}, {"feeCount", "交易收益"}, {"worldCount", "全球合伙人分红"}};
-        Map<String, Object> m = new LinkedHashMap<>();
-        double all = 0, day = 0;
-        for (String[] k : kinds) {
-            double sum = 0;
-            for (Map<String, Object> row : incomeOf(a, k[1], null)) {
-                double v = ((Number) row.get("amount")).doubleValue();
-                all += v;
-                if (String.valueOf(row.get("dateTime")).startsWith(today)) {
-                    day += v;
-                    sum += v;
-                }
-            }
-            m.put(k[0], sum);
-        }
-        m.put("allCount", all);
-        m.put("todayCount", day);
-        m.put("topPrice", State.cny("TOP"));
-        return Reply.ok(m);
-    }
-
-    private static List<Map<String, Object>> exchanges(Account a) {
+    /** DuiHuanBean data: the wallet's flash exchanges (CentreHandlers holds them) of one wallet coin, or of all its coins, newest first. */
+    private static List<Map<String, Object>> exchanges(Account a, String userWalletCoinId) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> m : legacy().exchanges) if (m.get("userWalletId").equals(a.userWalletId)) list.add(m);
+        for (Map<String, Object> e : CentreHandlers.centre().exchanges) {
+            List<?> ids = (List<?>) e.get("ids");
+            if (userWalletCoinId == null ? Long.parseLong((String) ids.get(0)) / 100 != a.userWalletId : !ids.contains(userWalletCoinId)) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("outUserWalletCoinId", ids.get(0));
+            m.put("inUserWalletCoinId", ids.get(1));
+            m.put("outAmount", e.get("fromAmount"));
+            m.put("inAmount", e.get("toAmount"));
+            m.put("fee", e.get("fee"));
+            m.put("userWalletId", a.userWalletId);
+            m.put("dateTime", e.get("dateTime"));
+            m.put("outUserWalletCoin", MeHandlers.walletCoin(e.get("fromCoinName")));
+            m.put("inUserWalletCoin", MeHandlers.walletCoin(e.get("toCoinName")));
+            list.add(m);
+        }
         return list;
     }
 

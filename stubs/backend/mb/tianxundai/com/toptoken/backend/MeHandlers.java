@@ -250,7 +250,7 @@ public final class MeHandlers {
     // ---------------------------------------------------------------- income
 
     /** Income figures of the caller: all time, today, and today's per kind (quant, link, node, fee, world). */
-    private static Map<String, Object> income(Account a, String coin, String... types) {
+    static Map<String, Object> income(Account a, String coin, String... types) {
         String today = now().substring(0, 10);
         double all = 0, day = 0;
         double[] perKind = new double[5];
@@ -297,17 +297,26 @@ public final class MeHandlers {
     static List<Map<String, Object>> incomePage(Req r, String coin) {
         List<Map<String, Object>> all = new ArrayList<>();
         for (Map<String, Object> e : entries(r.user(), coin, r.s("time"))) {
-            if (!e.get("type").equals(r.s("type"))) continue;
-            Map<String, Object> top = map("shortName", e.get("coin"));
-            Map<String, Object> walletCoin = map("coinShortName", e.get("coin"));
-            walletCoin.put("topCoin", top);
-            Map<String, Object> m = map("amount", e.get("amount"));
-            m.put("coinShortName", e.get("coin"));
-            m.put("dateTime", e.get("dateTime"));
-            m.put("userWalletCoin", walletCoin);
-            all.add(0, m);
+            if (e.get("type").equals(r.s("type"))) all.add(0, incomeRow(e));
         }
         return State.page(all, r.i("currentPage", 1), 10);
+    }
+
+    /** QuantizationIncome (and the v1 lists' rows): an entry's amount, coin, type (as comment) and time. */
+    static Map<String, Object> incomeRow(Map<String, Object> e) {
+        Map<String, Object> m = map("amount", e.get("amount"));
+        m.put("coinShortName", e.get("coin"));
+        m.put("comment", e.get("type"));
+        m.put("dateTime", e.get("dateTime"));
+        m.put("userWalletCoin", walletCoin(e.get("coin")));
+        return m;
+    }
+
+    /** A wallet coin as the income and exchange rows carry it: its short name, and its top coin's. */
+    static Map<String, Object> walletCoin(Object coin) {
+        Map<String, Object> m = map("coinShortName", coin);
+        m.put("topCoin", map("shortName", coin));
+        return m;
     }
 
     /** The sum of one type's income in the period "time" (yyyy-MM or yyyy-MM-dd; empty: all). */
@@ -332,7 +341,7 @@ public final class MeHandlers {
         return Reply.ok(m);
     }
 
-    private static List<Map<String, Object>> entries(Account a, String coin, String time) {
+    static List<Map<String, Object>> entries(Account a, String coin, String time) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> e : me().income) {
             if (!e.get("account").equals(a.account)) continue;

@@ -18,6 +18,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.android.activity.MainActivity;
+import mb.tianxundai.com.toptoken.android.activity.wallet.ExchangeActivity;
 import mb.tianxundai.com.toptoken.android.adapter.MnemonicAdapter;
 import mb.tianxundai.com.toptoken.aty.login.BeiFenMnemonicAty;
 import mb.tianxundai.com.toptoken.aty.login.BeiFenPrivateKeyAty;
@@ -319,24 +322,23 @@ public class LegacyJobsTest {
 
     @Test
     public void theIncomeMessageAndFansListsShowWhatTheStandInHolds() {
+        System.setProperty("standin.income", PHONE + ":quant:PAP:12.5," + PHONE + ":link:PAP:3," + PHONE + ":world:PAP:2");
         user();
         String userId = UserHelper.getCurrentUser().getUserId();
         String coinId = String.valueOf(Long.parseLong(UserHelper.getWalletId()) * 100 + 1);
         String invite = UserHelper.getCurrentUser().getTopUser().getRecommendCode();
         BackendStandIn.state.credit("+86" + PHONE, "PAP", "100");
         ReturnsListAty returns = legacyScreen(ReturnsListAty.class, new ParamMap().put("node", "506"));
-        assertTrue(waitUntil(() -> text(returns, R.id.tv_zong_shouyi_num).equals("0.00"), 10000));
+        assertTrue(waitUntil(() -> text(returns, R.id.tv_zong_shouyi_num).equals("17.50"), 10000)); // the income the Me screens show
+        System.clearProperty("standin.income");
+        assertEquals("TOP ≈ 0.35 CNY", text(returns, R.id.tv_bili));
         int[] links = {R.id.rl_lianghuashouyi, R.id.rl_liangjieshouyi, R.id.tv_hehuoren};
         Class<?>[] lists = {QuantitativeListAty.class, LinkGainsAty.class, NodeIncomeAty.class};
-        for (int i = 0; i < links.length; i++) { // nothing has earned yet: each list is empty
-            ShadowToast.reset();
+        for (int i = 0; i < links.length; i++) { // each list shows the one entry booked of its kind
             click(returns.findViewById(links[i]));
-            AccountScreens.follow(returns, lists[i].asSubclass(Activity.class));
-            assertToast(returns.getString(R.string.nodate));
+            RecyclerView list = AccountScreens.follow(returns, lists[i].asSubclass(Activity.class)).findViewById(R.id.rv);
+            assertTrue(waitUntil(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1, 10000));
         }
-        ShadowToast.reset();
-        legacyScreen(TradingRecordAty.class, new ParamMap());
-        assertToast(returns.getString(R.string.nodate));
 
         CenterWalletRegisterActivity fan = start(CenterWalletRegisterActivity.class, AccountScreens.registerIntent(AccountScreens.newChainWallet()));
         AccountScreens.pickCountry(fan, "China");
@@ -369,8 +371,29 @@ public class LegacyJobsTest {
     public void theOldExchangeRecordsAgreementSwitcherAndMoneyScreensShowWhatIsThere() {
         user();
         String first = UserHelper.getWalletId();
-        FlickerOrderAty orders = start(FlickerOrderAty.class, intent(FlickerOrderAty.class, "userWalletCoinId", Long.parseLong(first) * 100 + 1 + ""));
-        assertToast(orders.getString(R.string.nodate)); // nothing exchanged
+        String coinId = Long.parseLong(first) * 100 + 1 + ""; // PAP
+        BackendStandIn.state.credit("+86" + PHONE, "PAP", "100");
+        CurrencyDetailsAty detail = legacyScreen(CurrencyDetailsAty.class, new ParamMap().put("userWalletCoinId", coinId).put("coinId", "1").put("shortName", "PAP"));
+        click(detail.findViewById(R.id.text_flicker)); // 闪兑: 60 PAP into the first coin offered
+        ExchangeActivity exchange = AccountScreens.follow(detail, ExchangeActivity.class);
+        assertTrue(waitUntil(() -> text(exchange, R.id.tv_yue_left).equals("100"), 10000));
+        click(exchange.findViewById(R.id.tv_duiru));
+        click(AccountScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), exchange.getString(R.string.detemine)));
+        assertTrue(exchange.findViewById(R.id.et_left).requestFocus());
+        AccountScreens.type(exchange, R.id.et_left, "6");
+        AccountScreens.type(exchange, R.id.et_left, "60");
+        AccountScreens.type(exchange, R.id.et_pass, PASSWORD);
+        click(exchange.findViewById(R.id.tv_duihuananniu));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertToast(exchange.getString(R.string.show112));
+        FlickerOrderAty orders = start(FlickerOrderAty.class, intent(FlickerOrderAty.class, "userWalletCoinId", coinId));
+        RecyclerView exchanged = orders.findViewById(R.id.flicker_rv);
+        assertTrue(waitUntil(() -> exchanged.getAdapter().getItemCount() == 1, 10000));
+        exchanged.measure(0, 0);
+        exchanged.layout(0, 0, 1000, 1000);
+        assertNotNull(AccountScreens.findText(exchanged, "60PAP"));
+        RecyclerView trades = legacyScreen(TradingRecordAty.class, new ParamMap()).findViewById(R.id.rv);
+        assertTrue(waitUntil(() -> trades.getAdapter() != null && trades.getAdapter().getItemCount() == 1, 10000));
         start(ShanduiAty.class, new Intent(orders, ShanduiAty.class));
         start(AddMoneyAty.class, new Intent(orders, AddMoneyAty.class));
         start(SmallMoneyCurrencyTxActivity.class, new Intent(orders, SmallMoneyCurrencyTxActivity.class));
