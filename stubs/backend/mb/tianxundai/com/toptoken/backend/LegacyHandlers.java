@@ -140,8 +140,10 @@ final class LegacyHandlers {
         Account other = state.byAccount(mobile);
         if (other != null && other != a) throw new Fail(123, "该手机号已被注册");
         if (!state.useCode(mobile, r.s("smsCode"))) throw new Fail(117, "验证码错误");
+        String inviter = String.valueOf(r.s("recommendMobile"));
+        String inviterPhone = inviter.startsWith("+") ? inviter : "+86" + inviter; // a bare phone is +86, as the stand-in stores phones
         for (Account ref : state.accounts) {
-            if (ref != a && (ref.inviteCode.equalsIgnoreCase(r.s("recommendMobile")) || State.norm(ref.mobile).equals(State.norm(r.s("recommendMobile"))))) a.referrerId = ref.userId;
+            if (ref != a && (ref.inviteCode.equalsIgnoreCase(inviter) || State.norm(ref.mobile).equals(State.norm(inviterPhone)))) a.referrerId = ref.userId;
         }
         a.mobile = mobile;
         if (a.email.isEmpty()) a.account = State.norm(mobile);

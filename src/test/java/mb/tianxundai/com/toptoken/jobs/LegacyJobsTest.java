@@ -187,12 +187,13 @@ public class LegacyJobsTest {
     @Test
     public void aPhoneIsBoundWithItsCodeThenChangedAndTheNextLoginFollowsAndWordsLeadToANewPassword() {
         user();
+        String[] words = BackendStandIn.state.seedAccount(SHOP, "shop1234", "").split(" ");
         BindingPhoneAty bind = start(BindingPhoneAty.class, new Intent(RuntimeEnvironment.getApplication(), BindingPhoneAty.class));
         pickCountry(bind, R.id.tv_biahao);
         AccountScreens.type(bind, R.id.et_phone, "13800000043");
         click(bind.findViewById(R.id.tv_seng_code));
         assertTrue(waitUntil(() -> BackendStandIn.lastCode("+8613800000043") != null, 10000));
-        AccountScreens.type(bind, R.id.et_in_code, "INVITE1");
+        AccountScreens.type(bind, R.id.et_in_code, SHOP); // the inviter, by a bare phone
         AccountScreens.type(bind, R.id.et_tu_code, "0000"); // the picture never shows 0
         AccountScreens.type(bind, R.id.et_phone_code, "000000");
         click(bind.findViewById(R.id.tv_submit));
@@ -230,8 +231,8 @@ public class LegacyJobsTest {
         click(login.findViewById(R.id.btn_login));
         AccountScreens.follow(login, MainActivity.class);
         assertEquals(walletId, UserHelper.getWalletId());
+        assertEquals("+86" + SHOP, UserHelper.getCurrentUser().getTopUser().getRecommendMobile());
 
-        String[] words = BackendStandIn.state.seedAccount(SHOP, "shop1234", "").split(" ");
         FindPassAty find = start(FindPassAty.class, new Intent(login, FindPassAty.class));
         AccountScreens.type(find, R.id.et_01, words[0]);
         AccountScreens.type(find, R.id.et_02, words[1]);
