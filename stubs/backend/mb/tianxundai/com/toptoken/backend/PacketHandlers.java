@@ -77,8 +77,8 @@ public final class PacketHandlers {
         REST.put("Api/Application/getRotationPicList", PacketHandlers::banners);
     }
 
-    /** Publishes a news item to the discover feed (Q1), as the operators would. */
-    public static void addNews(String title, String content) {
+    /** Publishes a news item under a category (the feed row's and the detail page's title) to the discover feed (Q1), as the operators would. */
+    public static void addNews(String category, String title, String content) {
         synchronized (state) {
             Map<String, Object> n = new LinkedHashMap<>();
             n.put("id", (int) state.nextId++);
@@ -86,7 +86,7 @@ public final class PacketHandlers {
             n.put("description", content.length() > 20 ? content.substring(0, 20) : content);
             n.put("content", content);
             n.put("clicks", "0");
-            n.put("type", "1");
+            n.put("type", category);
             n.put("img", "");
             n.put("imgs", "");
             n.put("createTime", State.time(System.currentTimeMillis()));

@@ -8,6 +8,7 @@ import static mb.tianxundai.com.toptoken.jobs.AccountScreens.start;
 import static mb.tianxundai.com.toptoken.jobs.AccountScreens.text;
 import static mb.tianxundai.com.toptoken.jobs.AccountScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,16 +60,17 @@ public class DiscoverJobsTest {
         AccountScreens.freshBackend();
     }
 
-    /** Q1: the feed lists the published news; opening one shows it and counts the click. */
+    /** Q1: the feed lists the published news; opening one shows it under its category and counts the click. */
     @Test
     public void q1NewsFeedCountsClicks() {
-        PacketHandlers.addNews("行情周报", "本周行情回顾");
-        PacketHandlers.addNews("新币上线", "新币今日上线交易");
+        PacketHandlers.addNews("行情", "行情周报", "本周行情回顾");
+        PacketHandlers.addNews("公告", "新币上线", "新币今日上线交易");
         Activity feed = host(MarketFragment.class);
         assertTrue(waitUntil(() -> findText(feed.getWindow().getDecorView(), "新币上线") != null, 15000));
         click(row(feed, "新币上线"));
         FindDetailActivity detail = follow(feed, FindDetailActivity.class);
         assertEquals("新币上线", text(detail, R.id.news_title));
+        assertNotNull(findText(detail.findViewById(R.id.title_bar), "公告"));
 
         Activity again = host(MarketFragment.class);
         assertTrue(waitUntil(() -> findText(again.getWindow().getDecorView(), "新币上线") != null, 15000));

@@ -83,7 +83,7 @@ import mb.tianxundai.com.toptoken.view.VerifyCode;
  * -Dstandin.credit=COIN:amount,... credits that user's centre wallet. Steps find views in a dialog shown
  * over the screen first; "pick=text" turns a picker's wheel to that option.
  * -Dstandin.notice=title:content,... posts notices, as the operator would. -Dstandin.version=1.0.1[:forced]
- * has the stand-in offer that app version; -Dstandin.news=title:content,... and
+ * has the stand-in offer that app version; -Dstandin.news=category:title:content,... and
  * -Dstandin.banners=language:title:url,... publish news and rotation banners. "elsewhere" has the first
  * account (or "elsewhere=phone" that one) log in on another device (this one's token is then unknown);
  * "shake" hands the screen an accelerometer event as a shaken phone would; "install=package" puts an
@@ -116,7 +116,7 @@ public class Start {
             }
         }
         for (String n : System.getProperty("standin.news", "").split(",")) {
-            if (!n.isEmpty()) PacketHandlers.addNews(n.split(":", 2)[0], n.split(":", 2)[1]);
+            if (!n.isEmpty()) PacketHandlers.addNews(n.split(":", 3)[0], n.split(":", 3)[1], n.split(":", 3)[2]);
         }
         for (String b : System.getProperty("standin.banners", "").split(",")) {
             if (!b.isEmpty()) PacketHandlers.addBanner(b.split(":", 3)[0], b.split(":", 3)[1], b.split(":", 3)[2]);
