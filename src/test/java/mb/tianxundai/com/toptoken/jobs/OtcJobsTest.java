@@ -102,7 +102,7 @@ public class OtcJobsTest {
         hub = start(AcceptActivity.class, null);
         assertEquals(View.GONE, hub.findViewById(R.id.accept_rl_rz).getVisibility());
         AcceptDetailAty detail = start(AcceptDetailAty.class, null);
-        assertEquals("Mia-shop", text(detail, R.id.accept_detail_tv_account));
+        assertTrue(waitUntil(() -> "Mia-shop".equals(text(detail, R.id.accept_detail_tv_account)), 15000));
         assertEquals("王小米", text(detail, R.id.accept_detail_tv_name));
         assertEquals(detail.getString(R.string.wotc_yirenzheng), text(detail, R.id.accept_detail_tv_nameauth));
         assertEquals(detail.getString(R.string.yi_banding), text(detail, R.id.accept_detail_tv_bank));
@@ -146,7 +146,7 @@ public class OtcJobsTest {
         type(buy, R.id.otc_buy_et_max2, "20");
         click(buy.findViewById(R.id.otc_buy_tv_buy));
         WOTCBuyDetailActivity detail = follow(buy, WOTCBuyDetailActivity.class);
-        assertEquals("6222020200112233", text(detail, R.id.otc_buy_detail_tv_mail));
+        assertTrue(waitUntil(() -> "6222020200112233".equals(text(detail, R.id.otc_buy_detail_tv_mail)), 15000));
         // K10: the merchant as the buyer sees them
         click(detail.findViewById(R.id.otc_buy_detail_rl_sj));
         AcceptanceActivity seller = follow(detail, AcceptanceActivity.class);
