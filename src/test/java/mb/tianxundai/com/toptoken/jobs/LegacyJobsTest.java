@@ -117,6 +117,7 @@ public class LegacyJobsTest {
         user();
         BackendStandIn.state.seedAccount(SHOP, "shop1234", "");
         BackendStandIn.state.credit("+86" + PHONE, "PAP", "1000");
+        BackendStandIn.state.credit("+86" + PHONE, "BTC", "1");
         BackendStandIn.state.shopOrder("P1", "Demo Shop", "+86" + SHOP, "35");
         PaySDKActivity pay = start(PaySDKActivity.class, intent(PaySDKActivity.class, "preId", "P1"));
         assertTrue(waitUntil(() -> text(pay, R.id.txt_pay_shop_name).equals("Demo Shop"), 10000));
@@ -127,11 +128,13 @@ public class LegacyJobsTest {
         waitUntil(() -> wrong.equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(wrong, ShadowToast.getTextOfLatestToast());
         assertEquals("1000", BackendStandIn.state.centreBalance("+86" + PHONE, "PAP").toPlainString());
+        click((View) AccountScreens.findText(pay.findViewById(R.id.recycler_view), "BTC").getParent()); // a tap chooses the coin
+        assertEquals("0.000072BTC", text(pay, R.id.txt_money_coin).replace(" ", "")); // 35 CNY at 480000
         payWith(pay, BackendStandIn.lastCode("+86" + PHONE));
         Intent result = AccountScreens.nextStarted(pay);
         assertNotNull(result);
-        assertEquals("900", BackendStandIn.state.centreBalance("+86" + PHONE, "PAP").toPlainString());
-        assertEquals("100", BackendStandIn.state.centreBalance("+86" + SHOP, "PAP").toPlainString());
+        assertEquals("0.99992708", BackendStandIn.state.centreBalance("+86" + PHONE, "BTC").toPlainString());
+        assertEquals("0.00007292", BackendStandIn.state.centreBalance("+86" + SHOP, "BTC").toPlainString());
         PayResultActivity done = start(PayResultActivity.class, result);
         click(done.findViewById(R.id.btn_finish));
         shadowOf(pay).receiveResult(result, shadowOf(done).getResultCode(), null);

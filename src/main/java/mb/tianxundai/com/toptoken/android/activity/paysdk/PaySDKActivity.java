@@ -102,14 +102,12 @@ public class PaySDKActivity extends BaseTopActivity<PayOrderContract.PayOrderPre
         coinAdapter.setItemEventListener(new RecyclerAdapter.ItemEventListener() {
             @Override
             public void onItemClick(RecyclerAdapter.ViewHolder holder, Object data) {
-                // Each overload call resolves to the typed method of the other name, so a tap runs
-                // the empty typed onItemLongClick and a long press runs selectCoin.
-                onItemLongClick((RecyclerAdapter.ViewHolder<PayOrder.PayCoin>) holder, (PayOrder.PayCoin) data);
+                onItemClick((RecyclerAdapter.ViewHolder<PayOrder.PayCoin>) holder, (PayOrder.PayCoin) data);
             }
 
             @Override
             public void onItemLongClick(RecyclerAdapter.ViewHolder holder, Object data) {
-                onItemClick((RecyclerAdapter.ViewHolder<PayOrder.PayCoin>) holder, (PayOrder.PayCoin) data);
+                onItemLongClick((RecyclerAdapter.ViewHolder<PayOrder.PayCoin>) holder, (PayOrder.PayCoin) data);
             }
 
             public void onItemClick(RecyclerAdapter.ViewHolder<PayOrder.PayCoin> holder, PayOrder.PayCoin payCoin) {
