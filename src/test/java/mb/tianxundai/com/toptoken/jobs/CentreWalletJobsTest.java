@@ -312,8 +312,8 @@ public class CentreWalletJobsTest {
         click(exchange.findViewById(R.id.tv_duiru));
         pick("ERC20(USDT)");
         assertTrue(exchange.findViewById(R.id.et_left).requestFocus());
-        type(exchange, R.id.et_left, "1");
-        type(exchange, R.id.et_left, "100");
+        type(exchange, R.id.et_left, "100"); // one edit converts
+        waitText(exchange.findViewById(R.id.et_right), "4.8611");
         type(exchange, R.id.et_pass, PASSWORD);
         click(exchange.findViewById(R.id.tv_duihuananniu));
         click(inDialog(R.id.tv_sure));

@@ -142,8 +142,9 @@ public class OtcJobsTest {
         type(buy, R.id.otc_buy_et_max2, "6.9");
         click(buy.findViewById(R.id.otc_buy_tv_buy));
         assertEquals("最小下单金额100.0", ShadowToast.getTextOfLatestToast());
-        type(buy, R.id.otc_buy_et_max, "144");
-        type(buy, R.id.otc_buy_et_max2, "20");
+        assertTrue(buy.findViewById(R.id.otc_buy_et_max).requestFocus());
+        type(buy, R.id.otc_buy_et_max, "144"); // one edit fills the amount
+        assertEquals("20.00", text(buy, R.id.otc_buy_et_max2));
         click(buy.findViewById(R.id.otc_buy_tv_buy));
         WOTCBuyDetailActivity detail = follow(buy, WOTCBuyDetailActivity.class);
         assertEquals("6222020200112233", text(detail, R.id.otc_buy_detail_tv_mail));

@@ -198,13 +198,6 @@ public class ExchangeActivity extends BaseTopActivity<WalletManageContract.Walle
         TextLimitHelper.limitLength(et_left);
 
         et_left.addTextChangedListener(new SimpleTextWatcher() {
-            private CharSequence beforeText;
-
-            @Override
-            public void beforeTextChanged(CharSequence beforeText, int start, int count, int after) {
-                this.beforeText = beforeText;
-            }
-
             @Override
             public void afterTextChanged(Editable editable) {
                 // Conversion runs only while this field has focus. Setting et_right below fires
@@ -216,37 +209,27 @@ public class ExchangeActivity extends BaseTopActivity<WalletManageContract.Walle
                         //如果输入值为空
                         et_right.setText("");
                     } else {
-                        // beforeText is the text before this edit, so the first character typed
-                        // into an empty field leaves the other field blank. Typing "5" into an
-                        // empty field clears et_right; typing "0" after it gives "50" and
-                        // converts.
-                        if (this.beforeText.length() > 0) {
+                        //兑换另一个币
+                        if (rightCnyPrice == 0) {
+                            et_right.setText("");
+                        } else {
+                            // Left to right multiplies by exchangeRate. With a rate of 2.5,
+                            // typing 4 gives 10. rightCnyPrice is only non-zero after a right
+                            // coin is picked, and that pick also sets exchangeRate.
+                            et_right.setText(NumberFormatUtils.toPlainStringScale8("" + (Double.parseDouble(et_left.getText().toString().trim()) * Double.parseDouble(exchangeRate))));
 
-                            //兑换另一个币
-                            if (rightCnyPrice == 0) {
-                                et_right.setText("");
-                            } else {
-                                // Left to right multiplies by exchangeRate. With a rate of 2.5,
-                                // typing 4 gives 10. rightCnyPrice is only non-zero after a right
-                                // coin is picked, and that pick also sets exchangeRate.
-                                et_right.setText(NumberFormatUtils.toPlainStringScale8("" + (Double.parseDouble(et_left.getText().toString().trim()) * Double.parseDouble(exchangeRate))));
+                        }
+                        if (rightIndex != -1) {
 
-                            }
-                            if (rightIndex != -1) {
-
-                                if (topUsdPrice > 0) {
-                                    if (et_left.getText().toString().trim().equals("") || et_left.getText().toString().trim() == null) {   //输入值为空则是0.00%(TOP)
-                                        tv_fee.setText(getResources().getString(R.string.shouxufei) + "0.00%(" + "TOP" + ")");
-                                    } else {
-                                        if (pairWallets.size() > 0) {
-                                            feeRate = pairWallets.get(rightIndex).getFeeDouble();// 得到对币的手续费率
-                                        }
+                            if (topUsdPrice > 0) {
+                                if (et_left.getText().toString().trim().equals("") || et_left.getText().toString().trim() == null) {   //输入值为空则是0.00%(TOP)
+                                    tv_fee.setText(getResources().getString(R.string.shouxufei) + "0.00%(" + "TOP" + ")");
+                                } else {
+                                    if (pairWallets.size() > 0) {
+                                        feeRate = pairWallets.get(rightIndex).getFeeDouble();// 得到对币的手续费率
                                     }
                                 }
                             }
-
-                        } else {
-                            et_right.setText("");
                         }
                     }
                 }
@@ -256,13 +239,6 @@ public class ExchangeActivity extends BaseTopActivity<WalletManageContract.Walle
         TextLimitHelper.limitLength(et_right);
 
         et_right.addTextChangedListener(new SimpleTextWatcher() {
-            private CharSequence beforeText;
-
-            @Override
-            public void beforeTextChanged(CharSequence beforeText, int start, int count, int after) {
-                this.beforeText = beforeText;
-            }
-
             @Override
             public void afterTextChanged(Editable editable) {
                 // Mirrors the left watcher. Only typing in et_right drives et_left, so the setText
@@ -273,31 +249,26 @@ public class ExchangeActivity extends BaseTopActivity<WalletManageContract.Walle
                         //如果输入值为空
                         et_left.setText("");
                     } else {
-                        if (this.beforeText.length() > 0) {
+                        if (rightCnyPrice == 0) {
+                            et_left.setText("");
+                        } else {
+                            // Right to left divides by the rate and rounds up at 8 decimals,
+                            // so left × rate is never below the typed right amount. With rate
+                            // 3 and right 1, left becomes 0.33333334.
+                            BigDecimal bigDecimal = new BigDecimal(Double.parseDouble(et_right.getText().toString().trim()) / Double.parseDouble(exchangeRate)).setScale(8, BigDecimal.ROUND_UP);
+                            et_left.setText(NumberFormatUtils.toPlainString2("" + bigDecimal));
+                        }
+                        if (rightIndex != -1) {
 
-                            if (rightCnyPrice == 0) {
-                                et_left.setText("");
-                            } else {
-                                // Right to left divides by the rate and rounds up at 8 decimals,
-                                // so left × rate is never below the typed right amount. With rate
-                                // 3 and right 1, left becomes 0.33333334.
-                                BigDecimal bigDecimal = new BigDecimal(Double.parseDouble(et_right.getText().toString().trim()) / Double.parseDouble(exchangeRate)).setScale(8, BigDecimal.ROUND_UP);
-                                et_left.setText(NumberFormatUtils.toPlainString2("" + bigDecimal));
-                            }
-                            if (rightIndex != -1) {
-
-                                if (topUsdPrice > 0) {
-                                    if (et_left.getText().toString().trim().equals("") || et_left.getText().toString().trim() == null) {
-                                        tv_fee.setText(getResources().getString(R.string.shouxufei) + "0.00%(" + "" + ")");
-                                    } else {
-                                        if (pairWallets.size() > 0) {
-                                            feeRate = pairWallets.get(rightIndex).getFeeDouble();// 得到对币的手续费率
-                                        }
+                            if (topUsdPrice > 0) {
+                                if (et_left.getText().toString().trim().equals("") || et_left.getText().toString().trim() == null) {
+                                    tv_fee.setText(getResources().getString(R.string.shouxufei) + "0.00%(" + "" + ")");
+                                } else {
+                                    if (pairWallets.size() > 0) {
+                                        feeRate = pairWallets.get(rightIndex).getFeeDouble();// 得到对币的手续费率
                                     }
                                 }
                             }
-                        } else {
-                            et_left.setText("");
                         }
                     }
                 }

@@ -140,11 +140,8 @@ public class WOTCBuyActivity extends BaseTopActivity<BuyOrderContract.BuyOrderPr
         TextLimitHelper.limitLength(mEtMaxAmount);
 
         mEtMaxPrice.addTextChangedListener(new TextWatcher() {
-            private CharSequence beforeText;
-
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                beforeText = charSequence;
             }
 
             @Override
@@ -161,7 +158,7 @@ public class WOTCBuyActivity extends BaseTopActivity<BuyOrderContract.BuyOrderPr
                     if (TextUtils.isEmpty(mEtMaxPrice.getText().toString().trim())) {
                         mEtMaxAmount.setText("");
 
-                    } else if (beforeText.length() > 0) {
+                    } else {
 
                         String price = mEtMaxPrice.getText().toString().trim();
                         float priceFloat = Float.parseFloat(price);
@@ -175,9 +172,6 @@ public class WOTCBuyActivity extends BaseTopActivity<BuyOrderContract.BuyOrderPr
                         String amount = b1.divide(b2, RoundingMode.DOWN).setScale(2, RoundingMode
                                 .DOWN).toPlainString();
                         mEtMaxAmount.setText("" + amount);
-
-                    } else {
-                        mEtMaxAmount.setText("");
                     }
                 }
 
@@ -185,11 +179,8 @@ public class WOTCBuyActivity extends BaseTopActivity<BuyOrderContract.BuyOrderPr
         });
 
         mEtMaxAmount.addTextChangedListener(new TextWatcher() {
-            private CharSequence beforeText;
-
             @Override
             public void beforeTextChanged(CharSequence charSequence, int p, int p1, int p2) {
-                beforeText = charSequence;
             }
 
             @Override
@@ -205,7 +196,7 @@ public class WOTCBuyActivity extends BaseTopActivity<BuyOrderContract.BuyOrderPr
                     if (TextUtils.isEmpty(mEtMaxAmount.getText().toString().trim())) {
                         mEtMaxPrice.setText("");
 
-                    } else if (beforeText.length() > 0) {
+                    } else {
 
                         String amount = mEtMaxAmount.getText().toString().trim();
                         float amountFloat = Float.parseFloat(amount);
@@ -218,9 +209,6 @@ public class WOTCBuyActivity extends BaseTopActivity<BuyOrderContract.BuyOrderPr
                         BigDecimal b2 = new BigDecimal(mTvPrice.getText().toString());
                         String price = b1.multiply(b2).setScale(2, RoundingMode.DOWN).toPlainString();
                         mEtMaxPrice.setText("" + price);
-
-                    } else {
-                        mEtMaxPrice.setText("");
                     }
                 }
             }
