@@ -78,7 +78,7 @@ public class SmallRuleAdapter extends RecyclerView.Adapter implements View.OnCli
         } else if (this.mode == 1) {
             // This uses the same layout as mode 0: the final row has no upper bound and gets "+".
             if (position + 1 < records.size()) {
-                double endDouble = records.get(position + 1).getOneInvestmentAmount() - 1;
+                double endDouble = records.get(position + 1).getTotalInvestmentAmount() - 1;
                 viewHolder.amountView.setText(records.get(position).getTotalInvestmentAmount() + "-" + endDouble);
             } else {
                 viewHolder.amountView.setText(records.get(position).getTotalInvestmentAmount() + "+");

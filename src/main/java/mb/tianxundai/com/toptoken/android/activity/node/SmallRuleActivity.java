@@ -105,7 +105,8 @@ public class SmallRuleActivity extends BaseTopActivity<SmallNodeContract.SmallNo
 
     /**
      * A null list leaves both lists as they were. Otherwise each call replaces both adapters and
-     * layout managers. Both adapters are built from the same rule list with the same 0 argument.
+     * layout managers. Both adapters are built from the same rule list: mode 0 shows the
+     * single-investment tiers, mode 1 the total-investment tiers.
      */
     @Override
     public void showRules(List<SmallNodeRuleBean> rules) {
@@ -116,7 +117,7 @@ public class SmallRuleActivity extends BaseTopActivity<SmallNodeContract.SmallNo
             rv_single.setLayoutManager(singleLayoutManager);
             rv_single.setAdapter(singleAdapter);
 
-            accumulateAdapter = new SmallRuleAdapter(this, this.rules,0);
+            accumulateAdapter = new SmallRuleAdapter(this, this.rules,1);
             accumulateLayoutManager = new LinearLayoutManager(this);
             rv_accumulate.setLayoutManager(accumulateLayoutManager);
             rv_accumulate.setAdapter(accumulateAdapter);
