@@ -105,6 +105,7 @@ public class NodeJobsTest {
         assertTrue(waitUntil(() -> items(records, R.id.rv) == 1, 10000));
         SmallRuleActivity rules = screen(SmallRuleActivity.class);
         assertTrue(waitUntil(() -> items(rules, R.id.rv_single) == 3, 10000));
+        assertNotNull(AccountScreens.findText(rules.findViewById(R.id.rv_accumulate), "5000.0-49999.0")); // M4: the total tiers
     }
 
     @Test
@@ -130,6 +131,7 @@ public class NodeJobsTest {
         userWith("ACTT", "500");
         MediumNodeActivity node = screen(MediumNodeActivity.class);
         assertTrue(waitUntil(() -> text(node, R.id.tv_currentNode).equals("1"), 10000));
+        assertTrue(waitUntil(() -> text(node, R.id.tv_countdown).startsWith("00天 23小時"), 10000)); // M5: under a day left
         click(node.findViewById(R.id.btn_input));
         MediumInputActivity input = follow(node, MediumInputActivity.class);
         type(input, R.id.et_inputAmount, "120");

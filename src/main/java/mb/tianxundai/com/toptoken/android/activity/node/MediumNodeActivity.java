@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 import mb.tianxundai.com.toptoken.R;
@@ -134,17 +132,12 @@ public class MediumNodeActivity extends BaseTopActivity<MediumNodeContract.Mediu
             tv_amount.setText(AppHelper.formatDouble(nodeInfo.getGrossAssets(), 2));
             tv_earnings.setText(AppHelper.formatDouble(nodeInfo.getAccumulatedIncome(), 2));
 
-            // The remaining time is shown by loading the milliseconds into a Date. This Date is
-            // formatted with the device's default time zone and locale.
-            SimpleDateFormat formatter = new SimpleDateFormat("dd天 HH小時 mm分");
-            final Date date = new Date();
             // Ticks every 1000 ms, starting from getCountDown() milliseconds. When it runs out,
             // onFinish replaces the text with the finished-state string.
             countDownTimer = new CountDownTimer(nodeInfo.getCountDown(), 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    date.setTime(millisUntilFinished);
-                    tv_countdown.setText(formatter.format(date));
+                    tv_countdown.setText(String.format("%02d天 %02d小時 %02d分", millisUntilFinished / 86400000, millisUntilFinished / 3600000 % 24, millisUntilFinished / 60000 % 60));
                 }
 
                 @Override
