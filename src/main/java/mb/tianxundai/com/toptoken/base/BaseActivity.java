@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import mb.tianxundai.com.toptoken.annotation.Fullscreen;
 import mb.tianxundai.com.toptoken.annotation.LayoutId;
-import mb.tianxundai.com.toptoken.uitl.ActivityStack;
+import mb.tianxundai.com.toptoken.common.activity.ActivityManager2;
 import mb.tianxundai.com.toptoken.uitl.ParamMap;
 import mb.tianxundai.com.toptoken.uitl.ParamsCallback;
 
@@ -53,7 +53,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (layoutId != null && layoutId.layoutRes() != -1) {
             setContentView(layoutId.layoutRes());
         }
-        ActivityStack.getInstance().push(this);
+        ActivityManager2.pushActivity(this);
         initViews();
         initDatas(getParameter());
         setEvents();
@@ -110,7 +110,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityStack.getInstance().remove(this);
+        ActivityManager2.removeActivity(this);
     }
 
     public void finishActivity() {

@@ -115,7 +115,7 @@ public class PacketJobsTest {
      */
     @Test
     public void p3p6ShakeClaimDetailRecords() {
-        MainActivity senderMain = login("13800000022", "PAP:50");
+        login("13800000022", "PAP:50");
         SendRedMoneyActivity send = start(SendRedMoneyActivity.class, new Intent(app, SendRedMoneyActivity.class));
         assertTrue(waitUntil(() -> "50".equals(text(send, R.id.tv_btc_number)), 15000));
         fill(send, 2, "6", "2", "");
@@ -130,7 +130,7 @@ public class PacketJobsTest {
         claim(pass, "开门");
         assertTrue(waitUntil(() -> "您已经领取过这个红包".equals(ShadowToast.getTextOfLatestToast()), 15000));
 
-        login("13800000023", "");
+        MainActivity main = login("13800000023", "");
         claim(pass, "关门");
         assertTrue(waitUntil(() -> "口令错误，没有这个红包".equals(ShadowToast.getTextOfLatestToast()), 15000));
         claim(pass, "开门");
@@ -151,9 +151,10 @@ public class PacketJobsTest {
         assertTrue(got, got.endsWith("  PAP") && Double.parseDouble(got.split(" ")[0]) > 0);
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.red_recyclerView)).getAdapter().getItemCount());
 
-        ViewPager pager = senderMain.findViewById(R.id.activity_main_vp);
+        ViewPager pager = main.findViewById(R.id.activity_main_vp);
         click(detail.findViewById(R.id.tv_in_store));
         assertTrue(waitUntil(() -> pager.getCurrentItem() == 2, 5000));
+        assertTrue(detail.isFinishing() && !main.isFinishing()); // P5: the detail closes over main
 
         RedMoneyRecordAty records = start(RedMoneyRecordAty.class, new Intent(app, RedMoneyRecordAty.class));
         assertTrue(waitUntil(() -> "1".equals(text(records, R.id.red_money_record_tv_num)), 15000));
