@@ -112,7 +112,8 @@ public class MallJobsTest {
         waitUntil(() -> false, 1000);
         reload(cart);
         assertTrue(waitUntil(() -> "3".contentEquals(((TextView) lines.getAdapter().getView(0, null, lines).findViewById(R.id.tv_buy_count)).getText()), 15000));
-        click(lines.getAdapter().getView(0, null, lines).findViewById(R.id.iv_delete));
+        lines.performItemClick(lines.getAdapter().getView(0, null, lines), 0, 0); // the chosen row goes by 删除(1)
+        click(cart.findViewById(R.id.tv_delete));
         assertTrue(waitUntil(() -> mall.getString(R.string.delete_success).equals(ShadowToast.getTextOfLatestToast()), 15000));
         reload(cart);
         assertTrue(waitUntil(() -> lines.getAdapter().getCount() == 0, 15000));

@@ -155,18 +155,12 @@ public class MallCartFragment extends BaseLazyFragment<CartContract.CartPresente
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_delete:
-                // Only the local list changes here; nothing is sent to the presenter.
-                List<MallShopCarBean.ListBean> removeList = new ArrayList<>();
-                removeList.clear();
                 for (int i = 0; i < cartItems.size(); i++) {
                     MallShopCarBean.ListBean cart = cartItems.get(i);
                     if (cart.isChoosed()) {
-                        removeList.add(cart);
+                        onDelete(i);
                     }
                 }
-                cartItems.removeAll(removeList);
-                cartAdapter.notifyDataSetChanged();
-                updateTotal();
                 break;
             case R.id.tv_settlement:
                 if (selectedItems.size() > 0) {
