@@ -483,9 +483,9 @@ public class Start {
         return null;
     }
 
-    /** A click, or a long press ("long=" steps); a list row is clicked as its list does it. */
+    /** A click, or a long press ("long=" steps); a list row without a listener of its own is clicked as its list does it. */
     private static void press(View v, boolean longPress) {
-        if (v.getParent() instanceof android.widget.AdapterView) {
+        if (v.getParent() instanceof android.widget.AdapterView && !v.hasOnClickListeners()) {
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
             int position = list.getPositionForView(v);
             list.performItemClick(v, position, list.getItemIdAtPosition(position));
