@@ -537,12 +537,17 @@ public class Start {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (group instanceof ViewPager && group.getChildAt(i).getLeft() != group.getScrollX()) continue;
+                if (hidden(group, group.getChildAt(i))) continue;
                 View found = findText(group.getChildAt(i), text, id);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    /** A pager keeps its neighbour pages laid out beside the one shown: steps and the printout see that one only. */
+    private static boolean hidden(ViewGroup group, View child) {
+        return group instanceof ViewPager && child.getLeft() != ((ViewPager) group).getCurrentItem() * group.getWidth();
     }
 
     private static Toast lastToast;
@@ -586,10 +591,7 @@ public class Start {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View child = group.getChildAt(i);
-                // A pager keeps its neighbour pages laid out beside the one shown: print that one.
-                if (group instanceof ViewPager && child.getLeft() != ((ViewPager) group).getCurrentItem() * group.getWidth()) continue;
-                print(child, indent + "  ");
+                if (!hidden(group, group.getChildAt(i))) print(group.getChildAt(i), indent + "  ");
             }
         }
     }
