@@ -558,6 +558,8 @@ public class Start {
             System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
         }
         System.out.println("== screen: " + activity.getClass().getName());
+        activity.getWindow().getDecorView().draw(new Canvas()); // a frame, as the phone draws one: a drawer the app opens slides in
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         print(activity.getWindow().getDecorView(), "  ");
         for (View root : windows(activity)) {
             if (root != activity.getWindow().getDecorView()) {
