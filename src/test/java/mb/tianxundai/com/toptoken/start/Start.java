@@ -261,19 +261,23 @@ public class Start {
         if (next != null) {
             follow(next, requestCode(current, next));
         } else if (current.isFinishing() && stack.size() > 1) {
-            Object[] top = stack.pop();
-            ((ActivityController<?>) top[0]).pause().stop().destroy();
-            // screens that finished after starting the one above go too
-            while (stack.size() > 1 && current().isFinishing()) ((ActivityController<?>) stack.pop()[0]).destroy();
-            ActivityController<?> below = (ActivityController<?>) stack.peek()[0];
-            if ((int) top[1] >= 0) {
-                ShadowActivity shadow = Shadows.shadowOf(current);
-                Shadows.shadowOf(below.get()).receiveResult(current.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+            ((ActivityController<?>) stack.peek()[0]).pause().stop();
+            // each screen that finished hands its result to the one below, which may finish on it in turn
+            for (Activity done = current; stack.size() > 1 && done.isFinishing(); done = current()) {
+                Object[] top = stack.pop();
+                ((ActivityController<?>) top[0]).destroy();
+                if ((int) top[1] >= 0) {
+                    ShadowActivity shadow = Shadows.shadowOf(done);
+                    Shadows.shadowOf(current()).receiveResult(done.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+                }
             }
+            ActivityController<?> below = (ActivityController<?>) stack.peek()[0];
             below.restart().resume();
             Intent again = settle(below.get());
             print(below.get());
             if (again != null) follow(again, requestCode(below.get(), again));
+        } else if (current.isFinishing()) {
+            System.out.println("== " + current.getClass().getSimpleName() + " finished with no screen below it: the app is closed");
         } else {
             print(current);
         }
@@ -377,6 +381,8 @@ public class Start {
             }
             if (!stack.isEmpty()) ((ActivityController<?>) stack.peek()[0]).pause().stop();
             ActivityController<? extends Activity> controller = startActivity(intent);
+            // a screen that finished as it started this one goes, and with CLEAR_TASK every screen the task held
+            while (!stack.isEmpty() && ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 || current().isFinishing())) ((ActivityController<?>) stack.pop()[0]).destroy();
             stack.push(new Object[]{controller, requestCode});
             Activity activity = controller.get();
             intent = settle(activity);
