@@ -22,6 +22,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -219,6 +220,19 @@ public class Start {
                     wheel(dialog().getWindow().getDecorView(), Integer.parseInt(step.substring(6)));
                 }
                 System.out.println("== " + step);
+                afterAction(current);
+                continue;
+            }
+            if (step.startsWith("pattern=")) { // a finger drawn through those cells (0..8, row by row) of the pattern view shown
+                View lock = find(current, "pattern_lock_view");
+                String[] cells = step.substring(8).split("-");
+                float sixth = Math.min(lock.getWidth(), lock.getHeight()) / 6f;
+                for (int i = 0; i <= cells.length; i++) {
+                    int c = Integer.parseInt(cells[Math.min(i, cells.length - 1)]);
+                    lock.dispatchTouchEvent(MotionEvent.obtain(0, 0, i == 0 ? MotionEvent.ACTION_DOWN : i < cells.length ? MotionEvent.ACTION_MOVE
+                            : MotionEvent.ACTION_UP, sixth * (c % 3 * 2 + 1), sixth * (c / 3 * 2 + 1), 0));
+                }
+                System.out.println("== draw " + step.substring(8));
                 afterAction(current);
                 continue;
             }
