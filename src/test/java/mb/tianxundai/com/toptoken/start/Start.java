@@ -236,6 +236,19 @@ public class Start {
                 afterAction(current);
                 continue;
             }
+            if (step.equals("words")) { // taps here, in order, the words the screen below shows in its list (rv), as a person copies them
+                ViewGroup shown = ((ActivityController<?>) ((Object[]) stack.toArray()[1])[0]).get().findViewById(R.id.rv);
+                StringBuilder words = new StringBuilder();
+                for (int i = 0; i < shown.getChildCount(); i++) {
+                    String word = ((TextView) shown.getChildAt(i).findViewById(R.id.tv_guanjian)).getText().toString();
+                    press(find(current, "text=" + word), false);
+                    Shadows.shadowOf(Looper.getMainLooper()).idle();
+                    words.append(' ').append(word);
+                }
+                System.out.println("== words" + words);
+                afterAction(current);
+                continue;
+            }
             if (step.startsWith("pick=")) { // turns a picker's wheel to the option showing that text
                 System.out.println("== pick " + step.substring(5) + (pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), step.substring(5)) ? "" : ": no such option"));
                 continue;
