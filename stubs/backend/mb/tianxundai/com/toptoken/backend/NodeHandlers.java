@@ -1,8 +1,9 @@
 // Part of the stand-in for the app's own backend (see BackendStandIn): the node, POS and quantization part.
 // Small nodes take USDT from the centre wallet and release ACTT day by day; the medium node takes ACTT
 // into numbered blocks (a new block a day) that pay a daily yield and can be redeemed. POS devices are
-// bound to a user and book the payments they take (State.posReceipt). Quantization moves a centre coin
-// into a position that earns a daily rate until it is closed with the trade password and a code.
+// bound to a user and book the payments they take (State.posReceipt, or -Dstandin.receipt once bound).
+// Quantization moves a centre coin into a position that earns a daily rate until it is closed with the
+// trade password and a code.
 package mb.tianxundai.com.toptoken.backend;
 
 import java.math.BigDecimal;
@@ -371,6 +372,9 @@ final class NodeHandlers {
         d.put("coinNames", new ArrayList<>(a.centre.keySet()));
         d.put("createTime", State.time(System.currentTimeMillis()));
         nodes().devices.add(d);
+        for (String m : System.getProperty("standin.receipt", "").split(",")) { // -Dstandin.receipt=SN:COIN:amount: payments it takes once bound
+            if (m.startsWith(no + ":")) receipt(no, m.split(":")[1], m.split(":")[2], "13900000000");
+        }
         return Reply.ok(null);
     }
 

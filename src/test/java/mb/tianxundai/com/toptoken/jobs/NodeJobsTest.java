@@ -38,6 +38,7 @@ import mb.tianxundai.com.toptoken.android.activity.node.SmallNodeActivateActivit
 import mb.tianxundai.com.toptoken.android.activity.node.SmallNodeActivity;
 import mb.tianxundai.com.toptoken.android.activity.node.SmallRecordActivity;
 import mb.tianxundai.com.toptoken.android.activity.node.SmallRuleActivity;
+import mb.tianxundai.com.toptoken.android.activity.pospro.IncomeDetailsActivity;
 import mb.tianxundai.com.toptoken.android.activity.pospro.IncomeRecordActivity;
 import mb.tianxundai.com.toptoken.android.activity.pospro.PosBindActivity;
 import mb.tianxundai.com.toptoken.android.activity.pospro.PosManageActivity;
@@ -180,6 +181,10 @@ public class NodeJobsTest {
         click(pos.findViewById(R.id.txt_income_today));
         IncomeRecordActivity receipts = follow(pos, IncomeRecordActivity.class);
         assertTrue(waitUntil(() -> items(receipts, R.id.rv) == 1, 10000));
+        click(row(receipts.findViewById(R.id.rv), 0));
+        IncomeDetailsActivity detail = follow(receipts, IncomeDetailsActivity.class);
+        assertEquals("+25PAP", text(detail, R.id.txt_money));
+        assertEquals("139****0000", text(detail, R.id.txt_mobile));
 
         PosManageActivity manage = screen(PosManageActivity.class);
         RecyclerView devices = manage.findViewById(R.id.rv);
