@@ -87,9 +87,11 @@ import mb.tianxundai.com.toptoken.view.VerifyCode;
  * has the stand-in offer that app version; -Dstandin.news=title:content,... and
  * -Dstandin.banners=language:title:url,... publish news and rotation banners. "elsewhere" has the first
  * account (or "elsewhere=phone" that one) log in on another device (this one's token is then unknown);
- * "shake" hands the screen an accelerometer event as a shaken phone would; "install=package" puts an
- * outside app with a launcher on the phone; "wait=N" lets N seconds pass (polls run). Real time passes
- * only while the app works on its own threads (see settle).
+ * "pattern=0-1-2-5" draws those cells on the pattern view shown, as a finger would; "words" taps, in
+ * order, the words the screen below shows (the v1 confirm screen); "shake" hands the screen an
+ * accelerometer event as a shaken phone would; "install=package" puts an outside app with a launcher on
+ * the phone; "wait=N" lets N seconds pass (polls run). Real time passes only while the app works on its
+ * own threads (see settle).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
