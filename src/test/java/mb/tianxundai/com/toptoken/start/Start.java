@@ -315,13 +315,12 @@ public class Start {
     /** The dialog showing over the screen, or null: steps act on its views first. */
     private Dialog dialog() {
         java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing() && ownerOf(shown.get(i)) == current()) return shown.get(i);
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing() && ownerOf(shown.get(i).getContext()) == current()) return shown.get(i);
         return null;
     }
 
-    /** The activity a dialog was made on (its context, unwrapped). */
-    private static Activity ownerOf(Dialog dialog) {
-        Context c = dialog.getContext();
+    /** The activity a dialog or popup was made on (its context, unwrapped). */
+    private static Activity ownerOf(Context c) {
         while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
         return c instanceof Activity ? (Activity) c : null;
     }
@@ -531,13 +530,13 @@ public class Start {
         }
     }
 
-    /** The screen's window and the windows shown above it (dialogs, popups), the newest first. */
+    /** The screen's window and the windows it shows above it (dialogs, popups; a finished screen's go with it), the newest first. */
     private static List<View> windows(Activity activity) {
         List<View> roots = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
                 ReflectionHelpers.loadClass(Start.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance"), "mViews");
         List<View> above = new java.util.ArrayList<>(roots.subList(Math.max(0, roots.indexOf(activity.getWindow().getDecorView())), roots.size()));
         java.util.Collections.reverse(above);
-        above.removeIf(v -> !v.isShown());
+        above.removeIf(v -> !v.isShown() || v != activity.getWindow().getDecorView() && ownerOf(v.getContext()) != activity);
         if (above.isEmpty()) above.add(activity.getWindow().getDecorView());
         return above;
     }
