@@ -22,6 +22,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -86,9 +87,11 @@ import mb.tianxundai.com.toptoken.view.VerifyCode;
  * has the stand-in offer that app version; -Dstandin.news=category:title:content,... and
  * -Dstandin.banners=language:title:url,... publish news and rotation banners. "elsewhere" has the first
  * account (or "elsewhere=phone" that one) log in on another device (this one's token is then unknown);
- * "shake" hands the screen an accelerometer event as a shaken phone would; "install=package" puts an
- * outside app with a launcher on the phone; "wait=N" lets N seconds pass (polls run). Real time passes
- * only while the app works on its own threads (see settle).
+ * "pattern=0-1-2-5" draws those cells on the pattern view shown, as a finger would; "words" taps, in
+ * order, the words the screen below shows (the v1 confirm screen); "shake" hands the screen an
+ * accelerometer event as a shaken phone would; "install=package" puts an outside app with a launcher on
+ * the phone; "wait=N" lets N seconds pass (polls run). Real time passes only while the app works on its
+ * own threads (see settle).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -222,6 +225,32 @@ public class Start {
                 afterAction(current);
                 continue;
             }
+            if (step.startsWith("pattern=")) { // a finger drawn through those cells (0..8, row by row) of the pattern view shown
+                View lock = find(current, "pattern_lock_view");
+                String[] cells = step.substring(8).split("-");
+                float sixth = Math.min(lock.getWidth(), lock.getHeight()) / 6f;
+                for (int i = 0; i <= cells.length; i++) {
+                    int c = Integer.parseInt(cells[Math.min(i, cells.length - 1)]);
+                    lock.dispatchTouchEvent(MotionEvent.obtain(0, 0, i == 0 ? MotionEvent.ACTION_DOWN : i < cells.length ? MotionEvent.ACTION_MOVE
+                            : MotionEvent.ACTION_UP, sixth * (c % 3 * 2 + 1), sixth * (c / 3 * 2 + 1), 0));
+                }
+                System.out.println("== draw " + step.substring(8));
+                afterAction(current);
+                continue;
+            }
+            if (step.equals("words")) { // taps here, in order, the words the screen below shows in its list (rv), as a person copies them
+                ViewGroup shown = ((ActivityController<?>) ((Object[]) stack.toArray()[1])[0]).get().findViewById(R.id.rv);
+                StringBuilder words = new StringBuilder();
+                for (int i = 0; i < shown.getChildCount(); i++) {
+                    String word = ((TextView) shown.getChildAt(i).findViewById(R.id.tv_guanjian)).getText().toString();
+                    press(find(current, "text=" + word), false);
+                    Shadows.shadowOf(Looper.getMainLooper()).idle();
+                    words.append(' ').append(word);
+                }
+                System.out.println("== words" + words);
+                afterAction(current);
+                continue;
+            }
             if (step.startsWith("pick=")) { // turns a picker's wheel to the option showing that text
                 System.out.println("== pick " + step.substring(5) + (pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), step.substring(5)) ? "" : ": no such option"));
                 continue;
@@ -261,19 +290,23 @@ public class Start {
         if (next != null) {
             follow(next, requestCode(current, next));
         } else if (current.isFinishing() && stack.size() > 1) {
-            Object[] top = stack.pop();
-            ((ActivityController<?>) top[0]).pause().stop().destroy();
-            // screens that finished after starting the one above go too
-            while (stack.size() > 1 && current().isFinishing()) ((ActivityController<?>) stack.pop()[0]).destroy();
-            ActivityController<?> below = (ActivityController<?>) stack.peek()[0];
-            if ((int) top[1] >= 0) {
-                ShadowActivity shadow = Shadows.shadowOf(current);
-                Shadows.shadowOf(below.get()).receiveResult(current.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+            ((ActivityController<?>) stack.peek()[0]).pause().stop();
+            // each screen that finished hands its result to the one below, which may finish on it in turn
+            for (Activity done = current; stack.size() > 1 && done.isFinishing(); done = current()) {
+                Object[] top = stack.pop();
+                ((ActivityController<?>) top[0]).destroy();
+                if ((int) top[1] >= 0) {
+                    ShadowActivity shadow = Shadows.shadowOf(done);
+                    Shadows.shadowOf(current()).receiveResult(done.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+                }
             }
+            ActivityController<?> below = (ActivityController<?>) stack.peek()[0];
             below.restart().resume();
             Intent again = settle(below.get());
             print(below.get());
             if (again != null) follow(again, requestCode(below.get(), again));
+        } else if (current.isFinishing()) {
+            System.out.println("== " + current.getClass().getSimpleName() + " finished with no screen below it: the app is closed");
         } else {
             print(current);
         }
@@ -282,13 +315,12 @@ public class Start {
     /** The dialog showing over the screen, or null: steps act on its views first. */
     private Dialog dialog() {
         java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing() && ownerOf(shown.get(i)) == current()) return shown.get(i);
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing() && ownerOf(shown.get(i).getContext()) == current()) return shown.get(i);
         return null;
     }
 
-    /** The activity a dialog was made on (its context, unwrapped). */
-    private static Activity ownerOf(Dialog dialog) {
-        Context c = dialog.getContext();
+    /** The activity a dialog or popup was made on (its context, unwrapped). */
+    private static Activity ownerOf(Context c) {
         while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
         return c instanceof Activity ? (Activity) c : null;
     }
@@ -377,6 +409,8 @@ public class Start {
             }
             if (!stack.isEmpty()) ((ActivityController<?>) stack.peek()[0]).pause().stop();
             ActivityController<? extends Activity> controller = startActivity(intent);
+            // a screen that finished as it started this one goes, and with CLEAR_TASK every screen the task held
+            while (!stack.isEmpty() && ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 || current().isFinishing())) ((ActivityController<?>) stack.pop()[0]).destroy();
             stack.push(new Object[]{controller, requestCode});
             Activity activity = controller.get();
             intent = settle(activity);
@@ -483,9 +517,9 @@ public class Start {
         return null;
     }
 
-    /** A click, or a long press ("long=" steps); a list row is clicked as its list does it. */
+    /** A click, or a long press ("long=" steps); a list row without a listener of its own is clicked as its list does it. */
     private static void press(View v, boolean longPress) {
-        if (v.getParent() instanceof android.widget.AdapterView) {
+        if (v.getParent() instanceof android.widget.AdapterView && !v.hasOnClickListeners()) {
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
             int position = list.getPositionForView(v);
             list.performItemClick(v, position, list.getItemIdAtPosition(position));
@@ -496,13 +530,13 @@ public class Start {
         }
     }
 
-    /** The screen's window and the windows shown above it (dialogs, popups), the newest first. */
+    /** The screen's window and the windows it shows above it (dialogs, popups; a finished screen's go with it), the newest first. */
     private static List<View> windows(Activity activity) {
         List<View> roots = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
                 ReflectionHelpers.loadClass(Start.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance"), "mViews");
         List<View> above = new java.util.ArrayList<>(roots.subList(Math.max(0, roots.indexOf(activity.getWindow().getDecorView())), roots.size()));
         java.util.Collections.reverse(above);
-        above.removeIf(v -> !v.isShown());
+        above.removeIf(v -> !v.isShown() || v != activity.getWindow().getDecorView() && ownerOf(v.getContext()) != activity);
         if (above.isEmpty()) above.add(activity.getWindow().getDecorView());
         return above;
     }
@@ -537,12 +571,17 @@ public class Start {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (group instanceof ViewPager && group.getChildAt(i).getLeft() != group.getScrollX()) continue;
+                if (hidden(group, group.getChildAt(i))) continue;
                 View found = findText(group.getChildAt(i), text, id);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    /** A pager keeps its neighbour pages laid out beside the one shown: steps and the printout see that one only. */
+    private static boolean hidden(ViewGroup group, View child) {
+        return group instanceof ViewPager && child.getLeft() != ((ViewPager) group).getCurrentItem() * group.getWidth();
     }
 
     private static Toast lastToast;
@@ -553,6 +592,8 @@ public class Start {
             System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
         }
         System.out.println("== screen: " + activity.getClass().getName());
+        activity.getWindow().getDecorView().draw(new Canvas()); // a frame, as the phone draws one: a drawer the app opens slides in
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         print(activity.getWindow().getDecorView(), "  ");
         for (View root : windows(activity)) {
             if (root != activity.getWindow().getDecorView()) {
@@ -586,10 +627,7 @@ public class Start {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View child = group.getChildAt(i);
-                // A pager keeps its neighbour pages laid out beside the one shown: print that one.
-                if (group instanceof ViewPager && child.getLeft() != ((ViewPager) group).getCurrentItem() * group.getWidth()) continue;
-                print(child, indent + "  ");
+                if (!hidden(group, group.getChildAt(i))) print(group.getChildAt(i), indent + "  ");
             }
         }
     }
