@@ -108,7 +108,7 @@ public final class OtcHandlers {
     /** 1 when the account's identity check (or its merchant application) has passed; 0 none, 2 waiting, 3 refused. */
     static int audit(Account a) {
         Map<String, Object> s = otc().sellers.get(a.userId);
-        if (s != null && Integer.valueOf(1).equals(s.get("auditStatus"))) return 1;
+        if (s != null && Integer.valueOf(1).equals(s.get("auditStatus")) || SecurityHandlers.identityPassed(a)) return 1;
         return otc().identity.getOrDefault(a.userId, 0);
     }
 

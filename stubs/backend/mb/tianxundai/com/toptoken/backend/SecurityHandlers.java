@@ -114,6 +114,12 @@ final class SecurityHandlers {
         return Reply.ok(audit.get("status"));
     }
 
+    /** True when the account's own identity check (AuthActivity) has passed. */
+    static boolean identityPassed(Account a) {
+        Map<String, Object> audit = area().audits.get(a.userId);
+        return audit != null && Integer.valueOf(1).equals(audit.get("status"));
+    }
+
     private static Reply submitAudit(Req r) {
         JsonObject user = r.obj("auditUser");
         Account a = state.byUserId(str(user, "userId"));
