@@ -260,11 +260,7 @@ public class NodeJobsTest {
         userWith("PAP", "1000");
         NegotiableSecuritiesActivity bonds = screen(NegotiableSecuritiesActivity.class);
         RecyclerView rows = bonds.findViewById(R.id.rv);
-        assertTrue(waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4, 10000));
-        click(row(rows, 0)); // PAP, not open yet
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_money)).setText("300");
-        dialog(R.id.et_pass, PASSWORD, R.id.tv_sure);
-        assertTrue(waitUntil(() -> balance("PAP").equals("700"), 10000));
+        openPapWith300(rows);
 
         QuantizationListActivity centre = screen(QuantizationListActivity.class); // the centre zone's PAP is not open
         RecyclerView coins = centre.findViewById(R.id.recycler_view);
@@ -279,13 +275,18 @@ public class NodeJobsTest {
         userWith("PAP", "1000");
         ItelligentQuantizationAty legacy = screen(ItelligentQuantizationAty.class);
         RecyclerView rows = legacy.findViewById(R.id.rv);
+        openPapWith300(rows);
+        closeWith(rows, true, null);
+        assertTrue(waitUntil(() -> balance("PAP").equals("1000"), 10000));
+    }
+
+    /** Opens PAP, the first row of a zone's list (not open yet), with 300 and the trade password. */
+    private static void openPapWith300(RecyclerView rows) {
         assertTrue(waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4, 10000));
         click(row(rows, 0));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_money)).setText("300");
         dialog(R.id.et_pass, PASSWORD, R.id.tv_sure);
         assertTrue(waitUntil(() -> balance("PAP").equals("700"), 10000));
-        closeWith(rows, true, null);
-        assertTrue(waitUntil(() -> balance("PAP").equals("1000"), 10000));
     }
 
     /** A row of a list, laid out as the screen would lay it out. */
