@@ -4,8 +4,8 @@ package com.bigkoo.pickerview;
 import android.graphics.Color;
 
 class PickerStyle {
-    String submitText = "OK";
-    String cancelText = "Cancel";
+    String submitText = "确定";
+    String cancelText = "取消";
     String titleText = "";
     int submitColor = Color.BLUE;
     int cancelColor = Color.BLUE;

@@ -387,7 +387,7 @@ public final class BackendStandIn {
         }
 
         public static Reply ok(Object data) {
-            return new Reply(101, "success", data);
+            return new Reply(101, "成功", data);
         }
 
         /** Success with more fields beside data in the envelope, as some legacy answers carry them. */
@@ -398,7 +398,7 @@ public final class BackendStandIn {
         }
 
         public static Reply of(int code, Object data) {
-            return new Reply(code, "success", data);
+            return new Reply(code, "成功", data);
         }
 
         public static Reply fail(int code, String message) {

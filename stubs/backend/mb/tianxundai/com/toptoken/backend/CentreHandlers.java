@@ -119,7 +119,7 @@ final class CentreHandlers {
 
     /** The pay password (salted, as the app sends it) must be the account's: 408 otherwise. */
     static void checkPayPassword(Account a, String password) {
-        if (password == null || !password.equals(a.password)) throw new Fail(408, "wrong trade password");
+        if (password == null || !password.equals(a.password)) throw new Fail(408, "交易密码错误");
     }
 
     private static Reply paymentCode(Req r) {

@@ -61,7 +61,7 @@ final class LegacyHandlers {
         REST.put("Api/User/bindPhone", LegacyHandlers::bindPhone);
         REST.put("Api/User/findPassword", r -> owner(r.s("memo")) == null ? Reply.fail(116, "no account has these words") : Reply.ok(null));
         REST.put("Api/User/updateMobile", LegacyHandlers::updateMobile);
-        REST.put("Api/zero/wallet/checkTransPwd", r -> account(r).password.equals(r.s("password")) ? Reply.of(121, null) : Reply.fail(408, "wrong trade password"));
+        REST.put("Api/zero/wallet/checkTransPwd", r -> account(r).password.equals(r.s("password")) ? Reply.of(121, null) : Reply.fail(408, "交易密码错误"));
         REST.put("Api/partner/getPartnerStatus", LegacyHandlers::partnerStatus);
         REST.put("Api/partner/applyPartner", r -> partner(r, 602, 601, 604, 119));
         REST.put("Api/partner/cancelPartner", r -> partner(r, 601, 602, 605, 105));
@@ -189,7 +189,7 @@ final class LegacyHandlers {
         Object[] c = coinOf(r.s("userWalletCoinId"));
         Account a = (Account) c[0];
         String coin = (String) c[1];
-        if (!a.password.equals(r.s("password"))) throw new Fail(408, "wrong trade password");
+        if (!a.password.equals(r.s("password"))) throw new Fail(408, "交易密码错误");
         BigDecimal amount = new BigDecimal(r.s("tsValue"));
         if (amount.signum() <= 0 || a.balance(coin).compareTo(amount) < 0) throw new Fail(111, "balance too low");
         Account to = null;
@@ -526,7 +526,7 @@ final class LegacyHandlers {
         Map<String, Object> o = order(r);
         String coin = r.s("coinType");
         if (State.cny(coin) <= 0 || !a.centre.containsKey(coin)) throw new Fail(139, "coin not supported");
-        if (!a.password.equals(r.s("password"))) throw new Fail(408, "wrong trade password");
+        if (!a.password.equals(r.s("password"))) throw new Fail(408, "交易密码错误");
         if (!state.useCode("1".equals(r.s("type")) ? a.email : a.mobile, r.s("smsCode"))) throw new Fail(117, "wrong code");
         BigDecimal pay = BigDecimal.valueOf((double) o.get("amountDouble")).divide(BigDecimal.valueOf(State.cny(coin)), 8, RoundingMode.UP);
         if (a.balance(coin).compareTo(pay) < 0) throw new Fail(111, "balance too low");

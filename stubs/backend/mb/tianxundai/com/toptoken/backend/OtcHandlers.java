@@ -483,7 +483,7 @@ public final class OtcHandlers {
 
     /** 408 (wrong trade password) unless the salted password is the account's. */
     private static void checkPassword(Account a, String password) {
-        if (!a.password.equals(password)) throw new Fail(408, "wrong trade password");
+        if (!a.password.equals(password)) throw new Fail(408, "交易密码错误");
     }
 
     /** Takes from a centre balance; 111 when it is short. */

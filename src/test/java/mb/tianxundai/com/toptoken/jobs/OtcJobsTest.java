@@ -133,7 +133,7 @@ public class OtcJobsTest {
         assertEquals(View.GONE, market(0).findViewById(R.id.otc_adapter_item_tv_buy).getVisibility());
         AccountScreens.registerAndOpenMain("Bo", BUYER);
         OtcHandlers.decide(BUYER, 1);
-        // K4: the buy tab lists the ad; K5: an amount under the ad's smallest order, then 20 USDT for 144 CNY
+        // K4: the buy tab lists the ad; K5: an amount under the ad's smallest order, then 150 CNY at 7.20 for 20.83 USDT
         View ad = market(0);
         assertEquals("Mia-shop", ((TextView) ad.findViewById(R.id.otc_adapter_item_tv_name)).getText().toString());
         click(ad.findViewById(R.id.otc_adapter_item_tv_buy));
@@ -143,8 +143,8 @@ public class OtcJobsTest {
         click(buy.findViewById(R.id.otc_buy_tv_buy));
         assertEquals("最小下单金额100.0", ShadowToast.getTextOfLatestToast());
         assertTrue(buy.findViewById(R.id.otc_buy_et_max).requestFocus());
-        type(buy, R.id.otc_buy_et_max, "144"); // one edit fills the amount
-        assertEquals("20.00", text(buy, R.id.otc_buy_et_max2));
+        type(buy, R.id.otc_buy_et_max, "150"); // one edit fills the amount, to the coin's decimals
+        assertEquals("20.83", text(buy, R.id.otc_buy_et_max2));
         click(buy.findViewById(R.id.otc_buy_tv_buy));
         WOTCBuyDetailActivity detail = follow(buy, WOTCBuyDetailActivity.class);
         assertTrue(waitUntil(() -> "6222020200112233".equals(text(detail, R.id.otc_buy_detail_tv_mail)), 15000));
@@ -177,7 +177,7 @@ public class OtcJobsTest {
         click(release.findViewById(R.id.otc_buy_pay_tv_done));
         WOTCCancelActivity done = follow(release, WOTCCancelActivity.class);
         assertEquals("已完成", text(done, R.id.otc_cancel_tv_status));
-        assertEquals(0, new BigDecimal("20").compareTo(balance(BUYER, USDT)));
+        assertEquals(0, new BigDecimal("20.83").compareTo(balance(BUYER, USDT)));
     }
 
     @Test

@@ -83,6 +83,9 @@ public class PacketJobsTest {
     @Test
     public void p2SendPacketAndShareCommand() {
         login("13800000021", "PAP:100");
+        // P1: the home page's packet badge is hidden while no packet is open
+        Activity empty = start(Start.FragmentHost.class, new Intent(app, Start.FragmentHost.class).putExtra("fragment", HomeFragment.class.getName()));
+        assertTrue(waitUntil(() -> empty.findViewById(R.id.iv_red_money).getVisibility() == View.INVISIBLE, 15000));
         RedMoneyAty hub = start(RedMoneyAty.class, new Intent(app, RedMoneyAty.class));
         click(hub.findViewById(R.id.red_money_tv_send));
         SendRedMoneyActivity send = follow(hub, SendRedMoneyActivity.class);
@@ -103,7 +106,7 @@ public class PacketJobsTest {
         SendRedMoneyActivity again = start(SendRedMoneyActivity.class, new Intent(app, SendRedMoneyActivity.class));
         assertTrue(waitUntil(() -> "90".equals(text(again, R.id.tv_btc_number)), 15000));
 
-        // P1: the home page's packet badge shows once its 10 s poll finds an unclaimed packet
+        // ... and shows once its 10 s poll finds an unclaimed packet
         Activity home = start(Start.FragmentHost.class, new Intent(app, Start.FragmentHost.class).putExtra("fragment", HomeFragment.class.getName()));
         assertTrue(waitUntil(() -> home.findViewById(R.id.iv_red_money).getVisibility() == View.VISIBLE, 15000));
     }

@@ -61,7 +61,7 @@ public class SettingMoneyAtyTest {
         View root = picker.getWindow().getDecorView();
         wheel(root).setValue(1);
         ArrayList<View> submit = new ArrayList<>();
-        root.findViewsWithText(submit, "OK", View.FIND_VIEWS_WITH_TEXT);
+        root.findViewsWithText(submit, "确定", View.FIND_VIEWS_WITH_TEXT);
         submit.get(0).performClick();
 
         assertEquals("ETH", screen.mTvBizhong.getText().toString());
