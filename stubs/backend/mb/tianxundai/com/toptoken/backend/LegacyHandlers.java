@@ -189,7 +189,7 @@ final class LegacyHandlers {
         Object[] c = coinOf(r.s("userWalletCoinId"));
         Account a = (Account) c[0];
         String coin = (String) c[1];
-        if (!a.password.equals(r.s("password"))) throw new Fail(408, "交易密码错误");
+        CentreHandlers.checkPayPassword(a, r.s("password"));
         BigDecimal amount = new BigDecimal(r.s("tsValue"));
         if (amount.signum() <= 0 || a.balance(coin).compareTo(amount) < 0) throw new Fail(111, "balance too low");
         Account to = null;
@@ -526,7 +526,7 @@ final class LegacyHandlers {
         Map<String, Object> o = order(r);
         String coin = r.s("coinType");
         if (State.cny(coin) <= 0 || !a.centre.containsKey(coin)) throw new Fail(139, "coin not supported");
-        if (!a.password.equals(r.s("password"))) throw new Fail(408, "交易密码错误");
+        CentreHandlers.checkPayPassword(a, r.s("password"));
         if (!state.useCode("1".equals(r.s("type")) ? a.email : a.mobile, r.s("smsCode"))) throw new Fail(117, "wrong code");
         BigDecimal pay = BigDecimal.valueOf((double) o.get("amountDouble")).divide(BigDecimal.valueOf(State.cny(coin)), 8, RoundingMode.UP);
         if (a.balance(coin).compareTo(pay) < 0) throw new Fail(111, "balance too low");

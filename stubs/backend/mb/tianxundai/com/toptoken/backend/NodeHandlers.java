@@ -111,7 +111,7 @@ final class NodeHandlers {
     /** The caller, checked to be the userId the form names, with the trade password checked (408). */
     static Account payer(Req r, Map<String, String> form) {
         Account a = r.user();
-        if (!a.password.equals(form.get("password"))) throw new Fail(408, "交易密码错误");
+        CentreHandlers.checkPayPassword(a, form.get("password"));
         return a;
     }
 
@@ -382,7 +382,7 @@ final class NodeHandlers {
     private static Reply unbindPos(Req r) {
         Account a = state.byWalletId(r.s("userWalletId"));
         if (a == null) throw new Fail(114, "user does not exist");
-        if (!a.password.equals(r.s("password"))) throw new Fail(408, "交易密码错误");
+        CentreHandlers.checkPayPassword(a, r.s("password"));
         if (!nodes().devices.removeIf(d -> d.get("id").equals(r.s("id")) && d.get("userWalletId").equals(r.s("userWalletId")))) {
             throw new Fail(140, "no such device");
         }
@@ -508,7 +508,7 @@ final class NodeHandlers {
         Account a = r.user();
         String id = r.s("userWalletCoinId");
         String coin = quantCoin(a, id);
-        if (!a.password.equals(r.s("password"))) throw new Fail(408, "交易密码错误");
+        CentreHandlers.checkPayPassword(a, r.s("password"));
         BigDecimal amount = new BigDecimal(r.s("amount"));
         if (amount.signum() <= 0) throw new Fail(10001, "the amount must be above 0");
         if (a.balance(coin).compareTo(amount) < 0) return Reply.fail(201, "balance too low");
@@ -536,7 +536,7 @@ final class NodeHandlers {
         Map<String, Object> pos = nodes().positions.get(id);
         if (pos == null) throw new Fail(140, "no open position");
         if (!"true".equals(r.s("isSure"))) return Reply.of(205, null);
-        if (!a.password.equals(r.s("password"))) throw new Fail(408, "交易密码错误");
+        CentreHandlers.checkPayPassword(a, r.s("password"));
         if (!state.useCode(r.s("mobile"), r.s("smscode"))) throw new Fail(117, "wrong code");
         BigDecimal back = ((BigDecimal) pos.get("amount")).add(BigDecimal.valueOf(proceeds(id)));
         nodes().positions.remove(id);

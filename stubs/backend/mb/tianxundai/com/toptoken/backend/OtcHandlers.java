@@ -154,7 +154,7 @@ public final class OtcHandlers {
     private static Reply addSeller(Req r) {
         Account a = r.user();
         JsonObject vo = r.obj("sellerVo");
-        checkPassword(a, str(vo, "password"));
+        CentreHandlers.checkPayPassword(a, str(vo, "password"));
         Map<String, Object> old = otc().sellers.get(a.userId);
         if (old != null && !Integer.valueOf(3).equals(old.get("auditStatus"))) throw new Fail(129, "applied already");
         Map<String, Object> s = new LinkedHashMap<>();
@@ -236,7 +236,7 @@ public final class OtcHandlers {
         if (!Integer.valueOf(1).equals(seller.get("auditStatus"))) {
             throw Integer.valueOf(0).equals(seller.get("auditStatus")) ? new Fail(1100, "under review") : new Fail(1101, "refused");
         }
-        checkPassword(a, str(vo, "password"));
+        CentreHandlers.checkPayPassword(a, str(vo, "password"));
         String symbol = str(vo, "symbol");
         BigDecimal volume = new BigDecimal(str(vo, "volume"));
         if (!OTC_COINS.contains(symbol)) throw new Fail(139, "coin not supported");
@@ -338,7 +338,7 @@ public final class OtcHandlers {
     private static Reply cancelAd(Req r) {
         JsonObject vo = r.obj("order");
         Map<String, Object> ad = myAd(r, str(vo, "id"));
-        checkPassword(r.user(), str(vo, "password"));
+        CentreHandlers.checkPayPassword(r.user(), str(vo, "password"));
         openOrders(ad);
         if ((int) ad.get("status") != 0) throw new Fail(412, "handled already");
         BigDecimal left = (BigDecimal) ad.get("volume");
@@ -370,7 +370,7 @@ public final class OtcHandlers {
             throw new Fail(1102, "amount out of limits");
         }
         if (sell) {
-            checkPassword(a, str(vo, "password"));
+            CentreHandlers.checkPayPassword(a, str(vo, "password"));
             take(a, (String) ad.get("symbol"), volume);
         }
         ad.put("volume", ((BigDecimal) ad.get("volume")).subtract(volume));
@@ -442,7 +442,7 @@ public final class OtcHandlers {
         int to = (int) Double.parseDouble(str(vo, "status"));
         if (to == 1) {
             if (status != 0 || !me.equals(payer(o))) throw new Fail(412, "handled already");
-            checkPassword(a, str(vo, "password"));
+            CentreHandlers.checkPayPassword(a, str(vo, "password"));
         } else if (to < 0) {
             if (status != 0) throw new Fail(412, "handled already");
             Map<String, Object> ad = otc().ads.get(o.get("offlineOrderId"));
@@ -468,7 +468,7 @@ public final class OtcHandlers {
         JsonObject vo = r.obj("vo");
         Map<String, Object> o = order(str(vo, "orderId"));
         if (!String.valueOf(a.userId).equals(coinSeller(o)) || (int) o.get("status") != 1) throw new Fail(412, "handled already");
-        checkPassword(a, str(vo, "password"));
+        CentreHandlers.checkPayPassword(a, str(vo, "password"));
         BigDecimal v = (BigDecimal) o.get("volume");
         give(state.byUserId(payer(o)), (String) o.get("symbol"), v);
         Map<String, Object> ad = otc().ads.get(o.get("offlineOrderId"));
@@ -480,11 +480,6 @@ public final class OtcHandlers {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** 408 (wrong trade password) unless the salted password is the account's. */
-    private static void checkPassword(Account a, String password) {
-        if (!a.password.equals(password)) throw new Fail(408, "交易密码错误");
-    }
 
     /** Takes from a centre balance; 111 when it is short. */
     private static void take(Account a, String coin, BigDecimal amount) {
