@@ -169,8 +169,7 @@ public class WOTCBuyActivity extends BaseTopActivity<BuyOrderContract.BuyOrderPr
 
                         BigDecimal b1 = new BigDecimal(price);
                         BigDecimal b2 = new BigDecimal(mTvPrice.getText().toString());
-                        String amount = b1.divide(b2, 2, RoundingMode.DOWN).setScale(2, RoundingMode
-                                .DOWN).toPlainString();
+                        String amount = b1.divide(b2, 2, RoundingMode.DOWN).toPlainString();
                         mEtMaxAmount.setText("" + amount);
                     }
                 }
