@@ -34,8 +34,6 @@ import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -93,15 +91,30 @@ import mb.tianxundai.com.toptoken.view.VerifyCode;
  * the phone; "wait=N" lets N seconds pass (polls run). Real time passes only while the app works on its
  * own threads (see settle).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Start.Runner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class Start {
+
+    /** With -Dshots=DIR the start draws with Robolectric's native graphics and saves each printed screen there as a PNG. */
+    public static class Runner extends RobolectricTestRunner {
+        static {
+            if (System.getProperty("shots") != null) System.setProperty("robolectric.graphicsMode", "NATIVE");
+        }
+
+        public Runner(Class<?> testClass) throws org.junit.runners.model.InitializationError {
+            super(testClass);
+        }
+    }
+
+    /** The number of the last picture saved (-Dshots). */
+    private int shots;
 
     /** The screens started so far, the current one on top, with the request code each was started for. */
     private final Deque<Object[]> stack = new ArrayDeque<>();
 
     @Test
     public void start() {
+        if (System.getProperty("shots") != null) RuntimeEnvironment.setQualifiers("+420dpi"); // drawn as a 1080 px wide phone
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("== application: " + app.getClass().getName());
         System.out.println("== backend stand-in: " + PointApp.startAndPoint());
@@ -601,6 +614,40 @@ public class Start {
                 print(root, "  ");
             }
         }
+        if (System.getProperty("shots") != null) shoot(activity);
+    }
+
+    /** Saves the screen as the phone shows it: the activity's window, each dialog, popup or drawer above it where its window puts it. */
+    private void shoot(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(picture);
+        canvas.drawColor(android.graphics.Color.WHITE);
+        decor.draw(canvas);
+        List<View> above = windows(activity);
+        java.util.Collections.reverse(above); // the oldest window first
+        for (View root : above) {
+            if (root == decor || !(root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams)) continue;
+            android.view.WindowManager.LayoutParams window = (android.view.WindowManager.LayoutParams) root.getLayoutParams();
+            if ((window.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(android.graphics.Color.argb((int) (255 * window.dimAmount), 0, 0, 0));
+            }
+            android.graphics.Rect at = new android.graphics.Rect();
+            android.view.Gravity.apply(window.gravity == 0 ? android.view.Gravity.TOP | android.view.Gravity.START : window.gravity,
+                    root.getWidth(), root.getHeight(), new android.graphics.Rect(0, 0, picture.getWidth(), picture.getHeight()), window.x, window.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        java.io.File file = new java.io.File(System.getProperty("shots"), String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));
+        file.getParentFile().mkdirs();
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.out.println("== picture: " + file);
     }
 
     private static void print(View view, String indent) {
@@ -644,13 +691,15 @@ public class Start {
         }
     }
 
-    /** The text a view draws, as a person reads it off the picture (an image captcha). */
+    /** The text a view draws, as a person reads it off the picture (an image captcha); a canvas of its own notes it in either graphics mode. */
     public static String drawnText(View view) {
-        Canvas canvas = new Canvas();
-        view.draw(canvas);
-        ShadowCanvas shadow = Shadow.extract(canvas);
         StringBuilder text = new StringBuilder();
-        for (int i = 0; i < shadow.getTextHistoryCount(); i++) text.append(shadow.getDrawnTextEvent(i).text);
+        view.draw(new Canvas() {
+            @Override
+            public void drawText(String drawn, float x, float y, android.graphics.Paint paint) {
+                text.append(drawn);
+            }
+        });
         return text.toString();
     }
 
