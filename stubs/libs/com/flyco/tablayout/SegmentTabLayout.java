@@ -54,7 +54,7 @@ public class SegmentTabLayout extends LinearLayout {
         currentTab = index;
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == index);
-            ((TextView) getChildAt(i)).setTextColor(i == index ? Color.BLACK : Color.GRAY);
+            ((TextView) getChildAt(i)).setTextColor(i == index ? Color.BLACK : 0xFF767676);
         }
     }
 

@@ -50,7 +50,7 @@ public class SmartTabLayout extends LinearLayout {
     private void markSelected(int position) {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == position);
-            ((TextView) getChildAt(i)).setTextColor(i == position ? Color.BLACK : Color.GRAY);
+            ((TextView) getChildAt(i)).setTextColor(i == position ? Color.BLACK : 0xFF767676);
         }
     }
 }
