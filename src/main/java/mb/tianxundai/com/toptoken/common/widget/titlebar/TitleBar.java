@@ -36,6 +36,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         mLeftView.setPadding(sidePadding, 0, sidePadding, 0);
         mLeftView.setBackground(style.getLeftSelector());
         mLeftView.setCompoundDrawablesWithIntrinsicBounds(style.getBackIcon(), null, null, null);
+        mLeftView.setText(mb.tianxundai.com.toptoken.R.string.lbl_back);
         mLeftView.setVisibility(style.isBackVisible() ? VISIBLE : GONE);
 
         mTitleView = newTextView(style.getTitleColor(), style.getTitleTextSize(), Gravity.CENTER, barHeight);
