@@ -623,6 +623,7 @@ public class Start {
         android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(picture);
         canvas.drawColor(android.graphics.Color.WHITE);
+        frame(decor);
         decor.draw(canvas);
         List<View> above = windows(activity);
         java.util.Collections.reverse(above); // the oldest window first
@@ -689,6 +690,12 @@ public class Start {
             BaseActivity.prepareJump(cls, parameter, null);
         } catch (ClassNotFoundException ignored) {
         }
+    }
+
+    /** What the phone's renderer asks each view before a frame: a drawer's scrim follows how far it is open. */
+    private static void frame(View view) {
+        view.computeScroll();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) frame(((ViewGroup) view).getChildAt(i));
     }
 
     /** The text a view draws, as a person reads it off the picture (an image captcha); a canvas of its own notes it in either graphics mode. */
