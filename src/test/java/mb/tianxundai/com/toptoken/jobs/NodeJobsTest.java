@@ -303,8 +303,8 @@ public class NodeJobsTest {
 
     /** The close dialog: a code sent to the phone, the typed code (null: the one sent) and password, then the warning confirmed. */
     private static void closeWith(RecyclerView rows, boolean send, String code) {
-        assertTrue(waitUntil(() -> row(rows, 0) != null && row(rows, 0).findViewById(R.id.image_message) != null, 10000));
-        click(row(rows, 0).findViewById(R.id.image_message)); // once the list refilled after the open
+        assertTrue(waitUntil(() -> row(rows, 0) != null && row(rows, 0).findViewById(R.id.image_message).isSelected(), 10000));
+        click(row(rows, 0).findViewById(R.id.image_message)); // once the list refilled after the open, which marks the row open
         Dialog d = ShadowDialog.getLatestDialog();
         if (send) click(d.findViewById(R.id.tv_seng_code));
         assertTrue(waitUntil(() -> BackendStandIn.lastCode("+86" + PHONE) != null, 10000));
