@@ -203,14 +203,14 @@ public class MainActivity extends BaseTopActivity<VersionContract.VersionPresent
         }
         String[] split1 = versionCurrent.split("\\.");
         String[] split2 = versionServer.split("\\.");
-        if (split1.length != split2.length) {
-            return false;
-        }
-        for (int i = 0; i < split2.length; i++) {
-            if (isVersionGreater(split1[i], split2[i])) {
+        int length = Math.max(split1.length, split2.length);
+        for (int i = 0; i < length; i++) {
+            String part1 = i < split1.length ? split1[i] : "0";
+            String part2 = i < split2.length ? split2[i] : "0";
+            if (isVersionGreater(part1, part2)) {
                 return true;
             }
-            if (isVersionGreater(split2[i], split1[i])) {
+            if (isVersionGreater(part2, part1)) {
                 return false;
             }
         }
