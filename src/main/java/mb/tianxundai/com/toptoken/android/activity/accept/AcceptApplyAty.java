@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,7 +102,7 @@ public class AcceptApplyAty extends BaseTopActivity<SellerInfoContract.SellerInf
     private int cardType;
 
     /**
-     * Each stays null until a capture for that side reaches uploadImage. submit treats null or
+     * Each stays null until an upload for that side succeeds. submit treats null or
      * empty as not provided, and clearImages or a failed upload resets all three together.
      */
     private String idPositivePath, idBackPath, idHandPath;
@@ -157,25 +158,37 @@ public class AcceptApplyAty extends BaseTopActivity<SellerInfoContract.SellerInf
     }
 
     /**
-     * The side's name is a local timestamp name, e.g. "123file.jpg" for millis 123. It is recorded
-     * before the upload starts. The parameter shadows the field, and values outside 1 to 3 record
+     * The side's name is the object name reported by the upload. It is recorded only once the
+     * upload succeeds. The parameter shadows the field, and values outside 1 to 3 record
      * nothing but still upload.
      */
     public void uploadImage(String imagePath, int selectedSide) {
-        if (selectedSide == 1) {
-            idPositivePath = System.currentTimeMillis() + "file" + ".jpg";
-        } else if (selectedSide == 2) {
-            idBackPath = System.currentTimeMillis() + "file" + ".jpg";
-        } else if (selectedSide == 3){
-            idHandPath = System.currentTimeMillis() + "file" + ".jpg";
-        }
-
+        final Bitmap bitmap = photoBitmap;
         OssUploader.upload(imagePath, new OssUploader.UploadCallback() {
             @Override
             public void onUploaded(String objectName, String remoteUrl) {
-                // onUploadResult reads the field selectedSide as it stands when the callback runs,
-                // not the parameter. The callback runs on an OkHttp thread; the views are set on the main one.
-                runOnUiThread(() -> AcceptApplyAty.this.onUploadResult(true));
+                // A failed upload (no object name) runs onUploadResult(false). Otherwise onUploadResult
+                // is run with the uploaded side and its bitmap, then the current ones are restored. The callback runs on an OkHttp thread; the views are set on the main one.
+                runOnUiThread(() -> {
+                    if (TextUtils.isEmpty(objectName)) {
+                        AcceptApplyAty.this.onUploadResult(false);
+                        return;
+                    }
+                    if (selectedSide == 1) {
+                        idPositivePath = objectName;
+                    } else if (selectedSide == 2) {
+                        idBackPath = objectName;
+                    } else if (selectedSide == 3){
+                        idHandPath = objectName;
+                    }
+                    int currentSide = AcceptApplyAty.this.selectedSide;
+                    Bitmap currentBitmap = photoBitmap;
+                    AcceptApplyAty.this.selectedSide = selectedSide;
+                    photoBitmap = bitmap;
+                    AcceptApplyAty.this.onUploadResult(true);
+                    AcceptApplyAty.this.selectedSide = currentSide;
+                    photoBitmap = currentBitmap;
+                });
             }
         });
     }
@@ -427,7 +440,18 @@ public class AcceptApplyAty extends BaseTopActivity<SellerInfoContract.SellerInf
 
                 String absolutePath = file1.getAbsolutePath();
                 Uri fileName = Uri.fromFile(new File(absolutePath));
-                photoBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(fileName));
+                InputStream in = getContentResolver().openInputStream(fileName);
+                try {
+                    photoBitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
 
                 String path = fileName.getPath();
                 // Only sides 1 to 3 upload. Any other value drops the capture after compressing
