@@ -31,6 +31,7 @@ import com.sahooz.library.Country;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.List;
@@ -437,11 +438,15 @@ public class AcceptPaymentAty extends BaseTopActivity<PayBindContract.PayBindPre
                     Uri headerUri = Uri.fromFile(new File(compressedFilePath));
 
                     Bitmap photo = null;
+                    InputStream photoStream = null;
                     try {
-                        Bitmap srcPhoto = BitmapFactory.decodeStream(getContentResolver().openInputStream(headerUri));
+                        photoStream = getContentResolver().openInputStream(headerUri);
+                        Bitmap srcPhoto = BitmapFactory.decodeStream(photoStream);
                         photo = srcPhoto;
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                    } finally {
+                        closeQuietly(photoStream);
                     }
                     // 图片做了压缩处理
                     photo = BitmapUtils.compressBitmap(photo);
@@ -456,13 +461,19 @@ public class AcceptPaymentAty extends BaseTopActivity<PayBindContract.PayBindPre
                     // The preview is decoded straight from the picked stream. The upload needs a
                     // real file path, which getFilePathFromUri resolves.
                     Uri originalUri = data.getData();
+                    InputStream pickedStream = null;
 
                     try {
-                        bitmap = BitmapFactory.decodeStream(resolver.openInputStream(data.getData()));
+                        pickedStream = resolver.openInputStream(data.getData());
+                        bitmap = BitmapFactory.decodeStream(pickedStream);
                         bitmap = BitmapUtils.compressBitmap(bitmap);
                         mIvCode.setImageBitmap(bitmap);
 
-                        File oriFile = new File(getFilePathFromUri(originalUri));
+                        String oriPath = getFilePathFromUri(originalUri);
+                        if (oriPath == null) {
+                            break;
+                        }
+                        File oriFile = new File(oriPath);
                         File compFile =
                                 new ImageCompressor.ImageCompressorBuilder(this).setMaxWidth(1080.0F).setMaxHeight(1080.0F).setFileName(
                                         "compress_" + oriFile.getName()).setDestinationDirectoryPath(
@@ -478,6 +489,8 @@ public class AcceptPaymentAty extends BaseTopActivity<PayBindContract.PayBindPre
 
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                    } finally {
+                        closeQuietly(pickedStream);
                     }
                     break;
                 case 1:
@@ -533,14 +546,24 @@ public class AcceptPaymentAty extends BaseTopActivity<PayBindContract.PayBindPre
         } else if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
             String[] projection = {MediaStore.Images.ImageColumns.DATA};
             Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             if (null != cursor) {
-                cursor.moveToFirst();
-                data = cursor.getString(column_index);
+                if (cursor.moveToFirst()) {
+                    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    data = cursor.getString(column_index);
+                }
+                cursor.close();
             }
-            cursor.close();
         }
         return data;
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        if (stream == null) return;
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
