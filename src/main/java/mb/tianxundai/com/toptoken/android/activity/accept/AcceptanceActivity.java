@@ -108,6 +108,10 @@ public class AcceptanceActivity extends BaseTopActivity<SellerContract.SellerPre
             public void onRefresh(RefreshLayout refreshLayout) {
                 ((SellerContract.SellerPresenter) presenter).loadSeller(orderId);
             }
+
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+            }
         });
     }
 
