@@ -68,15 +68,15 @@ public class CustomerServiceActivity extends BaseTopActivity{
         org.xutils.x.http().post(params, new XCallBack() {
             @Override
             public void onAfterSuccessOk(JSONObject jsonObject) {
-                // Only a success response shows the toast and closes; the error and finished
-                // callbacks do nothing, so on failure the screen stays open with no message.
+                // Only a success response shows the toast and closes; on an error its message
+                // is shown and the screen stays open.
                 ToastUtils.show("反馈成功");
                 finish();
             }
 
             @Override
             public void onAfterSuccessErr(JSONObject jsonObject, String errMsg) {
-
+                ToastUtils.show(errMsg);
             }
 
             @Override
