@@ -86,7 +86,7 @@ public class CenterCoinDetailsActivity extends BaseTopActivity<ZeroTransactionCo
         mTvUnit.setText(transaction.getCoinName());
         // The sign is read from the amount's string form. Negative amounts are shown as formatted,
         // and everything else, including zero, gets a leading "+".
-        if(String.valueOf(transaction.getAmount()).contains("-")){
+        if(String.valueOf(transaction.getAmount()).startsWith("-")){
             mTvValue.setText(AppHelper.formatDouble(transaction.getAmount(), 6));
         }else{
             mTvValue.setText("+" + AppHelper.formatDouble(transaction.getAmount(), 6));
