@@ -160,6 +160,7 @@ public class CenterCurrencyDetailsActivity extends BaseTopActivity<CenterWalletC
                 // Paging stops once a short page sets hasMore to false, even if the user keeps
                 // scrolling at the bottom.
                 if (!mRecyclerView.canScrollVertically(1) && hasMore){
+                    hasMore = false;
                     loadRecords();
                 }
             }
@@ -277,6 +278,7 @@ public class CenterCurrencyDetailsActivity extends BaseTopActivity<CenterWalletC
         if (!TextUtils.isEmpty(messageEvent.getMessage())) {
             loadWalletInfo();
             coinList.clear();
+            adapter.notifyDataSetChanged();
             currentPage = 1;
             loadRecords();
         }
