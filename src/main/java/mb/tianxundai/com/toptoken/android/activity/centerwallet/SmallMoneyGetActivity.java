@@ -281,7 +281,13 @@ public class SmallMoneyGetActivity extends BaseTopActivity<TransferDetailContrac
                 if (s == null || s.length() == 0) {
                     tv_price.setText("≈0.0CNY");
                 } else {
-                    double money = Double.parseDouble(s.toString());
+                    double money;
+                    try {
+                        money = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        tv_price.setText("≈0.0CNY");
+                        return;
+                    }
                     if (money <= balance) {
                         tv_price.setText("≈" + AppHelper.formatDouble(priceCny * money,6) + "CNY");
                     } else {
