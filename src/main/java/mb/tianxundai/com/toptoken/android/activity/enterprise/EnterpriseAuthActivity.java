@@ -67,6 +67,7 @@ public class EnterpriseAuthActivity extends BaseTopActivity<MvpContract.Presente
     private ArrayList<Province> provinces = new ArrayList<>();
     private EnterpriseAuthDto authDto;          // 认证信息实体
     private String nationCode;                  // 所选国家
+    private AddressLoadTask addressLoadTask;    // 地址加载任务
 
 
     public static void start(@NonNull Activity context, Enterprise enterprise) {
@@ -360,10 +361,14 @@ public class EnterpriseAuthActivity extends BaseTopActivity<MvpContract.Presente
             @Override
             public void run() {
                 if (areaPicker == null || !areaPicker.isShowing()) {
+                    if (addressLoadTask != null && addressLoadTask.getStatus() != AsyncTask.Status.FINISHED) {
+                        return;
+                    }
                     if (provinces.size() > 0) {
                         showAreaPicker();
                     } else {
-                        new AddressLoadTask().execute(0);
+                        addressLoadTask = new AddressLoadTask();
+                        addressLoadTask.execute(0);
                     }
                 }
 
