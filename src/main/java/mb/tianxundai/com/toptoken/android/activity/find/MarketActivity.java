@@ -156,6 +156,10 @@ public class MarketActivity extends BaseTopActivity<MarketContract.MarketPresent
         // redraw.
         marketList.clear();
         marketList.addAll(markets);
+        if (selectionChanged) {
+            sortedList.clear();
+            sortList(sortType);
+        }
         adapter.notifyDataSetChanged();
     }
 
@@ -166,6 +170,7 @@ public class MarketActivity extends BaseTopActivity<MarketContract.MarketPresent
             // as it is.
             case R.id.tv_bizhong:
                 //币种
+                selectionChanged = false;
                 sortedList.clear();
                 tvJiage.setSelected(false);
                 tvZhangfu.setSelected(false);
@@ -230,6 +235,7 @@ public class MarketActivity extends BaseTopActivity<MarketContract.MarketPresent
      * NumberFormatException. An unknown type leaves marketList empty.
      */
     private void sortList(String type){
+        selectionChanged = true;
         for (int i = 0;i<marketList.size();i++){
             sortedList.add(marketList.get(i));
         }
