@@ -61,7 +61,7 @@ public class SplashShouAty1 extends BaseAty {
     @Override
     public void initDatas(ParamMap paramMap) {
         // After 5800 ms, navigate runs on this Timer's background thread.
-        new Timer().schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 navigate();
@@ -108,6 +108,9 @@ public class SplashShouAty1 extends BaseAty {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
