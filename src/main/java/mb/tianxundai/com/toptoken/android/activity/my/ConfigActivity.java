@@ -61,6 +61,17 @@ public class ConfigActivity extends BaseTopActivity {
         CommonUtils.setThrottledClickListener(mBtnConfirm, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Both timeout fields must hold plain integers; otherwise a toast is shown and
+                // nothing is changed.
+                long shortTimeout;
+                long longTimeout;
+                try {
+                    shortTimeout = Long.parseLong(mTimeEdt.getText().toString().trim());
+                    longTimeout = Long.parseLong(mTimeOrder.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast("请输入正确的时间");
+                    return;
+                }
                 // The radios are tested in this order. The formal radio always selects
                 // FORMAL_DEBUG, never FORMAL.
                 if (mRbFormal.isChecked()) {
@@ -90,11 +101,9 @@ public class ConfigActivity extends BaseTopActivity {
                 AppConfig.initHttpClient(mRbOpen.isChecked());
                 AppConfig.initLogger(mRbOpen.isChecked());
 
-                // Both timeout fields must hold plain integers. Long.parseLong throws
-                // NumberFormatException on empty or other text, and by then the environment and
-                // logging above are already applied.
-                AppConfig.shortTimeoutMillis = Long.parseLong(mTimeEdt.getText().toString().trim());
-                AppConfig.longTimeoutMillis = Long.parseLong(mTimeOrder.getText().toString().trim());
+                // The timeouts were parsed before anything above was applied.
+                AppConfig.shortTimeoutMillis = shortTimeout;
+                AppConfig.longTimeoutMillis = longTimeout;
                 // Every confirm that gets this far logs the user out, whatever was changed.
                 SecureStorage.clearSecretKey();
                 UserHelper.clearSession();
