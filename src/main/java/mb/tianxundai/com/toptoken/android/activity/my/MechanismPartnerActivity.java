@@ -120,6 +120,7 @@ public class MechanismPartnerActivity extends BaseTopActivity<MechanismContract.
 
                 if (!mRecyclerView.canScrollVertically(1) && hasMore) {
                     Logger.log("Scroll To Bottom");
+                    hasMore = false;
                     loadMechanismRecords(page, queryDate);
                 }
             }
@@ -176,7 +177,7 @@ public class MechanismPartnerActivity extends BaseTopActivity<MechanismContract.
         int currentMonth = currentCalendar.get(Calendar.MONTH);
 
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2000, 1, 1);
+        startDate.set(2000, 0, 1);
         Calendar endDate = Calendar.getInstance();
         // Calendar months are zero-based, so 11 is December. In year Y the range ends on 31
         // December of Y+1.
