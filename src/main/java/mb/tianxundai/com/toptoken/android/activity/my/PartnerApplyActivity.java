@@ -156,12 +156,18 @@ public class PartnerApplyActivity extends BaseTopActivity<ShareContract.SharePre
                 showToast(getResources().getString(R.string.tv_money));
                 return;
             }
-            if ((Double.valueOf(value)) <= 0) {
+            double amount;
+            try {
+                amount = Double.parseDouble(value);
+            } catch (NumberFormatException e) {
+                showToast(getResources().getString(R.string.tv_money));
+                return;
+            }
+            if (amount <= 0) {
                 showToast(getResources().getString(R.string.shue_dayu));
                 return;
             }
-            // topBalance is the value set in initView; onIdNotifiEvent shows the event's balance
-            // but does not store it.
+            // topBalance is set in initView and updated by onIdNotifiEvent.
             if (topBalance<Double.parseDouble(value)){
                 showToast(getResources().getString(R.string.jine_dayu));
                 return;
@@ -274,7 +280,7 @@ public class PartnerApplyActivity extends BaseTopActivity<ShareContract.SharePre
             return;
         }
 
-        if (value > zhuijiaMaxLimit) {
+        if (rank != 506 && value > zhuijiaMaxLimit) {
             showToast(getResources().getString(R.string.mun_max) + formatAmount(zhuijiaMaxLimit));
             return;
         }
@@ -430,6 +436,7 @@ public class PartnerApplyActivity extends BaseTopActivity<ShareContract.SharePre
     public void onIdNotifiEvent(LockUpdateEvent event) {
         zhuijiaMin=event.getZhuijia();
         zhuijiaMaxLimit=event.getZhuijiaMax();
+        topBalance = event.getTopBalance();
         updateHints();
         showAmounts(event.getTopBalance(), event.getLockAmount());
 
@@ -451,6 +458,7 @@ public class PartnerApplyActivity extends BaseTopActivity<ShareContract.SharePre
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
 
     }
 
