@@ -187,6 +187,7 @@ public class QuantizationIncomeActivity extends BaseTopActivity<QuantizationCont
                 // page was full.
                 if (!mRecyclerView.canScrollVertically(1)) { // 1 表示检测是否能向下滚动 true表示已经滚动到底部
                     if (hasMore) {
+                        hasMore = false;
                         Logger.log("Scroll To Bottom");
                         loadIncomeList();
                     }
@@ -210,7 +211,7 @@ public class QuantizationIncomeActivity extends BaseTopActivity<QuantizationCont
 
         Calendar startCalendar = Calendar.getInstance();
         //2000年2月1日（月份从0开始）
-        startCalendar.set(2000, 1, 1);
+        startCalendar.set(2000, 0, 1);
 
         Calendar endCalendar = Calendar.getInstance();
         //+1年的12月31日
