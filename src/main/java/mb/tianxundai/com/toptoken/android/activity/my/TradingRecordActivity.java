@@ -118,6 +118,7 @@ public class TradingRecordActivity extends BaseTopActivity<TradingRecordContract
                 if (!mRecyclerView.canScrollVertically(1)) {// 手指不能向上滑动了
                     if (hasMore) {
                         Logger.log("Scroll To Bottom");
+                        hasMore = false;
                         loadRecords();
                     }
                 }
@@ -145,7 +146,7 @@ public class TradingRecordActivity extends BaseTopActivity<TradingRecordContract
         Calendar startDate = Calendar.getInstance();
         // Calendar months are zero-based, so this is 1 February 2000. The end date below is 31
         // December of next year.
-        startDate.set(2000, 1, 1);
+        startDate.set(2000, 0, 1);
 
         Calendar endDate = Calendar.getInstance();
         endDate.set(year + 1, 11,31);
