@@ -104,12 +104,19 @@ public class MediumInputActivity extends BaseTopActivity<MediumNodeContract.Medi
         super.initData();
 
         CommonUtils.setThrottledClickListener(btn_ok, v -> {
-            // The text is read when the button is clicked, so the latest edit is used. Only an
-            // empty string is stopped here. Any other text reaches Double.parseDouble below.
+            // The text is read when the button is clicked, so the latest edit is used. An empty
+            // string or text that is not a number is stopped here with a toast.
             amount = String.valueOf(et_inputAmount.getText());
             if (amount.equals("")) {
                 showToast(getResources().getString(R.string.qingtianxieshuliang));
             } else {
+                final double parsedAmount;
+                try {
+                    parsedAmount = Double.parseDouble(amount);
+                } catch (NumberFormatException e) {
+                    showToast(getResources().getString(R.string.qingtianxieshuliang));
+                    return;
+                }
                 // Each click builds a new dialog. The amount captured above is what gets
                 // submitted.
                 passwordDialog = new NodeRedPasswordDialog(this, new NodeRedPasswordDialog.PasswordListener() {
@@ -118,7 +125,7 @@ public class MediumInputActivity extends BaseTopActivity<MediumNodeContract.Medi
                         if (TextUtils.isEmpty(password)) {
                             showMessage(getResources().getString(R.string.zhifu));
                         } else {
-                            ((MediumNodeContract.MediumNodePresenter) presenter).loadBlockInfo(Integer.parseInt(UserHelper.getUserId2()), coinId, Double.parseDouble(amount), password);
+                            ((MediumNodeContract.MediumNodePresenter) presenter).loadBlockInfo(Integer.parseInt(UserHelper.getUserId2()), coinId, parsedAmount, password);
                         }
                     }
                 });
