@@ -86,11 +86,17 @@ public class MediumNodeActivity extends BaseTopActivity<MediumNodeContract.Mediu
         // Both buttons read nodeInfo and wallet at click time. These are set only by showNodeInfo
         // and showWallets, so the buttons depend on those callbacks having arrived.
         CommonUtils.setThrottledClickListener(btn_input, v -> {
+            if (nodeInfo == null) {
+                return;
+            }
             // The block number is passed as a string, which MediumInputActivity shows as the node
             // name.
             MediumInputActivity.start(MediumNodeActivity.this, String.valueOf(nodeInfo.getBlockNumber()), wallet);
         });
         CommonUtils.setThrottledClickListener(btn_redemption, v -> {
+            if (nodeInfo == null) {
+                return;
+            }
             MediumRedemptionActivity.start(MediumNodeActivity.this, nodeInfo.getInvestedBlockNums(), nodeInfo.getGrossAssets(),
                     nodeInfo.getRedeemTime(), wallet);
         });
