@@ -82,6 +82,9 @@ public class SmallDetailActivity extends BaseTopActivity<SmallNodeContract.Small
     CommonUtils.setThrottledClickListener(btn_ok, view -> {
       // Opens the activate screen in add-investment mode (isActivate true) with the current total
       // USDT amount. nodeInfo is filled in by showNodeInfo.
+      if (nodeInfo == null) {
+        return;
+      }
       SmallNodeActivateActivity.start(this,true,nodeInfo.getTotalAmountUsdt());
     });
 
