@@ -125,19 +125,24 @@ public class SmallNodeActivateActivity extends BaseTopActivity<SmallNodeContract
       @Override
       public void afterTextChanged(Editable s) {
         String inAmount = String.valueOf(et_inputAmount.getText());
-        // Both empty input and zero show a 0 airdrop. An empty string never reaches
-        // Double.parseDouble.
+        // Empty input, text that is not a number, and zero show a 0 airdrop. An empty string never
+        // reaches Double.parseDouble.
         if (inAmount.equals("")) {
           tv_airDrop.setText("0 ACTT");
         } else {
-          double inputAmount = Double.parseDouble(inAmount);
+          double inputAmount;
+          try {
+            inputAmount = Double.parseDouble(inAmount);
+          } catch (NumberFormatException e) {
+            inputAmount = 0;
+          }
           if (inputAmount == 0) {
             tv_airDrop.setText("0 ACTT");
           } else {
             // Rule i covers inputs from its one-time investment amount up to, but not including,
             // the next rule's amount. The last rule takes any input that no earlier range matched,
             // which includes inputs below the first threshold.
-            for (int i = 0; i < ruleList.size(); i++) {
+            for (int i = 0; ruleList != null && i < ruleList.size(); i++) {
               if (i + 1 != ruleList.size()) {
                 if (inputAmount >= ruleList.get(i).getOneInvestmentAmount() && inputAmount < ruleList.get(i + 1).getOneInvestmentAmount()) {
                   // The input is divided by the rate before it is multiplied. For example, input
@@ -169,7 +174,7 @@ public class SmallNodeActivateActivity extends BaseTopActivity<SmallNodeContract
     CommonUtils.setThrottledClickListener(btn_ok, view -> {
       amountText = String.valueOf(et_inputAmount.getText());
       // Only empty input is rejected here. The amount sent with the password is parsed from the
-      // text captured at the moment of the click.
+      // text captured at the moment of the click; text that is not a number is refused then.
       if (amountText.equals("")) {
         showToast(getString(R.string.qingtianxieshuliang));
       } else {
@@ -180,7 +185,11 @@ public class SmallNodeActivateActivity extends BaseTopActivity<SmallNodeContract
             if (TextUtils.isEmpty(str)) {
               showMessage(getResources().getString(R.string.zhifu));
             } else {
-              ((SmallNodeContract.SmallNodePresenter) presenter).loadNodeReward(Integer.parseInt(UserHelper.getUserId2()), coinId, Double.parseDouble(amountText), str);
+              try {
+                ((SmallNodeContract.SmallNodePresenter) presenter).loadNodeReward(Integer.parseInt(UserHelper.getUserId2()), coinId, Double.parseDouble(amountText), str);
+              } catch (NumberFormatException e) {
+                showToast(getString(R.string.qingtianxieshuliang));
+              }
             }
           }
         });
@@ -233,6 +242,9 @@ public class SmallNodeActivateActivity extends BaseTopActivity<SmallNodeContract
         }
       }
     }
+    if (usdtWallet == null) {
+      return;
+    }
     balance = usdtWallet.getPriceDouble();
     tv_balance.setText(AppHelper.formatDouble(balance, 6) + usdtWallet.getCoinShortName());
     Glide.with(this)
@@ -251,8 +263,8 @@ public class SmallNodeActivateActivity extends BaseTopActivity<SmallNodeContract
   public void showRules(List<SmallNodeRuleBean> rules) {
     ruleList = rules;
     if (ruleList != null) {
-      // The conversion rate comes only from the first rule. The airdrop preview divides by it, so
-      // rules must arrive before any amount is typed.
+      // The conversion rate comes only from the first rule. The airdrop preview divides by it, and
+      // shows nothing until the rules have arrived.
       acttToUsdt = ruleList.get(0).getActtToUsdt();
       // A zero existing total shows "--%" and skips the tier lookup.
       if (this.totalAmount == 0) {
