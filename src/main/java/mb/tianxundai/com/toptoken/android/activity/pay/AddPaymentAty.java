@@ -23,9 +23,11 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.lxj.xpopup.XPopup;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import mb.tianxundai.com.toptoken.R;
@@ -339,7 +341,13 @@ public class AddPaymentAty extends BaseTopActivity<BankContract.BankPresenter> i
                     String path = compressedImage.getAbsolutePath();
                     Uri uri = Uri.fromFile(new File(path));
                     // The preview is decoded from the compressed file, not the full camera output.
-                    Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                    InputStream in = getContentResolver().openInputStream(uri);
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        closeQuietly(in);
+                    }
                     mCode.setImageBitmap(bitmap);
                     handleImagePath(uri.getPath());
                 } catch (FileNotFoundException e) {
@@ -353,11 +361,19 @@ public class AddPaymentAty extends BaseTopActivity<BankContract.BankPresenter> i
                 Uri originalUri = data.getData();
                 try {
                     // 使用ContentProvider通过URI获取原始图片
-                    Bitmap photo = BitmapFactory.decodeStream(resolver.openInputStream(data.getData()));
+                    InputStream in = resolver.openInputStream(data.getData());
+                    Bitmap photo;
+                    try {
+                        photo = BitmapFactory.decodeStream(in);
+                    } finally {
+                        closeQuietly(in);
+                    }
                     //压缩图片大小
                     photo = BitmapUtils.compressBitmap(photo);
                     mCode.setImageBitmap(photo);
-                    File file = new File(getPathFromUri(originalUri));
+                    String originalPath = getPathFromUri(originalUri);
+                    if (originalPath == null) return;
+                    File file = new File(originalPath);
                     File actualImage = file;
                     File compressedImage = new ImageCompressor.ImageCompressorBuilder(this)
                             .setMaxWidth(1080.0f)
@@ -412,12 +428,21 @@ public class AddPaymentAty extends BaseTopActivity<BankContract.BankPresenter> i
         startActivityForResult(intent, 111);
     }
 
+    private void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * 通过Uri得到文件路径(本地文件)
      */
     private String getPathFromUri(Uri uri) {
         // Returns null for a null Uri, for an unrecognised scheme, or when the content query
-        // yields no cursor. Scheme-less and file Uris return their path as is. Content Uris are
+        // yields no cursor, no row or no data column. Scheme-less and file Uris return their path as is. Content Uris are
         // resolved through the MediaStore DATA column.
         if (uri == null) {
             return null;
@@ -433,9 +458,10 @@ public class AddPaymentAty extends BaseTopActivity<BankContract.BankPresenter> i
             String[] proj = {MediaStore.MediaColumns.DATA};
             Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
             if (cursor != null) {
-                int index = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
-                cursor.moveToFirst();
-                path = cursor.getString(index);
+                int index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
+                if (index >= 0 && cursor.moveToFirst()) {
+                    path = cursor.getString(index);
+                }
                 cursor.close();
             }
         }
