@@ -127,6 +127,7 @@ public class IncomeRecordActivity extends BaseTopActivity<PosReceiptContract.Pos
                 if (!mRecyclerView.canScrollVertically(1)) {
                     /*= 到底部 =*/
                     if (hasNextPage) {
+                        hasNextPage = false;
                         Logger.log("Scroll To Bottom");
                         requestData();
                     }
@@ -182,7 +183,7 @@ public class IncomeRecordActivity extends BaseTopActivity<PosReceiptContract.Pos
         receiptParam.setCurrentDate(currentDate);
 
         Calendar startYear = Calendar.getInstance();
-        startYear.set(2000, 1, 1);
+        startYear.set(2000, 0, 1);
         Calendar endYear = Calendar.getInstance();
         // 11 is December, so selection ends on the last day of next year.
         endYear.set(year + 1, 11, 31);
