@@ -199,13 +199,14 @@ public class CurrencyReceiveActivity extends BaseTopActivity<ChainTransferContra
 
             }
 
-            // The address is read before the ERC20(USDT) check. For that coin the text shows the
-            // value stored under acttAddressKey, while the QR code below is still built from this
+            // The address is read before the ERC20(USDT) check. For that coin both the text and
+            // the QR code below use the value stored under acttAddressKey instead of this
             // saved coin address.
             String address = CommonUtils.getSavedCoinAddress(this, chainCoin.getShortname());
 
             if (chainCoin.getShortname().equals("ERC20(USDT)")) {
-                tvDizhi.setText(PreferenceUtils.getString3(this, AppConfig.acttAddressKey, ""));
+                address = PreferenceUtils.getString3(this, AppConfig.acttAddressKey, "");
+                tvDizhi.setText(address);
             } else {
 
                 tvDizhi.setText(address);
@@ -243,7 +244,8 @@ public class CurrencyReceiveActivity extends BaseTopActivity<ChainTransferContra
             String address = CommonUtils.getSavedCoinAddress(this, mChainCoin.getShortname());
 
             if (mChainCoin.getShortname().equals("ERC20(USDT)")) {
-                tvDizhi.setText(PreferenceUtils.getString3(this, AppConfig.acttAddressKey, ""));
+                address = PreferenceUtils.getString3(this, AppConfig.acttAddressKey, "");
+                tvDizhi.setText(address);
             } else {
 
                 tvDizhi.setText(address);
@@ -306,6 +308,7 @@ public class CurrencyReceiveActivity extends BaseTopActivity<ChainTransferContra
      */
     @OnClick(R.id.tv_qingchu)
     public void onClearClick() {
+        amountSet = false;
         mTvShezhi.setVisibility(View.VISIBLE);
         mTvQingchu.setVisibility(View.GONE);
         mTvBishu.setVisibility(View.GONE);
@@ -492,7 +495,7 @@ public class CurrencyReceiveActivity extends BaseTopActivity<ChainTransferContra
     @Override
     public void onBackPressed() {
         if (amountSet) {
-            // onClearClick does not touch the flag, so it is reset here.
+            // onClearClick resets the flag as well.
             onClearClick();
             amountSet = false;
             return;
