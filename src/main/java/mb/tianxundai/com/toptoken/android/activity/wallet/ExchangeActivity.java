@@ -422,6 +422,7 @@ public class ExchangeActivity extends BaseTopActivity<WalletManageContract.Walle
                 tv_left.setText(getCoinName2(this.wallets.get(i)));
                 //把手续费赋值
                 feePercent = (this.wallets.get(i).getFeeDouble()) * 100;
+                feeRate = this.wallets.get(i).getFeeDouble();
                 // PAP fees are labelled in USDT. Every other coin is labelled with its own short
                 // name.
                 if (getCoinName2(this.wallets.get(i)).equals("PAP")) {
@@ -747,18 +748,21 @@ public class ExchangeActivity extends BaseTopActivity<WalletManageContract.Walle
                     // A left coin at 7 CNY and a right coin at 1.4 CNY gives 1 left ≈ 5 right. The
                     // zero check above keeps this from dividing by zero.
                     tv_huilv.setText("1" + tv_left.getText().toString().trim() + " ≈ " + AppHelper.formatDouble((leftCnyPrice / rightCnyPrice), 6) + name);
-                    // This path keeps 6 decimals of the rate. The left picker path keeps 8
+                    // This path keeps 6 decimals of the rate, or its full precision when 6 decimals
+                    // would cut it to 0. The left picker path keeps 8
                     // decimals, so converted amounts can differ slightly depending on which side
                     // was picked last.
                     exchangeRate = AppHelper.formatDouble(leftCnyPrice / rightCnyPrice, 6);
+                    if (Double.parseDouble(exchangeRate) == 0) {
+                        exchangeRate = Double.toString(leftCnyPrice / rightCnyPrice);
+                    }
                     if (et_left.getText().toString().trim() != null && !et_left.getText().toString().trim().equals("")) {
                         et_right.setText(NumberFormatUtils.toPlainStringScale8(""+(Double.parseDouble(et_left.getText().toString().trim()) * Double.parseDouble(exchangeRate))));
                     }
                 }
 
                 // The pair coin's fee replaces the left coin's fee only once a TOP wallet with a
-                // positive USD price has been loaded. Otherwise feeRate keeps the value set by the
-                // left picker.
+                // positive USD price has been loaded. Otherwise feeRate keeps the left coin's fee.
                 if (topUsdPrice > 0) {
                     feeRate = pairWallets.get(rightIndex).getFeeDouble();// 得到对币的手续费率
                 }
