@@ -50,6 +50,7 @@ public class ExchangeOrderActivity extends BaseTopActivity<ShanduiRecordContract
      */
     private int currPage = 1;
     private boolean hasMore = false;
+    private boolean loading = false;
     private int totalPage;
 
     @Override
@@ -100,7 +101,7 @@ public class ExchangeOrderActivity extends BaseTopActivity<ShanduiRecordContract
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Fetches the next page only when the list can't scroll further down and the last
                 // page was full.
-                if (!mRecyclerView.canScrollVertically(1) && hasMore) {
+                if (!mRecyclerView.canScrollVertically(1) && hasMore && !loading) {
                     Logger.log("ScrollToBottom");
                     if (currPage <= totalPage) {
                         requestRecords();
@@ -118,11 +119,13 @@ public class ExchangeOrderActivity extends BaseTopActivity<ShanduiRecordContract
         body.setPageSize(10);
         body.setCurrPage(currPage);
         body.setWalletCoinId(walletCoinId);
+        loading = true;
         ((ShanduiRecordContract.ShanduiRecordPresenter) presenter).loadShanduiRecord(body);
     }
 
     @Override
     public void showShanduiRecord(ShanduiRecord result) {
+        loading = false;
         List<ShanduiRecord.ListBean> list = result.getList();
         totalPage = result.getTotalPage();
         // With totalPage 3, a page of 10 items sets hasMore and moves currPage from 1 to 2. A page
@@ -166,7 +169,7 @@ public class ExchangeOrderActivity extends BaseTopActivity<ShanduiRecordContract
         }
 
         protected void bindItem(BaseViewHolder helper, ShanduiRecord.ListBean item) {
-            // Rows with no fromCoinName are not bound at all.
+            // Rows with no fromCoinName get their texts cleared.
             if (item.getFromCoinName() != null) {
                 helper.setText(R.id.tv_left_shu, AppHelper.formatDouble(item.getFromAmount(), 6) + item.getFromCoinName());
                 if (item.getToCoinName() != null) {
@@ -178,6 +181,11 @@ public class ExchangeOrderActivity extends BaseTopActivity<ShanduiRecordContract
                 }
                 helper.setText(R.id.tv_left_time, item.getDateTime());
                 helper.setText(R.id.tv_right_time, item.getDateTime());
+            } else {
+                helper.setText(R.id.tv_left_shu, "");
+                helper.setText(R.id.tv_right_shu, "");
+                helper.setText(R.id.tv_left_time, "");
+                helper.setText(R.id.tv_right_time, "");
             }
         }
     }
