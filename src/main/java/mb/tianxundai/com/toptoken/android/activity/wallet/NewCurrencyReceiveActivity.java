@@ -293,9 +293,10 @@ public class NewCurrencyReceiveActivity extends BaseTopActivity<TransferContract
                     TransferVo vo = new TransferVo();
                     vo.setCoinName(name);
                     vo.setUserWalletId(UserHelper.getWalletId());
-                    // Clears the QR, and in receive mode the tag and address, so the previous
-                    // coin's values don't stay visible while the new request is pending.
+                    // Clears the QR and invite text, and in receive mode the tag and address, so the
+                    // previous coin's values don't stay visible while the new request is pending.
                     mIvCode.setImageBitmap(null);
+                    mTvInvite.setText("");
                     if (receiveType == 0) {
                         mTvTag.setText("");
                         mTvAddress.setText("");
@@ -337,6 +338,13 @@ public class NewCurrencyReceiveActivity extends BaseTopActivity<TransferContract
                 vo.setCoinName(result.get(0));
                 vo.setUserWalletId(UserHelper.getWalletId());
                 if (receiveType == 0) {
+                    if (Arrays.asList(tagCoins).contains(coinName)) {
+                        mLlTag.setVisibility(View.VISIBLE);
+                        mLlAddress.setVisibility(View.VISIBLE);
+                        mLineTag.setVisibility(View.VISIBLE);
+                        mLineAddress.setVisibility(View.VISIBLE);
+                        ((TransferContract2.TransferPresenter) presenter).transferCoin(coinName, wallet.getUUID());
+                    }
                     vo.setType("0");
                     ((TransferContract2.TransferPresenter) presenter).submitTransfer(vo);
                 } else {
