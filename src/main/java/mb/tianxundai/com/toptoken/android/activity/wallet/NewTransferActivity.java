@@ -376,6 +376,7 @@ public class NewTransferActivity extends BaseTopActivity<WalletTransferContract.
               toAddress = AESUtils.decrypt(Base64.decode(mToAddress, Base64.DEFAULT), AppConfig.getQrcodeKey2().getBytes());
             } catch (Exception e) {
               showToast(getResources().getString(R.string.wrong_address));
+              return;
             }
             if (TextUtils.isEmpty(toAddress) || !toAddress.startsWith("RECEIVE")) {
               showToast(getResources().getString(R.string.wrong_address));
@@ -388,7 +389,13 @@ public class NewTransferActivity extends BaseTopActivity<WalletTransferContract.
           showMessage(getResources().getString(R.string.tv_money));
           return;
         } else {
-          Double d = Double.parseDouble(amount);
+          Double d;
+          try {
+            d = Double.parseDouble(amount);
+          } catch (NumberFormatException e) {
+            showMessage(getResources().getString(R.string.true_money));
+            return;
+          }
           if (d <= 0) {
             showMessage(getResources().getString(R.string.true_money));
             return;
@@ -421,6 +428,10 @@ public class NewTransferActivity extends BaseTopActivity<WalletTransferContract.
         if (coinName != null) {
           if (coinName.equals("PAP")) {
             // PAP fee = amount / CNY price * rate. For example, 100 / 2 * 0.01 gives 0.5.
+            if (transferRate == null) {
+              loadTransferFee();
+              return;
+            }
             double mPriceCny = Double.parseDouble(wallet.getPriceCny());
             feeText =
                 (Double.parseDouble(amount) / mPriceCny) * Double.parseDouble(transferRate)
