@@ -304,6 +304,8 @@ public class WOTCBuyDetailActivity extends BaseTopActivity<CoinContract.CoinPres
                         if (!paused) {
                             openCancelPage(0, order, 2, "");
                             finish();
+                        } else {
+                            remainingSeconds = 0;
                         }
                     }
                 };
