@@ -354,6 +354,9 @@ public class WOTCPayActivity extends BaseTopActivity<CoinContract.CoinPresenter>
                         } else {
                             openCancelPage(0, order, 2, "");
                         }
+                        remainingSeconds = -1;
+                    } else {
+                        remainingSeconds = 0;
                     }
                 }
             };
@@ -469,6 +472,7 @@ public class WOTCPayActivity extends BaseTopActivity<CoinContract.CoinPresenter>
             } else {
                 openCancelPage(0, order, 2, "");
             }
+            remainingSeconds = -1;
         }
         // Cleared after the catch-up check, so expiry is handled exactly once, either here or in
         // onFinish.
