@@ -230,11 +230,11 @@ public class WOTCSellActivity extends BaseTopActivity<BuyOrderContract.BuyOrderP
                             if (price < minMoney) {
                                 return;
                             }
-                            // amount = price / unit price from mTvPrice. The quotient keeps the
-                            // scale of the typed price, so "100" / "6.50" gives 15, shown as
-                            // 15.00, while "100.00" gives 15.38. A unit price of 0 throws
+                            // amount = price / unit price from mTvPrice. The quotient is
+                            // truncated to 2 decimals, so "100" / "6.50" and "100.00" / "6.50"
+                            // both give 15.38. A unit price of 0 throws
                             // ArithmeticException.
-                            String num = new BigDecimal(priceStr).divide(new BigDecimal(mTvPrice.getText().toString()),RoundingMode.DOWN).setScale(2,RoundingMode.DOWN).toPlainString();
+                            String num = new BigDecimal(priceStr).divide(new BigDecimal(mTvPrice.getText().toString()),2,RoundingMode.DOWN).setScale(2,RoundingMode.DOWN).toPlainString();
                             mEtMaxAmount.setText(num);
                         } else {
                             mEtMaxAmount.setText("");
