@@ -75,9 +75,11 @@ public class CenterWalletAdapter extends BaseQuickAdapter<Wallet, BaseViewHolder
         } else {
             holder.setText(R.id.tv_name, coinName);
         }
-        // Without a top coin no image is loaded, and the view keeps its earlier image.
+        // Without a top coin no image is loaded, and the view is cleared.
         if (item.getTopCoin() != null) {
             Glide.with(mContext).load(item.getTopCoin().getUrl()).into((ImageView) holder.getView(R.id.iv_head));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) holder.getView(R.id.iv_head));
         }
         // A listener must be set before any row is clicked, because it is called without a null
         // check. The position is read when the click happens and can be RecyclerView.NO_POSITION
