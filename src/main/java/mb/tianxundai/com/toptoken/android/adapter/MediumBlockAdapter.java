@@ -67,6 +67,7 @@ public class MediumBlockAdapter extends RecyclerView.Adapter implements View.OnC
         // Only redeemable rows show the selected state. Others are disabled and never marked
         // selected.
         if (data.get(position).isCanRedeem()){
+            holder.itemLayout.setEnabled(true);
             if (selectedPosition == position) {
                 holder.itemLayout.setSelected(true);
             } else {
