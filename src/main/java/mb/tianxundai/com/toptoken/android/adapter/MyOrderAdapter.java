@@ -2,7 +2,9 @@ package mb.tianxundai.com.toptoken.android.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -90,11 +92,20 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderData.ListBean, BaseV
                 holder.setGone(R.id.otc_my_order_item_iv_bank, false);
 
             }
+        } else {
+            holder.setGone(R.id.otc_my_order_item_iv_wechat, false);
+            holder.setGone(R.id.otc_my_order_item_iv_ali, false);
+            holder.setGone(R.id.otc_my_order_item_iv_bank, false);
+        }
+        TextView yxj = holder.getView(R.id.otc_my_order_item_tv_yxj);
+        if (yxj.getTag(R.id.otc_my_order_item_tv_yxj) == null) {
+            yxj.setTag(R.id.otc_my_order_item_tv_yxj, yxj.getTextColors());
         }
         // Status 3 shows the wotc_yixiajia text and hides the ll_xj block. Any other status shows
         // top_order_list in red and shows the block.
         if (item.getStatus() == 3) {
             holder.setText(R.id.otc_my_order_item_tv_yxj, mContext.getResources().getString(R.string.wotc_yixiajia));
+            yxj.setTextColor((ColorStateList) yxj.getTag(R.id.otc_my_order_item_tv_yxj));
             holder.setGone(R.id.otc_my_order_item_ll_xj, false);
         } else {
             holder.setText(R.id.otc_my_order_item_tv_yxj, mContext.getResources().getString(R.string.top_order_list));
