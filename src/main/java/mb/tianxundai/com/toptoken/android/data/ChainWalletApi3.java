@@ -223,7 +223,11 @@ public class ChainWalletApi3 extends ChainWalletApi2 {
      */
     public void deleteAllWallets() {
         File walletsDir = StorageHelper.getChainWalletsDir();
-        for (File file : walletsDir.listFiles()) {
+        File[] files = walletsDir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
             if (file.isFile()) {
                 file.delete();
             }
