@@ -29,15 +29,19 @@ public class SecureStorage {
     public static boolean saveEncrypted(Serializable data, File file) {
         if (data == null || file == null) return false;
 
-        if (file.exists()) {
-            file.delete();
-        }
-
         try {
             String json = GsonUtils.getGson().toJson(data);
             String fileKey = deriveFileKey();
             String encryptedJson = AESUtils.encrypt(json, fileKey);
-            return FileIOUtils.writeFileFromString(file, encryptedJson);
+            File tmpFile = new File(file.getPath() + ".tmp");
+            if (!FileIOUtils.writeFileFromString(tmpFile, encryptedJson)) {
+                tmpFile.delete();
+                return false;
+            }
+            if (file.exists()) {
+                file.delete();
+            }
+            return tmpFile.renameTo(file);
         } catch (Exception e) {
             Logger.error(e);
             return false;
