@@ -126,6 +126,7 @@ public class UserRepository extends DefaultApi {
             return false;
         // <userName>_T_<walletId>.tu, ex: user_T_1.tu
         String fileName = userInfo.getUserName() + "_T_" + userInfo.getUserWalletId() + ".tu";
+        cachedUser = null;
         return SecureStorage.saveEncrypted(userInfo, new File(savedir, fileName));
     }
 
@@ -136,6 +137,8 @@ public class UserRepository extends DefaultApi {
     public void deleteUser(String userName, String walletId) {
         if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(walletId))
             return;
+        if (cachedUser != null && walletId.equals(cachedUser.getUserWalletId()))
+            cachedUser = null;
         File savedir = StorageHelper.getUsersDir();
         if (savedir==null || !savedir.exists())
             return;
@@ -153,7 +156,9 @@ public class UserRepository extends DefaultApi {
      */
     public void deleteAllUsers() {
         // user files
+        cachedUser = null;
         File[] files = StorageHelper.getUsersDir().listFiles();
+        if (files == null) return;
         for (File f : files) {
             if (f.isFile()) {
                 f.delete();
