@@ -235,6 +235,7 @@ public class CenterWalletFragment2 extends BaseLazyFragment<AmountContract.Amoun
             // Only wallets whose short name is exactly "ERC20(USDT)" are added for the withdrawal
             // page.
             if (wallets != null && !wallets.isEmpty()) {
+                usdtWallets.clear();
                 for (int i = 0; i < wallets.size(); i++) {
                     if (wallets.get(i).getCoinShortName().equals("ERC20(USDT)")) {
                         usdtWallets.add(wallets.get(i));
@@ -300,6 +301,7 @@ public class CenterWalletFragment2 extends BaseLazyFragment<AmountContract.Amoun
                 return;
             }
             if (wallets != null && !wallets.isEmpty()) {
+                usdtWallets.clear();
                 for (int i = 0; i < wallets.size(); i++) {
                     if (wallets.get(i).getCoinShortName().equals("ERC20(USDT)")) {
                         usdtWallets.add(wallets.get(i));
@@ -499,6 +501,11 @@ public class CenterWalletFragment2 extends BaseLazyFragment<AmountContract.Amoun
                 balanceCallback.onResult(AppHelper.formatDouble(total, 2));
                 tvzichanone.setText(AppHelper.formatDouble(total, 2));
             }
+        } else if (!loadingMore) {
+            wallets.clear();
+            walletAdapter.notifyDataSetChanged();
+            balanceCallback.onResult(AppHelper.formatDouble(total, 2));
+            tvzichanone.setText(AppHelper.formatDouble(total, 2));
         }
     }
 
