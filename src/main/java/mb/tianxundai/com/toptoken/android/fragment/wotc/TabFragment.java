@@ -118,13 +118,11 @@ public class TabFragment extends BaseLazyFragment<AcceptOrderContract.AcceptOrde
                 // Example: page 1 returns 10 rows, pageCount becomes 2, so page 2 is asked for; if
                 // it returns 7, pageCount stays 2 and the next pull takes the else branch.
                 if(pageCount>currentPage) {
-                    currentPage++;
-
                     AcceptOrderData data = new AcceptOrderData();
                     data.setPageSize(10);
                     data.setExType(exchangeType);
                     data.setQueryType(2);
-                    data.setCurrentPage(currentPage);
+                    data.setCurrentPage(currentPage + 1);
                     data.setSupportCurrencyCode(WOTCActivity.selectedCoin);
                     data.setSupportPayType(WOTCActivity.selectedPayType);
                     data.setSymbol(symbol);
@@ -164,6 +162,8 @@ public class TabFragment extends BaseLazyFragment<AcceptOrderContract.AcceptOrde
     public void showAcceptOrders(List<MyOrderData.ListBean> datas) {
         mRefreshLayout.finishRefresh(0,true);
         mRefreshLayout.finishLoadMore(true);
+        if(loadingMore)
+            currentPage++;
         // A null reply keeps the list; an empty one on refresh clears it.
         if(datas!=null) {
             if(datas.size()==10){//不能保证是最后一页
