@@ -105,11 +105,9 @@ public class WOTCOrderFragment extends BaseLazyFragment<OrderContract.OrderPrese
                 loadingMore = true;
                 // Asks for another page only after the last one came back full, with 10 rows.
                 if(pageCount>currentPage) {
-                    currentPage++;
-
                     OrderData data = new OrderData();
                     data.setPageSize(10);
-                    data.setCurrentPage(currentPage);
+                    data.setCurrentPage(currentPage + 1);
                     data.setStatus(status);
                     if(TextUtils.isEmpty(offlineOrderId)) {
                         data.setUserId(UserHelper.getUserId2());
@@ -148,6 +146,8 @@ public class WOTCOrderFragment extends BaseLazyFragment<OrderContract.OrderPrese
     public void showOrders(List<MyOrderData.ListBean> datas) {
         mRefreshLayout.finishRefresh(0,true);
         mRefreshLayout.finishLoadMore(true);
+        if(loadingMore)
+            currentPage++;
         // Null or empty replies change nothing, even on refresh, so earlier rows stay shown.
         if(datas!=null && datas.size()>0) {
             if(datas.size()==10){//不能保证是最后一页
@@ -186,8 +186,11 @@ public class WOTCOrderFragment extends BaseLazyFragment<OrderContract.OrderPrese
             if (!TextUtils.isEmpty(title)) {
                 OrderData data = new OrderData();
                 data.setPageSize(10);
-                // Reloads the current page with the same status, without resetting currentPage,
-                // pageCount or loadingMore.
+                // Reloads from page 1 with the same status, resetting paging as a refresh does.
+                loadingMore = false;
+                currentPage = 1;
+                pageCount = 1;
+                mRefreshLayout.setNoMoreData(false);
                 data.setCurrentPage(currentPage);
                 data.setStatus(status);
                 if (TextUtils.isEmpty(offlineOrderId)) {
