@@ -1,5 +1,6 @@
 package mb.tianxundai.com.toptoken.android.fragment.wotc;
 
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
@@ -33,11 +34,19 @@ public class WOTCTabFragment extends BaseLazyFragment {
         fragment.tabType = extype;
         fragment.titles = new ArrayList<>();
         fragment.titles.addAll(titles);
+        Bundle args = new Bundle();
+        args.putStringArrayList("titles", new ArrayList<>(fragment.titles));
+        args.putInt("type", extype);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void loadLazyData() {
+        if (titles == null && getArguments() != null) {
+            titles = getArguments().getStringArrayList("titles");
+            tabType = getArguments().getInt("type");
+        }
         FragmentPagerItems.Creator creator = FragmentPagerItems.with(getContext());
         // One TabFragment per title; "title" and "type" are the keys TabFragment reads in
         // loadLazyData.
