@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import mb.tianxundai.com.toptoken.android.helper.WalletHelper;
@@ -20,8 +21,8 @@ public class ChainWallet extends BaseModel<ChainWallet> {
      */
     private static final long serialVersionUID = -6838625501343481343L;
     /**
-     * Short names that must never fall back to the eth address. List.contains is case-sensitive,
-     * unlike the equalsIgnoreCase checks that use it.
+     * Short names that must never fall back to the eth address. Names are upper-cased before the
+     * check, matching the equalsIgnoreCase checks that use it.
      */
     private static final List<String> sNonEthShortNameList = new ArrayList<>();
 
@@ -80,7 +81,7 @@ public class ChainWallet extends BaseModel<ChainWallet> {
                 return moc.getAddress();
             } else if (null != qtum && shortName.equalsIgnoreCase(qtum.getCoinName())) {
                 return qtum.getAddress();
-            } else if (null != eth && !sNonEthShortNameList.contains(shortName)) {
+            } else if (null != eth && !sNonEthShortNameList.contains(shortName.toUpperCase(Locale.ROOT))) {
                 return eth.getAddress();
             } else {
                 return "";
@@ -112,7 +113,7 @@ public class ChainWallet extends BaseModel<ChainWallet> {
             moc.setAddress(address);
         } else if (null != qtum && shortName.equalsIgnoreCase(qtum.getCoinName())) {
             qtum.setAddress(address);
-        } else if (null != eth && !sNonEthShortNameList.contains(shortName)) {
+        } else if (null != eth && !sNonEthShortNameList.contains(shortName.toUpperCase(Locale.ROOT))) {
             eth.setAddress(address);
         }
 
