@@ -19,6 +19,7 @@ import mb.tianxundai.com.toptoken.android.app.AppConfig;
 import mb.tianxundai.com.toptoken.android.data.CopyrightRepository;
 import mb.tianxundai.com.toptoken.android.mvp.contract.VersionContract;
 import mb.tianxundai.com.toptoken.android.mvp.model.Version;
+import mb.tianxundai.com.toptoken.android.network.CodeMapper;
 import mb.tianxundai.com.toptoken.android.network.api.Api;
 import mb.tianxundai.com.toptoken.android.network.result.TopResult;
 import mb.tianxundai.com.toptoken.common.mvp.base.BasePresenter;
@@ -86,7 +87,7 @@ public class VersionPresenterImpl extends BasePresenter<VersionContract.VersionV
                             public void subscribe(FlowableEmitter<DownLoadStatus> emitter) throws Exception {
                                 File file = new File(dirPath, fileName);
 
-                                // Failures while writing the file are only logged; the stream then neither completes nor errors.
+                                // Failures while writing the file are logged and passed on as a stream error.
                                 try {
                                     InputStream is = null;
                                     OutputStream output = null;
@@ -121,6 +122,9 @@ public class VersionPresenterImpl extends BasePresenter<VersionContract.VersionV
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    if (!emitter.isCancelled()) {
+                                        emitter.onError(e);
+                                    }
                                 }
                             }
                         }, BackpressureStrategy.LATEST);
@@ -142,17 +146,23 @@ public class VersionPresenterImpl extends BasePresenter<VersionContract.VersionV
 
                     private void updateProgress(DownLoadStatus status) {
                         final int percent = (int) (status.getDownloadedBytes() * 100L / status.getTotalBytes());
-                        getView().showVersionStatus(percent);
+                        if (getView() != null) {
+                            getView().showVersionStatus(percent);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable t) {
-
+                        if (getView() != null) {
+                            getView().showMessage(CodeMapper.getDefaultErrorMessage());
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        getView().showVersionMessage(dirPath,fileName);
+                        if (getView() != null) {
+                            getView().showVersionMessage(dirPath,fileName);
+                        }
                     }
                 });
     }
