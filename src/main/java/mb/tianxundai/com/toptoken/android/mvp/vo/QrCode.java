@@ -65,9 +65,9 @@ public class QrCode {
             return this;
         }
 
-        String[] splits = address.split("\\?");
+        String[] splits = address.split("\\?", -1);
         if (!TextUtils.isEmpty(splits[0]) && splits[0].indexOf(":") != -1) {
-            String[] tmp = splits[0].split(":"); //ethereum:0x...
+            String[] tmp = splits[0].split(":", -1); //ethereum:0x...
             mCoinHeader = tmp[0] + ":";
             mCoinAddress = tmp[1];
         }
