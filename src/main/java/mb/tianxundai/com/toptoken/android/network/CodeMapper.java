@@ -139,7 +139,11 @@ public final class CodeMapper extends HashMap<Integer, Integer> {
     }
 
     public static String parseCodeMessage(int errorCode) {
-        return getResourceString(getStringResourceId(errorCode));
+        int res = getStringResourceId(errorCode);
+        if (res == DEFAULT_ERROR_RES_ID) {
+            return getDefaultErrorMessage();
+        }
+        return getResourceString(res);
     }
 
     public static String parseCodeMessage(String errorCode) {
