@@ -497,7 +497,7 @@ public interface Api {
      * @return
      */
     @GET("/Api/otc/bank/checkBank")
-    Call<TopResult> getCheckBank(@FieldMap Map<String, String> map);
+    Call<TopResult> getCheckBank(@QueryMap Map<String, String> map);
 
     /**
      * 绑定支付宝银行微信
