@@ -91,8 +91,8 @@ public class ActivateMillActivity extends BaseTopActivity {
                 // Reads the field text, so an empty or non-numeric entry throws
                 // NumberFormatException.
                 int i = Integer.parseInt(tv_2.getText().toString());
-                // Stops at the cap: with num 3 and the field showing 3, a tap does nothing.
-                if (num == i) return;
+                // Stops at the cap: with num 3 and count 3, a tap does nothing.
+                if (count >= num) return;
                 count++;
                 tv_2.setText(count + "");
                 break;
