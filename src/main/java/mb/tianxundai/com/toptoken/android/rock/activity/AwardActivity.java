@@ -162,6 +162,7 @@ public class AwardActivity extends BaseTopActivity implements View.OnClickListen
 
             viewHolder = (RewardViewHolder) convertView.getTag();
             bindItem(viewHolder, (TeamMemberRecord) getItem(position));
+            viewHolder.rankView.setText("");
             if (position == 0) {
                 viewHolder.rankView.setBackgroundResource(R.drawable.ic_1);
             } else if (position == 1) {
@@ -169,6 +170,7 @@ public class AwardActivity extends BaseTopActivity implements View.OnClickListen
             } else if (position == 2) {
                 viewHolder.rankView.setBackgroundResource(R.drawable.ic_3);
             }else {
+                viewHolder.rankView.setBackgroundResource(0);
                 viewHolder.rankView.setText(""+(position+1));
             }
             return convertView;
