@@ -269,6 +269,7 @@ public class MeMineActivity extends BaseTopActivity {
             }
             @Override
             public void onAfterSuccessErr(JSONObject jsonObject, String msg) {
+                ToastUtils.show(msg);
             }
             @Override
             public void onAfterFinished() {
@@ -340,7 +341,7 @@ public class MeMineActivity extends BaseTopActivity {
                             dialog.dismiss();
 
                             // The password is signed as in activation. et_input holds the
-                            // receiver's phone or email, sent as nickName. item.machineName is
+                            // receiver's phone or email, sent as nickName. item.activeAssets is
                             // passed as machineId, with num "1" for a single-machine transfer.
                             EditText etPasswrod = dialog.findViewById(R.id.et_password);
                             EditText etInput = dialog.findViewById(R.id.et_input);
@@ -349,7 +350,7 @@ public class MeMineActivity extends BaseTopActivity {
                             // 收方手机号或邮箱
                             // 数量（只转让时传）
                             // 传机器id
-                            transferMachine(item.machineName, UserHelper.getUserId2(), SecureStorage.signWithSalt(etPasswrod.getText().toString())
+                            transferMachine(item.activeAssets, UserHelper.getUserId2(), SecureStorage.signWithSalt(etPasswrod.getText().toString())
                                     , etInput.getText().toString(), "1");
 
                         }
@@ -431,8 +432,8 @@ public class MeMineActivity extends BaseTopActivity {
      */
     private void transferMachine(String machineId, String userId, String password, String nickName, String num) {
 
-        // On success, the server message is shown and the screen closes. The error callback does
-        // nothing, so the screen stays open.
+        // On success, the server message is shown and the screen closes. The error callback shows
+        // the error message, and the screen stays open.
         RequestParams entity = HttpParamsUtils.getX3Params(XApi.getBodcApi() + "Api/transferMachine");
         entity.addBodyParameter("machineId", machineId);
         entity.addBodyParameter("userId", userId);
@@ -449,6 +450,7 @@ public class MeMineActivity extends BaseTopActivity {
             }
             @Override
             public void onAfterSuccessErr(JSONObject jsonObject, String msg) {
+                ToastUtils.show(msg);
             }
             @Override
             public void onAfterFinished() {
