@@ -86,8 +86,6 @@ public class DragFloatActionButton extends TextView {
                     dragging = false;
                     break;
                 }
-                //判断是否移动了
-                dragging = true;
                 setAlpha(0.9f);
                 //X-Y轴的移动偏移量
                 int dx = rawX - downRawX;
@@ -99,10 +97,10 @@ public class DragFloatActionButton extends TextView {
                 Logger.logMessage("===== distance: " + distance);
                 // 如果偏移量小于3，视为未拖动
                 if (distance < 3) {
-                    // 重置拖动标志
-                    dragging = false;
                     break;
                 }
+                //判断是否移动了
+                dragging = true;
                 // Moves are applied as deltas from the last applied event. Steps under 3 px leave
                 // downRawX/Y unchanged, so tiny moves add up until they reach 3.
                 float tempX = dx + getX();
@@ -115,9 +113,9 @@ public class DragFloatActionButton extends TextView {
                     tempX = parentWidth - getWidth();
                 }
 
-                if (getY() < 0) {
+                if (tempY < 0) {
                     tempY = 0;
-                } else if (getY() + getHeight() > parentHeight) {
+                } else if (tempY + getHeight() > parentHeight) {
                     tempY = parentHeight - getHeight();
                 }
 
