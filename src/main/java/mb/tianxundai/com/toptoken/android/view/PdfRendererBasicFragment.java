@@ -128,10 +128,9 @@ public class PdfRendererBasicFragment extends Fragment implements View.OnClickLi
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Nothing is saved when no page is open, so a restore falls back to page 0.
-        if (null != currentPage) {
-            outState.putInt(STATE_CURRENT_PAGE_INDEX, currentPage.getIndex());
-        }
+        // After onStop no page is open, so the index closePdf kept is saved.
+        outState.putInt(STATE_CURRENT_PAGE_INDEX,
+                null != currentPage ? currentPage.getIndex() : currentPageIndex);
     }
 
     /**
@@ -158,17 +157,27 @@ public class PdfRendererBasicFragment extends Fragment implements View.OnClickLi
         // It is copied only when absent, and later opens reuse the cached copy.
         File outFile = new File(context.getCacheDir(), pdfFileName);
         if (!outFile.exists()) {
+            File tmpFile = new File(context.getCacheDir(), pdfFileName + ".tmp");
             InputStream inputStream = context.getAssets().open(pdfFileName);
-            FileOutputStream outputStream = new FileOutputStream(outFile);
-            int len = -1;
-            // Only len bytes are written, because the last read may fill less than the 1024-byte
-            // buffer.
-            byte[] buf = new byte[1024];
-            while ((len = inputStream.read(buf)) != -1) {
-                outputStream.write(buf, 0, len);
+            try {
+                FileOutputStream outputStream = new FileOutputStream(tmpFile);
+                try {
+                    int len = -1;
+                    // Only len bytes are written, because the last read may fill less than the
+                    // 1024-byte buffer.
+                    byte[] buf = new byte[1024];
+                    while ((len = inputStream.read(buf)) != -1) {
+                        outputStream.write(buf, 0, len);
+                    }
+                } finally {
+                    outputStream.close();
+                }
+            } finally {
+                inputStream.close();
             }
-            inputStream.close();
-            outputStream.close();
+            if (!tmpFile.renameTo(outFile)) {
+                throw new IOException("Could not rename " + tmpFile.getName());
+            }
         }
         fileDescriptor = ParcelFileDescriptor.open(outFile, ParcelFileDescriptor.MODE_READ_ONLY);
 
@@ -183,10 +192,18 @@ public class PdfRendererBasicFragment extends Fragment implements View.OnClickLi
      */
     private void closePdf() throws IOException {
         if (null != currentPage) {
+            currentPageIndex = currentPage.getIndex();
             currentPage.close();
+            currentPage = null;
         }
-        pdfRenderer.close();
-        fileDescriptor.close();
+        if (null != pdfRenderer) {
+            pdfRenderer.close();
+            pdfRenderer = null;
+        }
+        if (null != fileDescriptor) {
+            fileDescriptor.close();
+            fileDescriptor = null;
+        }
     }
 
     @SuppressLint("NewApi")
