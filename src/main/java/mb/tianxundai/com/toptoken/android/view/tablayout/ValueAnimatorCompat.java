@@ -77,7 +77,10 @@ class ValueAnimatorCompat {
         }
       });
     } else {
-      impl.addUpdateListener(null);
+      impl.addUpdateListener(new Impl.ImplUpdateListener() {
+        @Override
+        public void onUpdate() {}
+      });
     }
   }
 
@@ -104,7 +107,16 @@ class ValueAnimatorCompat {
         }
       });
     } else {
-      impl.addListener(null);
+      impl.addListener(new Impl.ImplAnimatorListener() {
+        @Override
+        public void onStart() {}
+
+        @Override
+        public void onEnd() {}
+
+        @Override
+        public void onCancel() {}
+      });
     }
   }
 
