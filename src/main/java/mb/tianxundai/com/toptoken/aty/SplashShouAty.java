@@ -110,6 +110,9 @@ public class SplashShouAty extends BaseAty {
         if (unbinder != null) {
             unbinder.unbind();
         }
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     private void playVideo() {
