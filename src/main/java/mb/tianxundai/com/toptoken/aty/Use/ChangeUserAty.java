@@ -51,6 +51,7 @@ public class ChangeUserAty extends BaseAty {
     @BindView(R.id.rv)
     RecyclerView rv;
     private List<UserBean> userBeans;
+    private List<UserInfo> rowUsers;
     @BindView(R.id.btn_create)
     TextView mTvCreate;
 
@@ -63,6 +64,7 @@ public class ChangeUserAty extends BaseAty {
         // Created empty here; initDatas only appends to it, and the same list is handed to the
         // adapter.
         userBeans = new ArrayList<>();
+        rowUsers = new ArrayList<>();
     }
 
     @Override
@@ -95,6 +97,7 @@ public class ChangeUserAty extends BaseAty {
                     userBean.setState(false);
                 }
                 userBeans.add(userBean);
+                rowUsers.add(users.get(i));
             }
         }
         // The adapter is created once; later calls only replace its data.
@@ -129,7 +132,7 @@ public class ChangeUserAty extends BaseAty {
         rv.setAdapter(adapter = new UserChangeAdapter(new UserChangeAdapter.ItemActionListener() {
             @Override
             public void onItemSelected(int index, UserBean bean) {
-                UserInfo item = UserHelper.listUsers().get(index);
+                UserInfo item = rowUsers.get(index);
                 // Nothing changes unless the wallet switch succeeds.
                 if (WalletHelper.selectWallet(item.getWalletname())) {
                     UserHelper.clearPreferences();
