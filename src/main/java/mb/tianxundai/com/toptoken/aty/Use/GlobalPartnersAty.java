@@ -289,6 +289,9 @@ public class GlobalPartnersAty extends BaseAty {
                                                             Map<String, String> map = JsonMapParser.parseResponse(response);
                                                             // 119 means the application was accepted, so the
                                                             // status is reloaded. 129 only shows its toast.
+                                                            if (map.get("code") == null) {
+                                                                return;
+                                                            }
                                                             if (map.get("code").equals("119")) {
                                                                 toast(me.getResources().getString(R.string.show119));
                                                                 loadPartnerStatus();
@@ -354,6 +357,9 @@ public class GlobalPartnersAty extends BaseAty {
                                                                     Map<String, String> map = JsonMapParser.parseResponse(response);
                                                                     // 105 means the revoke went through, so the status
                                                                     // is reloaded.
+                                                                    if (map.get("code") == null) {
+                                                                        return;
+                                                                    }
                                                                     if (map.get("code").equals("105")) {
                                                                         toast(me.getResources().getString(R.string.show105));
                                                                         loadPartnerStatus();
