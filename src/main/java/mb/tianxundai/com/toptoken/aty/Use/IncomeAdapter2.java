@@ -31,11 +31,13 @@ class IncomeAdapter2 extends BaseQuickAdapter<ShouYiBean.DataBean, BaseViewHolde
         }else{
             ((TextView) holder.getView(R.id.tv_time_head)).setVisibility(View.GONE);
         }
+        holder.setText(R.id.tv_time, "");
         if(bean.getDateTime()!=null){
             holder.setText(R.id.tv_time, bean.getDateTime());
         }
         holder.setText(R.id.tv_shuliang, mContext.getResources().getString(R.string.shuliang)+"："+String.format("%.2f",bean.getAmount()));
         holder.setText(R.id.shuliangtype,"TOP");
+        holder.setText(R.id.tv_name, "");
         switch (incomeType){
             case "节点收益" :
                 holder.setText(R.id.tv_name, bean.getComment());
