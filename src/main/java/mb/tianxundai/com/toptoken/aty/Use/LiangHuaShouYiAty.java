@@ -54,8 +54,8 @@ public class LiangHuaShouYiAty extends BaseAty {
     private List<LiangHuaBean.DataBean> dataList;
     private QuantizationListAdapter adapter;
     /**
-     * Month sent to the server as "yyyy-MM". It stays empty until a month is picked, because
-     * initDatas only writes a local variable of the same name.
+     * Month sent to the server as "yyyy-MM". initDatas sets it to the current month, and a picked
+     * month replaces it.
      */
     private String month = "";
     private String type;
@@ -84,6 +84,7 @@ public class LiangHuaShouYiAty extends BaseAty {
         // Calendar.MONTH counts from 0. The number is not zero padded, so March shows as "-3",
         // while a picked month shows as "-03".
         tvTime.setText(year + "-" + month);
+        this.month = year + "-" + (month < 10 ? "0" : "") + month;
         loadLogList();
     }
 
