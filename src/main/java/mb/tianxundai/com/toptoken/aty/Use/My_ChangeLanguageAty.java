@@ -151,7 +151,7 @@ public class My_ChangeLanguageAty extends BaseAty {
         // AccountHelper restarts to the main screen.
         if("login".equals(loginSource)) {
             Intent i = new Intent(this, LoginActivity.class);
-            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);
         }else{
             AccountHelper.restartToMain();
