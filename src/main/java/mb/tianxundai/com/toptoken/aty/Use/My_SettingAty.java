@@ -175,6 +175,7 @@ public class My_SettingAty extends BaseAty{
                                             // shows the text TopApp.mToastMap holds for that code.
                                             if(resAll.get("code").equals("121")) {
                                                 ivShoushi.setSelected(false);
+                                                SharedPrefUtils.putBoolean(me, "isOpen", false);
 
                                             }else {
                                                 toast(TopApp.mToastMap.get(resAll.get("code")));
