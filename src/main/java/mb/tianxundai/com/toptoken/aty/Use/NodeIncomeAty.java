@@ -91,8 +91,8 @@ public class NodeIncomeAty extends BaseAty {
         int month = c.get(Calendar.MONTH) + 1;//获取月份，0表示1月份
         int day = c.get(Calendar.DAY_OF_MONTH);//获取当前天数
         tvTime.setText(year + "-" + month);
-        currentMonth = year + "-" + month;
         loadData(); //默认全部
+        currentMonth = year + "-" + month;
     }
 
     /**
@@ -108,7 +108,7 @@ public class NodeIncomeAty extends BaseAty {
                 new Parameter()
                         .add("userWalletId", UserHelper.getWalletId())
                         .add("type", "全球合伙人分红") //全球合伙人分红
-                        .add("month", "")
+                        .add("month", currentMonth)
                         .add("currentPage", "1"),
                 new ResponseCallback() {
                     @Override
