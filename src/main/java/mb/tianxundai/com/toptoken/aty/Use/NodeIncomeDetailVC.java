@@ -14,6 +14,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import mb.tianxundai.com.toptoken.R;
@@ -108,8 +109,8 @@ public class NodeIncomeDetailVC extends BaseTopActivity<ProfitContract.ProfitPre
         tvTime.setText(year+"-"+month+"-"+day);
         selectedDate =year+"-"+month+"-"+day;
         // The label keeps unpadded numbers (month 3, day 5 show as "3-5"). The value sent to the
-        // presenter is zero-padded by formatDate ("03-05").
-        selectedDate = formatDate(calendar.getTime());
+        // presenter is zero-padded ("03-05").
+        selectedDate = String.format(Locale.US, "%d-%02d-%02d", year, month, day);
 
         CommonUtils.setThrottledClickListener(tvTime,(View v)->{
             showDatePicker(tvTime);
