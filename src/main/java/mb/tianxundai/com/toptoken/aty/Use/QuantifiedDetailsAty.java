@@ -201,7 +201,7 @@ public class QuantifiedDetailsAty extends BaseAty {
                             // balance. Otherwise the dialog reopens after the toast, so the
                             // password is asked for again.
                             if (ParseUtils.parseDouble(amount) > 0) {
-                                if (quanDetails.getData().getBalance() >= ParseUtils.parseDouble(amount)) {
+                                if (quanDetails != null && quanDetails.getData().getBalance() >= ParseUtils.parseDouble(amount)) {
                                     submitQuantization(amount, payPassword);
                                 } else {
                                     toast(me.getResources().getString(R.string.true_money));
