@@ -41,14 +41,19 @@ class QuantitativeListAdapter extends BaseQuickAdapter<QuantitativeListBean.Data
             ((TextView) helper.getView(R.id.tv_time_head)).setVisibility(View.GONE);
         }
         // Name and icon are set only when wallet coin, top coin and short name all exist;
-        // otherwise both are left untouched.
+        // otherwise both are cleared.
         if (item.getUserWalletCoin() != null && item.getUserWalletCoin().getTopCoin() != null && item.getUserWalletCoin().getTopCoin().getShortName() != null)
             helper.setText(R.id.tv_name, item.getUserWalletCoin().getTopCoin().getShortName() + mContext.getResources().getString(R.string.danshouyi));
+        else
+            helper.setText(R.id.tv_name, "");
         helper.setText(R.id.tv_time, item.getDateTime());
         // Amount is shown with two decimals followed by "TOP", e.g. 3.14159 becomes "3.14TOP".
         helper.setText(R.id.tv_shuliang, mContext.getResources().getString(R.string.shuliang) + "：" + String.format("%.2f", Double.valueOf(item.getAmount())) + "TOP");
         if (item.getUserWalletCoin() != null && item.getUserWalletCoin().getTopCoin() != null && item.getUserWalletCoin().getTopCoin().getShortName() != null)
             Glide.with(mContext).load(item.getUserWalletCoin().getTopCoin().getUrl())
+                    .into((ImageView) helper.getView(R.id.iv_tu));
+        else
+            Glide.with(mContext).load((String) null)
                     .into((ImageView) helper.getView(R.id.iv_tu));
 
     }
