@@ -175,6 +175,8 @@ public class QuantitativeListAty extends BaseAty {
                                 }
 
                             } else {
+                                dataList.clear();
+                                totalProfitView.setText(0 + "");
                                 if (adapter == null) {
                                     setupAdapter();
                                 } else {
@@ -183,6 +185,8 @@ public class QuantitativeListAty extends BaseAty {
                             }
                         } else {
                             toast(me.getResources().getString(R.string.inter_error));
+                            dataList.clear();
+                            totalProfitView.setText(0 + "");
                             if (adapter == null) {
                                 setupAdapter();
                             } else {
