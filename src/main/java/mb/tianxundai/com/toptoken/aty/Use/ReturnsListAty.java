@@ -191,6 +191,7 @@ public class ReturnsListAty extends BaseAty {
                             }
                         } else {
                             loadingDialog.dismiss();
+                            Log.e("error", "userWallet request failed", error);
                         }
                     }
                 });
