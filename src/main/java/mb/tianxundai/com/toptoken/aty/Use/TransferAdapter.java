@@ -40,6 +40,8 @@ class TransferAdapter extends BaseQuickAdapter<MessageListBean.DataBean,BaseView
             }else{
                 ((TextView) holder.getView(R.id.tv_time_head)).setVisibility(View.GONE);
             }
+        }else{
+            ((TextView) holder.getView(R.id.tv_time_head)).setVisibility(View.GONE);
         }
         holder.setText(R.id.tv_bizhong,bean.getName() );
         if(bean.getAddress().length()>7){
@@ -49,6 +51,8 @@ class TransferAdapter extends BaseQuickAdapter<MessageListBean.DataBean,BaseView
         }
         if(bean.getTime()!=null){
             holder.setText(R.id.tv_time, bean.getTime());
+        }else{
+            holder.setText(R.id.tv_time, "");
         }
         holder.setText(R.id.text_sum, NumberFormatUtils.toPlainString2(bean.getMoney()));
         if(!bean.getMoney().contains("-")){
