@@ -54,7 +54,7 @@ public class BeiFenMnemonicAty extends BaseAty {
             mnemonic = PreferenceUtils.getString4(this,"zhujici");
             String[] wordsp = mnemonic.split(",");
             for (String word : wordsp) {
-                if (words.size() >= 6)
+                if (words.size() >= wordsp.length)
                     break;
                 words.add(word);
             }
