@@ -168,6 +168,8 @@ public class UpdatePhoneAty extends BaseAty {
                                 if (e == null) {
 
                                     Map<String, String> map = JsonMapParser.parseResponse(response);
+                                    if (map.get("code") == null)
+                                        return;
                                     // "124" is the success code for this call; only then is the
                                     // new number written into mUserInfo and saved through
                                     // UserHelper before the screen closes.
