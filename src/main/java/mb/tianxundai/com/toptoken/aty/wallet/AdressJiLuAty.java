@@ -74,6 +74,8 @@ public class AdressJiLuAty extends BaseAty {
                         if (e == null) {
 
                             Map<String, String> map = JsonMapParser.parseResponse(response);
+                            if (map.get("code") == null)
+                                return;
                             // "101" is success; any other code shows the message mapped to it.
                             if (!map.get("code").equals("101")) {// 请求错误
                                 toast(TopApp.mToastMap.get(map.get("code")));
