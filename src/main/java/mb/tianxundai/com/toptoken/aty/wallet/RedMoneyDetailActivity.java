@@ -64,11 +64,12 @@ public class RedMoneyDetailActivity extends BaseAty implements View.OnClickListe
     private RedMoneyDetailAdp adapter;
     private List<RedMoneyDetailBean.DataBean.DetailBean> detailList = new ArrayList<>();
     private long packetId;
+    private SoundPool redMoneySoundPool;
 
     @Override
     public void initViews() {
         ButterKnife.bind(this);
-        SoundPool soundPool = new SoundPool(1, AudioManager.STREAM_SYSTEM, 5);//第一个参数为同时播放数据流的最大个数，第二数据流类型，第三为声音质量
+        SoundPool soundPool;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder builder = new SoundPool.Builder();
             builder.setMaxStreams(1);
@@ -77,8 +78,9 @@ public class RedMoneyDetailActivity extends BaseAty implements View.OnClickListe
             builder.setAudioAttributes(attrBuild.build());
             soundPool = builder.build();
         } else {
-            soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
+            soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);//第一个参数为同时播放数据流的最大个数，第二数据流类型，第三为声音质量
         }
+        redMoneySoundPool = soundPool;
         // Playback starts only in the load callback, since SoundPool cannot play a sample before
         // it has finished loading.
         final int soundID = soundPool.load(this, R.raw.redmoney_audio, 1);
@@ -160,6 +162,15 @@ public class RedMoneyDetailActivity extends BaseAty implements View.OnClickListe
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (redMoneySoundPool != null) {
+            redMoneySoundPool.release();
+            redMoneySoundPool = null;
+        }
+        super.onDestroy();
+    }
 
     /**
      * 根据红包id查询红包详情信息
