@@ -140,6 +140,10 @@ public class RedMoneyRecordFragment extends BaseFragmentNew implements View.OnCl
         type = getArguments().getInt("type");
         userId = getArguments().getString("uid");
         recordList.clear();
+        isLoadingMore = false;
+        currentPage = 1;
+        totalPages = 1;
+        refreshLayout.setNoMoreData(false);
         LoadingDialog.show(getActivity());
 
         if (type == 0) {
@@ -169,7 +173,7 @@ public class RedMoneyRecordFragment extends BaseFragmentNew implements View.OnCl
      */
     private void showDatePicker() {
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2000, 1, 1);
+        startDate.set(2000, 0, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2030, 12, 31);
 
@@ -183,6 +187,10 @@ public class RedMoneyRecordFragment extends BaseFragmentNew implements View.OnCl
                 tvTime.setText(dateTime);
 
                 recordList.clear();
+                isLoadingMore = false;
+                currentPage = 1;
+                totalPages = 1;
+                refreshLayout.setNoMoreData(false);
                 if (type == 0) {
                     loadSendRecords(currentPage, dateTime, pageSize, userId);
                 } else {
