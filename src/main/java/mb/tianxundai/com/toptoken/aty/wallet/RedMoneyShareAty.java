@@ -97,8 +97,9 @@ public class RedMoneyShareAty extends BaseAty implements View.OnClickListener {
                 String[] accredit = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 if (ContextCompat.checkSelfPermission(RedMoneyShareAty.this,Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
                     ActivityCompat.requestPermissions(this,accredit,1);
+                } else {
+                    SaveBitmapFromView(getWindow().getDecorView());
                 }
-                SaveBitmapFromView(getWindow().getDecorView());
                 break;
             case R.id.red_money_share_tv_copy:
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -107,6 +108,14 @@ public class RedMoneyShareAty extends BaseAty implements View.OnClickListener {
                 cmb.setText(mEtml.getText().toString());
                 toast("复制成功");
                 break;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            SaveBitmapFromView(getWindow().getDecorView());
         }
     }
 }
