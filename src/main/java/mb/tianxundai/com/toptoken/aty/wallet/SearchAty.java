@@ -187,6 +187,7 @@ public class SearchAty extends BaseAty {
             public void onItemClick(final BaseQuickAdapter adapter, View view, final int position) {
                 // The selection flag flips only after the server confirms, so a failed request
                 // leaves the row unchanged.
+                final CoinListBean.DataBean item = filteredCoinList.get(position);
                 if(!filteredCoinList.get(position).isSelected()){
                     GenericApi.getInstance().request("/Api/User/addCoinToUserWallet", new Parameter()
                             .add("userWalletId", userWalletId).add("coinId", filteredCoinList.get(position).getCoinId() + ""), new ResponseCallback() {
@@ -198,8 +199,8 @@ public class SearchAty extends BaseAty {
                                 // to a message and the state is left as it was.
                                 if ("103".equals(map.get("code"))) {
                                     toast(me.getResources().getString(R.string.show103));
-                                    filteredCoinList.get(position).setSelected(true);
-                                    adapter.notifyItemChanged(position);
+                                    item.setSelected(true);
+                                    adapter.notifyDataSetChanged();
                                 } else {
                                     toast(CodeMapper.parseCodeMessage(map.get("code")));
                                 }
@@ -218,8 +219,8 @@ public class SearchAty extends BaseAty {
                                 // "105" is the success code for removing.
                                 if ("105".equals(map.get("code"))) {
                                     toast(me.getResources().getString(R.string.show105));
-                                    filteredCoinList.get(position).setSelected(false);
-                                    adapter.notifyItemChanged(position);
+                                    item.setSelected(false);
+                                    adapter.notifyDataSetChanged();
                                 } else {
                                     toast(CodeMapper.parseCodeMessage(map.get("code")));
                                 }
@@ -245,6 +246,7 @@ public class SearchAty extends BaseAty {
         guanAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(final BaseQuickAdapter adapter, View view, final int position) {
+                final GuanCoinListBean.DataBean item = filteredGuanCoinList.get(position);
                 if(!filteredGuanCoinList.get(position).isSelected()){
                     GenericApi.getInstance().request("/Api/Market/addOkexCoinToUserWallet", new Parameter()
                             .add("coinShortName", filteredGuanCoinList.get(position).getBase())
@@ -256,8 +258,8 @@ public class SearchAty extends BaseAty {
                                 // Uses the same 103/105 success codes as the plain coin list.
                                 if ("103".equals(map.get("code"))) {
                                     toast(me.getResources().getString(R.string.show103));
-                                    filteredGuanCoinList.get(position).setSelected(true);
-                                    guanAdapter.notifyItemChanged(position);
+                                    item.setSelected(true);
+                                    guanAdapter.notifyDataSetChanged();
                                 } else {
                                     toast(CodeMapper.parseCodeMessage(map.get("code")));
                                 }
@@ -276,8 +278,8 @@ public class SearchAty extends BaseAty {
                                 Map<String, String> map = JsonMapParser.parseResponse(json);
                                 if ("105".equals(map.get("code"))) {
                                     toast(me.getResources().getString(R.string.show105));
-                                    filteredGuanCoinList.get(position).setSelected(false);
-                                    guanAdapter.notifyItemChanged(position);
+                                    item.setSelected(false);
+                                    guanAdapter.notifyDataSetChanged();
                                 } else {
                                     toast(CodeMapper.parseCodeMessage(map.get("code")));
                                 }
