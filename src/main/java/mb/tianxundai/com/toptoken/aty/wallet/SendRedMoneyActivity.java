@@ -150,9 +150,9 @@ public class SendRedMoneyActivity extends BaseAty implements View.OnClickListene
                 // Empty text skips parsing and resets the preview to 0.00.
                 if (s != null && s.length() != 0) {
                     double asset = ParseUtils.parseDouble(s.toString());
-                    // The preview updates only for amounts strictly below coinPrice. Any other
+                    // The preview updates only for amounts up to coinPrice. Any other
                     // amount shows the over-balance toast on every edit.
-                    if (coinPrice > asset) {
+                    if (coinPrice >= asset) {
                         tv_money.setText("" + asset);
                         tv_unit.setText("CNY");
                         // The length cap is re-applied on each accepted edit and follows the
@@ -223,8 +223,8 @@ public class SendRedMoneyActivity extends BaseAty implements View.OnClickListene
 
                     public void handleResult(TopResult<CoinTypeBean> result) {
                         LoadingDialog.dismiss();
-                        // Only code 301 is handled as success. Any other code just closes the
-                        // progress dialog and keeps the current values.
+                        // Only code 301 is handled as success. Any other code closes the
+                        // progress dialog, shows the server message and keeps the current values.
                         if (result.getCode() == 301) {
                             //成功
                             //红包配置信息
@@ -252,6 +252,8 @@ public class SendRedMoneyActivity extends BaseAty implements View.OnClickListene
                                 et_asset_number.setHint("1" + "  ~  " + coinPrice);             //发红包数量
                                 et_money_number.setHint(minCount + "  ~  " + maxCount + getResources().getString(R.string.ge));     //发红包个数
                             }
+                        } else {
+                            toast(result.getMessage());
                         }
                     }
                 });
@@ -432,6 +434,7 @@ public class SendRedMoneyActivity extends BaseAty implements View.OnClickListene
                             //最后剩余资产
                             double assetRemains = assetBalance - ParseUtils.parseDouble(et_asset_number.getText().toString().trim());
                             String property = AppHelper.formatDouble(assetRemains, 6);
+                            coinPrice = assetRemains;
                             //更新显示资产
                             tv_btc_number.setText(property);
                             //关闭密码弹层
