@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.android.helper.TextLimitHelper;
@@ -114,7 +115,11 @@ public class SettingMoneyAty extends BaseAty {
                         } else {
                             // Fiat amount divided by the price gives the coin amount. For example,
                             // 100 at a price of 7.0 gives "14.285714", always with six decimals.
-                            mEtPass.setText(String.format("%.6f", Double.parseDouble(mEtMoney.getText().toString().trim()) / priceRate));
+                            try {
+                                mEtPass.setText(String.format(Locale.US, "%.6f", Double.parseDouble(mEtMoney.getText().toString().trim()) / priceRate));
+                            } catch (NumberFormatException e) {
+                                mEtPass.setText("");
+                            }
                         }
                     } else {
                         mEtPass.setText("");
@@ -155,7 +160,7 @@ public class SettingMoneyAty extends BaseAty {
                         } else {
                             // Coin amount times the price gives the fiat amount. For example, 2 at
                             // 7.0 gives "14.000000".
-                            mEtMoney.setText(String.format("%.6f", Double.parseDouble(mEtPass.getText().toString().trim()) * priceRate));
+                            mEtMoney.setText(String.format(Locale.US, "%.6f", Double.parseDouble(mEtPass.getText().toString().trim()) * priceRate));
                         }
                     } else {
                         mEtMoney.setText("");
@@ -214,7 +219,7 @@ public class SettingMoneyAty extends BaseAty {
                     if (priceRate == 0) {
                         mEtPass.setText("0");
                     } else if (mEtMoney.getText() != null && !mEtMoney.getText().toString().trim().equals("")) {
-                        mEtPass.setText(String.format("%.6f", Double.parseDouble(mEtMoney.getText().toString().trim()) / priceRate));
+                        mEtPass.setText(String.format(Locale.US, "%.6f", Double.parseDouble(mEtMoney.getText().toString().trim()) / priceRate));
                     }
                 } else if (options1 == 1) {
                     /*USD*/
@@ -224,7 +229,7 @@ public class SettingMoneyAty extends BaseAty {
                     if (priceRate == 0) {
                         mEtPass.setText("0");
                     } else if (mEtMoney.getText() != null && !mEtMoney.getText().toString().trim().equals("")) {
-                        mEtPass.setText(String.format("%.6f", Double.parseDouble(mEtMoney.getText().toString().trim()) / priceRate));
+                        mEtPass.setText(String.format(Locale.US, "%.6f", Double.parseDouble(mEtMoney.getText().toString().trim()) / priceRate));
                     }
                 }
             }
@@ -288,7 +293,7 @@ public class SettingMoneyAty extends BaseAty {
             if (priceRate == 0) {
                 mEtPass.setText("0");
             } else if (mEtMoney.getText() != null && !mEtMoney.getText().toString().trim().equals("")) {
-                mEtPass.setText(String.format("%.6f", Double.parseDouble(mEtMoney.getText().toString().trim()) / priceRate));
+                mEtPass.setText(String.format(Locale.US, "%.6f", Double.parseDouble(mEtMoney.getText().toString().trim()) / priceRate));
             }
         } else {
             priceRate = coins.get(index).getPriceUSDDouble();
@@ -297,8 +302,9 @@ public class SettingMoneyAty extends BaseAty {
             if (priceRate == 0) {
                 mEtPass.setText("0");
             } else if (mEtMoney.getText() != null && !mEtMoney.getText().toString().trim().equals("")) {
-                mEtPass.setText(String.format("%.6f", Double.parseDouble(mEtMoney.getText().toString().trim()) / priceRate));
+                mEtPass.setText(String.format(Locale.US, "%.6f", Double.parseDouble(mEtMoney.getText().toString().trim()) / priceRate));
             }
         }
+        moneyFocused = mEtMoney.hasFocus();
     }
 }
