@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -58,6 +59,7 @@ public class SmallMoneyDetailsActivity extends BaseAty {
     TextView tv_gone;
 
     private LoadingDialog loadingDialog;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private CoinDetailAdapter adapter;
     /**
      * Backing list shared with the adapter. It is changed in place and the adapter is notified, so
@@ -141,11 +143,9 @@ public class SmallMoneyDetailsActivity extends BaseAty {
             public void onLoadMore(RefreshLayout refreshlayout) {//上拉加载更多
                 // Request another page only when the previous response came back full.
                 if (pageCount > currentPage) {
-                    currentPage++;
-
                     loadPocketDetails(businessType,
                             coinShortName,
-                            currentPage,
+                            currentPage + 1,
                             10,
                             0,
                             userWalletId);
@@ -179,6 +179,8 @@ public class SmallMoneyDetailsActivity extends BaseAty {
         detailBean.setType(type);
         detailBean.setUserWalletId(userWalletId);
 
+        // Callers may have cleared pocketDetails just before this call.
+        adapter.notifyDataSetChanged();
         // A dialog is shown for each request and dismissed in onError or onComplete.
         loadingDialog.setMessage(getResources().getString(R.string.loading)).show();
         new ApiClient(UrlConfig.baseUrl).apiService
@@ -188,7 +190,7 @@ public class SmallMoneyDetailsActivity extends BaseAty {
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -204,6 +206,7 @@ public class SmallMoneyDetailsActivity extends BaseAty {
                             // 301 marks success. Any other code only shows the server message and
                             // leaves the list unchanged.
                             if (301 == object.getCode()) {
+                                SmallMoneyDetailsActivity.this.currentPage = currentPage;
                                 List<PocketDetailWitBean.DataBean.ListBean> list = object.getData().getList();
                                 if (list != null && list.size() > 0) {
                                     // a full page means there may be another one
@@ -226,12 +229,16 @@ public class SmallMoneyDetailsActivity extends BaseAty {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore(true);
                         Log.d(SmallMoneyRechargeActivity.class.getSimpleName(), "e: " + e.getMessage());
                     }
 
                     @Override
                     public void onComplete() {
                         loadingDialog.dismiss();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore(true);
                     }
                 });
     }
@@ -432,6 +439,12 @@ public class SmallMoneyDetailsActivity extends BaseAty {
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
 }
