@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -17,6 +18,7 @@ import butterknife.OnClick;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -71,6 +73,8 @@ public class SmallMoneyRechargeActivity extends BaseAty {
     private String coinId;
     private String total;
     private RedPasswordDialog passwordDialog;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable feeDisposable;
 
     @Override
     public void initViews() {
@@ -154,8 +158,8 @@ public class SmallMoneyRechargeActivity extends BaseAty {
 
     /**
      * On success num gets the fee and tv_shiji copies the input as it is when the reply arrives,
-     * which may differ from the amount that was sent. Errors are only logged, so the previous fee
-     * stays on screen.
+     * which may differ from the amount that was sent. Errors are logged and clear the previous
+     * fee.
      */
     private void fetchTopFee(String symbol, String amount) {
         TopFeBean topFeBean = new TopFeBean();
@@ -169,7 +173,9 @@ public class SmallMoneyRechargeActivity extends BaseAty {
                 .subscribe(new Observer<BaseBean<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        if (feeDisposable != null) disposables.remove(feeDisposable);
+                        feeDisposable = d;
+                        disposables.add(d);
                     }
 
                     @Override
@@ -185,6 +191,7 @@ public class SmallMoneyRechargeActivity extends BaseAty {
                     @Override
                     public void onError(Throwable e) {
                         Log.d(SmallMoneyRechargeActivity.class.getSimpleName(), "e: " + e.getMessage());
+                        num.setText("");
                     }
 
                     @Override
@@ -213,7 +220,7 @@ public class SmallMoneyRechargeActivity extends BaseAty {
                 .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -228,7 +235,7 @@ public class SmallMoneyRechargeActivity extends BaseAty {
                     @Override
                     public void onError(Throwable e) {
                         Log.d(SmallMoneyRechargeActivity.class.getSimpleName(), "e: " + e.getMessage());
-
+                        Toast.makeText(SmallMoneyRechargeActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -247,5 +254,11 @@ public class SmallMoneyRechargeActivity extends BaseAty {
             type_bizhong.setText(data.getExtras().getString("coinName"));
             coinId = data.getExtras().getString("coinId");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 }
