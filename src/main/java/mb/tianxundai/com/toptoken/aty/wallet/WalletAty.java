@@ -194,9 +194,11 @@ public class WalletAty extends BaseAty {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
-                        // An error ends the interval stream, so polling is started again. That
-                        // restart fetches at once rather than after 60 s.
-                        startPolling();
+                        // An error ends the interval stream, so polling is started again after
+                        // 60 s.
+                        disposable = Observable.timer(60, TimeUnit.SECONDS)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(t -> startPolling());
                         Log.d(WalletAty.class.getSimpleName(), "e: " + e.getMessage());
                     }
 
@@ -235,9 +237,9 @@ public class WalletAty extends BaseAty {
                                     totalCny += walletList.get(i).getCurrentCny();
                                     totalUsd += walletList.get(i).getCurrentUsd();
                                 }
-                                // Every poll writes the CNY total here, whatever currency was last
+                                // Every poll writes the total in the currency that was last
                                 // picked.
-                                tv_zongzichan.setText("" + String.format("%.2f", totalCny));
+                                tv_zongzichan.setText("" + String.format("%.2f", adapter.showUsd ? totalUsd : totalCny));
                                 adapter.notifyDataSetChanged();
                             } else {
                                 toast(response.getMessage());
