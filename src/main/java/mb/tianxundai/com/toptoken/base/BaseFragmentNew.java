@@ -31,7 +31,7 @@ public abstract class BaseFragmentNew extends LazyFragment {
     private LayoutInflater layoutInflater;
 
     /**
-     * Set to 1 by loadContent(). No code shown here sets it back to 0.
+     * Set to 1 by loadContent(). Set back to 0 by createView() when a new view is built.
      */
     private int state = 0 ;// 当前状态（0未加载内容，1已加载内容）
 
@@ -56,6 +56,7 @@ public abstract class BaseFragmentNew extends LazyFragment {
 
         // Runs inside createView(), before LazyFragment's tryLoad(). The content therefore exists
         // before loadData() is called.
+        state = 0;
         loadContent();
 
         return view;
