@@ -36,7 +36,11 @@ public class HttpClient {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
-                    deliver(callback, response.body().string(), null);
+                    try {
+                        deliver(callback, response.body().string(), null);
+                    } catch (IOException e) {
+                        deliver(callback, null, e);
+                    }
                 } else {
                     deliver(callback, null, new IOException("HTTP " + response.code()));
                 }
