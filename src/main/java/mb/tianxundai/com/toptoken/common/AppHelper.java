@@ -299,7 +299,7 @@ public class AppHelper {
         if (i > 0) {
             int dl = str.length() - i - 1;
             if (dl > patLength) {
-                s.delete(str.length() - 2, str.length() - 1);
+                s.delete(str.length() - 1, str.length());
             }
 
             if (new BigDecimal(s.toString()).doubleValue() > Integer.MAX_VALUE) {
@@ -354,7 +354,7 @@ public class AppHelper {
         if (i > 0) {
             int dl = str.length() - i - 1;
             if (dl > patLength) {
-                s.delete(str.length() - 2, str.length() - 1);
+                s.delete(str.length() - 1, str.length());
             }
 
             if (new BigDecimal(s.toString()).doubleValue() > Integer.MAX_VALUE) {
