@@ -99,18 +99,24 @@ public class ActivityManager2 {
      * 销毁栈中的非指定类名activity
      */
     public synchronized static void finishAllActivitiesExcept(Class cls) {
-        // Activities of the given class are popped too but not finished, so they leave the stack
-        // while still running.
+        // Activities of the given class are not finished and are put back on the stack in their
+        // original order.
+        Stack<Activity> kept = new Stack<Activity>();
         while (!activityStack.isEmpty()) {
             try {
                 Activity activity = activityStack.pop();
                 if (activity != null && !activity.getClass().equals(cls)) {
                     Logger.info("exit activity: " + activity.toString());
                     activity.finish();
+                } else if (activity != null) {
+                    kept.push(activity);
                 }
             } catch (Exception e) {
                 Logger.error(e.getMessage(), e);
             }
+        }
+        while (!kept.isEmpty()) {
+            activityStack.push(kept.pop());
         }
     }
 
