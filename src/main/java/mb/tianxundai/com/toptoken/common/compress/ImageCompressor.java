@@ -50,6 +50,8 @@ public class ImageCompressor {
                 && options.outHeight / (sample * 2) >= options.outHeight * scale) {
             sample *= 2;
         }
+        int srcWidth = options.outWidth;
+        int srcHeight = options.outHeight;
         options.inJustDecodeBounds = false;
         options.inSampleSize = sample;
         options.inPreferredConfig = bitmapConfig;
@@ -57,8 +59,8 @@ public class ImageCompressor {
         if (decoded == null) {
             return source;
         }
-        int width = Math.max(1, Math.round(options.outWidth * scale));
-        int height = Math.max(1, Math.round(options.outHeight * scale));
+        int width = Math.max(1, Math.round(srcWidth * scale));
+        int height = Math.max(1, Math.round(srcHeight * scale));
         Matrix matrix = new Matrix();
         matrix.postScale((float) width / decoded.getWidth(), (float) height / decoded.getHeight());
         matrix.postRotate(readRotation(source));
