@@ -45,7 +45,12 @@ public class RetrofitManager {
     /**
      * Single shared instance, replaced by every init() call.
      */
-    private static RetrofitManager instance;
+    private static volatile RetrofitManager instance;
+
+    /**
+     * Instance being built inside init(), published to instance only once complete.
+     */
+    private static RetrofitManager pending;
 
     private Retrofit retrofit;
     private OkHttpClient okHttpClient;
@@ -63,7 +68,7 @@ public class RetrofitManager {
      */
     public static synchronized void init(final RetrofitConfig config) {
 
-        instance = new RetrofitManager();
+        pending = new RetrofitManager();
         RetrofitManager.config = config;
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -141,13 +146,14 @@ public class RetrofitManager {
 
         // One client is shared by OkHttpHelper and every Retrofit, so they share its interceptors,
         // timeouts and connection pool.
-        instance.okHttpClient = builder.build();
+        pending.okHttpClient = builder.build();
 
-        OkHttpHelper.setClient(instance.okHttpClient);
+        OkHttpHelper.setClient(pending.okHttpClient);
 
-        // Must follow the client build, because both Retrofit builders read instance.okHttpClient.
+        // Must follow the client build, because both Retrofit builders read pending.okHttpClient.
         buildRetrofit(config); // build主要BaseUrl
         buildRetrofitMap(config); // build其它Retrofit
+        instance = pending;
 
     }
 
@@ -165,9 +171,9 @@ public class RetrofitManager {
                     .create();
 
             // 主BaseUrl
-            instance.retrofit = builder
+            pending.retrofit = builder
                     .baseUrl(config.getBaseUrl()) // 基础地址
-                    .client(instance.okHttpClient)
+                    .client(pending.okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
         }
@@ -193,11 +199,11 @@ public class RetrofitManager {
                 GsonConverterFactory factory = GsonConverterFactory.create(gson);
                 Retrofit retrofit = new Retrofit.Builder()
                         .baseUrl(baseUrl)
-                        .client(instance.okHttpClient) // 追加okHttpClient
+                        .client(pending.okHttpClient) // 追加okHttpClient
                         .addConverterFactory(factory)  // gson解析类的配置修改
                         .addConverterFactory(ScalarsConverterFactory.create()) // 支持string类型
                         .build();
-                instance.retrofitMap.put(baseUrl, retrofit);
+                pending.retrofitMap.put(baseUrl, retrofit);
             }
         }
     }
