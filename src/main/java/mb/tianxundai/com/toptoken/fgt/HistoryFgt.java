@@ -124,13 +124,16 @@ public class HistoryFgt extends android.support.v4.app.Fragment implements PullR
                     direction.setText(getResources().getString(R.string.buy_orfall));
                     break;
             }
-            // A null sum leaves the old text in place. For example, "100" shows as "(100)".
+            // A null sum leaves the text empty. For example, "100" shows as "(100)".
+            buyMoney.setText("");
             if(data.getMoneySum()!=null) {
                 buyMoney.setText("("+data.getMoneySum() + ")");
             }
             // Strike only fills price01. Expire only fills price02 with no dash. With both,
             // price01 gets the strike and price02 the expiry prefixed by a dash, e.g. 1.2 and 1.5
-            // give "1.2" and "-1.5". With neither, both keep their previous text.
+            // give "1.2" and "-1.5". With neither, both are left empty.
+            price01.setText("");
+            price02.setText("");
             if(data.getStrikePrice()!=null&&data.getExpirePrice()==null){
                 price01.setText(data.getStrikePrice()+"");
             }else if(data.getStrikePrice()==null&&data.getExpirePrice()!=null){
@@ -139,7 +142,8 @@ public class HistoryFgt extends android.support.v4.app.Fragment implements PullR
                 price01.setText(data.getStrikePrice()+"");
                 price02.setText("-"+data.getExpirePrice());
             }
-            // A null result leaves endAll unchanged.
+            // A null result leaves endAll empty.
+            endAll.setText("");
             if(data.getComeOut()!=null) {
                 endAll.setText(data.getComeOut());
             }
