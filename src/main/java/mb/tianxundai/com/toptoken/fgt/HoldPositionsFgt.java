@@ -123,24 +123,29 @@ public class HoldPositionsFgt extends android.support.v4.app.Fragment implements
                     direction.setText(getResources().getString(R.string.buy_orfall));
                     break;
             }
-            // When the sum is null, the earlier text stays. For example, 50 becomes "(50)".
+            // When the sum is null, the text is cleared. For example, 50 becomes "(50)".
             if(data.getMoneySum()!=null){
                 buyMoney.setText("("+data.getMoneySum()+")");
+            }else{
+                buyMoney.setText("");
             }
             // Strike alone goes to price01, and expiry alone goes to price02 without a dash. Both
             // together give price01 the strike and price02 a dash-prefixed expiry, e.g. 2 and 3
             // give "2" and "-3". With neither, nothing changes.
             if(data.getStrikePrice()!=null&&data.getExpirePrice()==null){
                 price01.setText(data.getStrikePrice()+"");
+                price02.setText("");
             }else if(data.getStrikePrice()==null&&data.getExpirePrice()!=null){
                 price02.setText(data.getExpirePrice()+"");
             }else if(data.getStrikePrice()!=null&&data.getExpirePrice()!=null){
                 price01.setText(data.getStrikePrice()+"");
                 price02.setText("-"+data.getExpirePrice());
             }
-            // When the result is null, the text from the reused holder remains.
+            // When the result is null, the text is cleared.
             if(data.getComeOut()!=null){
                 endAll.setText(data.getComeOut());
+            }else{
+                endAll.setText("");
             }
             // The times are written even when they are null.
             startTime.setText(data.getCreaTime());
