@@ -73,7 +73,7 @@ public class MarketFgts extends BaseAty {
      * The dialog is dismissed first in the callback, so every outcome closes it. Only code "101"
      * replaces the data. Other codes are only logged and leave the list as it was. A failed
      * request still creates the adapter, showing whatever the list held. Exceptions while handling
-     * are caught and ignored.
+     * are caught and logged.
      */
     void loadMarkets() {
         LoadingDialog.show(this);
@@ -101,6 +101,7 @@ public class MarketFgts extends BaseAty {
                             if (adapter == null) {
                                 initAdapter();
                             } else {
+                                adapter.setData(allMarkets);
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
@@ -115,7 +116,7 @@ public class MarketFgts extends BaseAty {
                         }
                     }
                 } catch (Exception e1) {
-
+                    Log.e("error", "market list handling failed", e1);
                 }
             }
 
@@ -256,8 +257,10 @@ public class MarketFgts extends BaseAty {
                 tvJiage.setSelected(false);
                 tvZhangfu.setSelected(false);
 
-                adapter.setData(allMarkets);
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.setData(allMarkets);
+                    adapter.notifyDataSetChanged();
+                }
                 break;
         }
     }
@@ -282,6 +285,12 @@ public class MarketFgts extends BaseAty {
             loadMarkets();
         }
     };
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(refreshTask);
+        super.onDestroy();
+    }
 
 
     // 冒泡排序：1 价格升序，2 价格降序，3 涨跌幅升序，4 涨跌幅降序
