@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 
 import mb.tianxundai.com.toptoken.R;
@@ -86,7 +88,7 @@ public class OrderListAdapter extends BaseAdapter {
         // The quantity comes from total ÷ unit price, truncated toward zero. Example: price 30 and
         // onePrice 7.5 give 4. Price 10 and onePrice 3 give 3. A unit price of 0 gives 0 instead
         // of dividing.
-        int amount = (int) (Double.parseDouble(orders.get(i).getOnePrice()) == 0 ? 0 : Double.parseDouble(orders.get(i).getPrice()) / Double.parseDouble(orders.get(i).getOnePrice()));
+        int amount = Double.parseDouble(orders.get(i).getOnePrice()) == 0 ? 0 : BigDecimal.valueOf(Double.parseDouble(orders.get(i).getPrice())).divide(BigDecimal.valueOf(Double.parseDouble(orders.get(i).getOnePrice())), 0, RoundingMode.DOWN).intValue();
         if (TextUtils.isEmpty(orders.get(i).getSpecs())) {
             orderViewHolder.quantityText.setText("x" + amount);
             orderViewHolder.collapseText.setVisibility(View.VISIBLE);
