@@ -119,6 +119,8 @@ public class ShopCartAdapter extends BaseAdapter {
         }
         if (!StringUtil.isEmpty(temp.getImage())) {
             Glide.with(parent.getContext()).load(temp.getImage()).into(holder.goodsImage);
+        } else {
+            holder.goodsImage.setImageDrawable(null);
         }
 
         // This reads back the count text set above. At a count of 1 the reduce button gets a
