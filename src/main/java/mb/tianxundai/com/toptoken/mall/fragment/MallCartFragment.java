@@ -62,10 +62,13 @@ public class MallCartFragment extends BaseLazyFragment<CartContract.CartPresente
     RelativeLayout mLlTotal;
     private ShopCartAdapter cartAdapter;
     /**
-     * Holds the new count for onIncrease and onDecrease. onDelete stores a row position here
-     * instead, and onCartUpdated removes that index.
+     * Holds the new count for onIncrease and onDecrease.
      */
     private int currentCount;
+    /**
+     * Items sent by onDelete and not yet answered. onCartUpdated removes the earliest of them.
+     */
+    private List<MallShopCarBean.ListBean> pendingDeletes = new ArrayList<>();
     private MallShopCarBean.ListBean currentBean;
     private ArrayList<MallShopCarBean.ListBean> selectedItems = new ArrayList<>();
     private List<MallShopCarBean.ListBean> cartItems = new ArrayList<>();
@@ -297,7 +300,7 @@ public class MallCartFragment extends BaseLazyFragment<CartContract.CartPresente
      */
     @Override
     public void onDelete(int position) {
-        currentCount = position;
+        pendingDeletes.add(cartItems.get(position));
         ((CartContract.CartPresenter) presenter).deleteCart(cartItems.get(position).getId());
     }
 
@@ -319,8 +322,8 @@ public class MallCartFragment extends BaseLazyFragment<CartContract.CartPresente
 
     @Override
     public void onCartUpdated() {
-        // Removes the row at the index stored by onDelete, then resets it to 0.
-        cartItems.remove(currentCount);
+        // Removes the item queued by the earliest pending onDelete.
+        cartItems.remove(pendingDeletes.remove(0));
         cartAdapter.notifyDataSetChanged();
         mListView.setAdapter(cartAdapter);
         cartAdapter.setCarts(cartItems);
@@ -357,6 +360,9 @@ public class MallCartFragment extends BaseLazyFragment<CartContract.CartPresente
         // Only value 0 triggers a reload. It requests page 1 directly and reuses the rate stored
         // by the last showRate.
         if (intEvent.getValue() == 0) {
+            isLoadMore = false;
+            nextPage = 1;
+            loadedPage = 1;
             ((CartContract.CartPresenter) presenter).loadCart(PreferenceUtils.getString(getActivity(), "Token"), 1, 10);
         }
     }
