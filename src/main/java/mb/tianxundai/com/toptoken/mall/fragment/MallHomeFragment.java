@@ -146,6 +146,10 @@ public class MallHomeFragment extends BaseLazyFragment<GoodsListContract.GoodsLi
 
     @Override
     public void hideLoading6() {
+        // A failed load-more leaves that page unloaded, so it is requested again on the next pull-up.
+        if (isLoadMore && loadedPage == pageNum && loadedPage > 1) {
+            loadedPage--;
+        }
         // The views are nulled on unbind, so a late callback must not touch them.
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh(0, false);
