@@ -125,8 +125,12 @@ public class OrderFragment extends BaseLazyFragment<OrderListContract.OrderListP
             mEmpty.setVisibility(View.GONE);
 
         } else {
-            // A null or empty result shows the empty view but leaves any earlier rows in the
-            // adapter.
+            // A null or empty result shows the empty view; on a refresh it also drops the
+            // earlier rows from the adapter.
+            if (!isLoadingMore) {
+                orderList.clear();
+                adapter.notifyDataSetChanged();
+            }
             mEmpty.setVisibility(View.VISIBLE);
         }
     }
