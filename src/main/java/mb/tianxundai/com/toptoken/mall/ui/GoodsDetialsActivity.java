@@ -289,6 +289,9 @@ public class GoodsDetialsActivity extends BaseTopActivity<GoodsDetailContract.Go
                     })
                     .start();
         }
+        if (data == null) {
+            return;
+        }
         tv_goods_name.setText(data.getNotice());
         tv_goods_price1.setText(NumberFormatUtils.trimTrailingZeros(data.getPrice()));
 
