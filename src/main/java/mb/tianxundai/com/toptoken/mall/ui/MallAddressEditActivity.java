@@ -71,6 +71,8 @@ public class MallAddressEditActivity extends BaseTopActivity<MallAddressContract
 
     private String type = "add";
 
+    private boolean loadingProvinces;
+
     @Override
     protected void initView() {
         super.initView();
@@ -107,8 +109,9 @@ public class MallAddressEditActivity extends BaseTopActivity<MallAddressContract
                 // Provinces are parsed from the asset once. Later taps reuse the cached list.
                 if (provinces.size() > 0) {
                     showAddressPicker();
-                } else {
+                } else if (!loadingProvinces) {
                     // Parsing runs on a background thread. The picker opens from onPostExecute.
+                    loadingProvinces = true;
                     new LoadProvincesTask().execute(0);
                 }
                 break;
@@ -166,6 +169,8 @@ public class MallAddressEditActivity extends BaseTopActivity<MallAddressContract
 
 
     private class LoadProvincesTask extends AsyncTask<Integer, Void, Boolean> {
+        private final ArrayList<Province> parsed = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
         }
@@ -177,6 +182,8 @@ public class MallAddressEditActivity extends BaseTopActivity<MallAddressContract
 
         @Override
         protected void onPostExecute(Boolean aBoolean) {
+            provinces.addAll(parsed);
+            loadingProvinces = false;
             onProvincesLoaded(aBoolean);
         }
 
@@ -201,7 +208,7 @@ public class MallAddressEditActivity extends BaseTopActivity<MallAddressContract
                     // whatever was added so far.
                     try {
                         Province pro = gson.fromJson(citysArray.getString(i), Province.class);
-                        provinces.add(pro);
+                        parsed.add(pro);
                     } catch (Exception ee) {
                     }
                 }
@@ -217,8 +224,7 @@ public class MallAddressEditActivity extends BaseTopActivity<MallAddressContract
     public String readAssetText(String fileName) {
         // On any read failure the result stays empty, and the caller's JSON parse then fails.
         String text = "";
-        try {
-            InputStream is = getResources().getAssets().open(fileName);
+        try (InputStream is = getResources().getAssets().open(fileName)) {
 
             int size = is.available();
 
