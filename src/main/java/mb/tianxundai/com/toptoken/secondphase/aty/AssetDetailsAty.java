@@ -130,6 +130,9 @@ public class AssetDetailsAty extends BaseAty implements SecondPhaseView {
     public void showAssets(List<AssetDetailsBean> t) {
         // Success path of loadAssets; it closes the dialog opened in initDatas.
         LoadingDialog.dismiss();
+        if (pullRecycle == null) {
+            return;
+        }
         assetAdapter.setDatas(t);
         pullRecycle.setPullLoadMoreCompleted();
     }
