@@ -99,9 +99,9 @@ public class GoldenInAty extends BaseAty implements SecondPhaseView {
                 // closes.
                 amount = inputMoney.getText().toString().trim();
                 coinName = type_bizhong.getText().toString().trim();
-                // Only these exact strings are rejected. Other zero forms such as "0.00" or "0."
-                // pass this check and reach Double.valueOf.
-                if ("".equals(amount) || "0".equals(amount) || "0.0".equals(amount)) {
+                // Empty input and any amount whose value is zero, such as "0.00" or "0.", are
+                // rejected.
+                if ("".equals(amount) || Double.valueOf(amount) == 0) {
                     ToastUtils.show(getResources().getString(R.string.tishi_inputmoney));
                     return;
                 }
