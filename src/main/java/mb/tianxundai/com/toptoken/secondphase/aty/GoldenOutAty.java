@@ -126,9 +126,9 @@ public class GoldenOutAty extends BaseAty implements SecondPhaseView {
             case R.id.confirm_out:
                 String amount = inputMoney.getText().toString().trim();
                 String coinName = type_bizhong.getText().toString().trim();
-                // Only these three exact strings are rejected. Any other text goes on to the
+                // Empty text and any spelling of zero are rejected. Any other text goes on to the
                 // password dialog.
-                if ("".equals(amount) || "0".equals(amount) || "0.0".equals(amount)) {
+                if ("".equals(amount) || amount.matches("0*\\.?0*")) {
                     ToastUtils.showToast(getResources().getString(R.string.tishi_outmoney));
                     return;
                 }
