@@ -170,6 +170,9 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
 
     @Override   //在Activity中实现该方法
     protected void onDestroy() {
+        if (sucessPopupWindow != null && sucessPopupWindow.isShowing()) {
+            sucessPopupWindow.dismiss();
+        }
         super.onDestroy();
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
@@ -539,7 +542,7 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
         String s = recharge + "";
         this.numbermoney = s;
         buyWindow.dismiss();
-        showSuccessPopup(clickedView);
+        showSuccessPopup(getWindow().getDecorView());
 
     }
 
