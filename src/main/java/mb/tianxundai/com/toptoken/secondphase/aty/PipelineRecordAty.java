@@ -97,6 +97,7 @@ public class PipelineRecordAty extends BaseAty implements SecondPhaseView {
     public void showToast2(String msg) {
         LoadingDialog.dismiss();
         ToastUtils.show(msg);
+        pullRecycle.setPullLoadMoreCompleted();
     }
 
     @Override
@@ -187,9 +188,11 @@ public class PipelineRecordAty extends BaseAty implements SecondPhaseView {
                tv_money.setText("-"+ NumberFormatUtils.trimTrailingZeros(data.getMoney()));
 
            }
-           // Time is written only when present. A null creation time leaves this view as it was.
+           // Time is written only when present. A null creation time clears this view.
            if (data.getCreaTime()!=null){
                tv_time.setText(""+ data.getCreaTime());
+           }else {
+               tv_time.setText("");
            }
 
         }
