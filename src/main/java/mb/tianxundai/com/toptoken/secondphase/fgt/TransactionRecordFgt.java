@@ -70,7 +70,7 @@ public class TransactionRecordFgt extends BaseLazyFragment {
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new HoldPositionsFgt());
         fragments.add(new HistoryFgt());
-        MyViewPageAdapter myViewPageAdapter = new MyViewPageAdapter(getFragmentManager(), strings, fragments);
+        MyViewPageAdapter myViewPageAdapter = new MyViewPageAdapter(getChildFragmentManager(), strings, fragments);
         recordViewpager.setAdapter(myViewPageAdapter);
 
         // Posted so it runs after setupWithViewPager below has created the tab views. Called
