@@ -20,7 +20,7 @@ import mb.tianxundai.com.toptoken.secondphase.bean.PipelineRecordBean;
  */
 public class MallService extends MallManager {
 
-    private static MallService instance;
+    private static volatile MallService instance;
 
     private MallService() {
     }
