@@ -73,6 +73,7 @@ public class WalletPresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.reset();
+                        view.showError(e.getMessage());
                     }
 
                     @Override
@@ -119,9 +120,10 @@ public class WalletPresenter {
 
             public void handleResult(MallResult<List<MyMarketBean>> result) {
                 view.reset();
-                // Only the first market in the returned list is shown. The list must be non-empty,
-                // because get(0) on an empty list throws IndexOutOfBoundsException.
-                view.showMarket(result.getData().get(0));
+                // Only the first market in the returned list is shown. An empty list shows nothing.
+                if (!result.getData().isEmpty()) {
+                    view.showMarket(result.getData().get(0));
+                }
             }
         });
     }
