@@ -25,6 +25,7 @@ public class BottomItemRoundTab extends BaseTabItem{
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.view_bottom_round_tab, this, true);
         iconView = (ImageView) findViewById(R.id.icon);
+        uncheckedDrawable = checkedDrawable = iconView.getDrawable();
     }
 
     public BottomItemRoundTab(Context context) {
