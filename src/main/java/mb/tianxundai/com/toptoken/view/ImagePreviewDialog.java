@@ -35,9 +35,9 @@ public class ImagePreviewDialog extends android.app.Dialog  implements View.OnCl
             public boolean onLongClick(View v) {
                 // Passes the ImageView, not imageUrl, to the save helper.
                 StorageHelper.saveViewScreenshot(imageView);
-                // Returning false leaves the long press unconsumed, so releasing the finger can
-                // still run the tap handler and dismiss the dialog.
-                return false;
+                // Returning true consumes the long press, so releasing the finger does not
+                // run the tap handler and dismiss the dialog.
+                return true;
             }
         });
     }
