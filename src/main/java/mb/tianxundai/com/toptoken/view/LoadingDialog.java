@@ -24,7 +24,7 @@ public class LoadingDialog extends Dialog {
     }
 
     public LoadingDialog setMessage(String message) {
-        textView.setText("");
+        textView.setText(message);
         return this;
     }
 }
