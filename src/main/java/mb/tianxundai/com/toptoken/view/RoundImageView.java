@@ -61,8 +61,9 @@ public class RoundImageView extends ImageView {
         Canvas localCanvas = new Canvas(localBitmap);
         // 将关联到Bitmap的Canvas传递到父类的draw方法
         super.onDraw(localCanvas);
-        // The mask is built once, at the size of the first draw.
-        if (maskBitmap == null)
+        // The mask is built on the first draw and rebuilt whenever the view's size changes.
+        if (maskBitmap == null || maskBitmap.getWidth() != width
+                || maskBitmap.getHeight() != height)
             maskBitmap =createMaskBitmap(width, height);
 
         // The layer makes SRC_IN blend against the mask alone, not against what is already on the
