@@ -325,9 +325,8 @@ public class WaterView extends FrameLayout {
         float dis = distance(new Point((int) oriX, (int) oriY), target); //点击的位置到目标点距离
         ValueAnimator flyAnimator = ValueAnimator.ofFloat(oriX, 0);
 
-        // Example: diagonal 500 and dis 250 give 2000 / 500 / 250 = 0.016, which is truncated to 0
-        // ms.
-        flyAnimator.setDuration((long) (2000 / diagonal / dis)); //动画时长
+        // Example: diagonal 500 and dis 250 give 2000 / 500 * 250 = 1000 ms.
+        flyAnimator.setDuration((long) (2000 / diagonal * dis)); //动画时长
 
         flyAnimator.setInterpolator(new LinearInterpolator());//设置动画插值器
         flyAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
