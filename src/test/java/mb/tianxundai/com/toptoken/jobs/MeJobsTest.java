@@ -341,6 +341,25 @@ public class MeJobsTest {
         assertShows(rv, R.id.tv_status, app.getString(R.string.zhuantai) + app.getString(R.string.rescinded));
     }
 
+    /** J2 after J3: a revoke on the add list returns TOP, and the add screen accepts an amount within the new balance. */
+    @Test
+    public void j2AddUsesBalanceAfterRevoke() {
+        main = follow(register(newChainWallet(), "Ann", ANN), MainActivity.class);
+        BackendStandIn.state.credit("+86" + ANN, "PAP", "3000");
+        call(cb -> LockPositionRepository.getInstance().applyLockPosition2(UserHelper.getUserId2(), PASSWORD, "2000", cb));
+        call(cb -> LockPositionRepository.getInstance().appendLockPosition2(UserHelper.getUserId2(), PASSWORD, "600", cb));
+        click(meTab().findViewById(R.id.ll_my_partner));
+        PartnerApplyActivity apply = openApply(follow(main, PartnerActivity.class));
+        click(apply.findViewById(R.id.tv_zhuijia));
+        RecyclerView rv = follow(apply, PartnerAppendActivity.class).findViewById(R.id.rv);
+        assertTrue(waitUntil(() -> rv.getAdapter().getItemCount() == 1, 15000));
+        click(rv.findViewById(R.id.tv_reb));
+        confirmCode(null);
+        assertShows(apply.getWindow().getDecorView(), R.id.tv_yu_er, "TOP" + app.getString(R.string.balance) + "1000");
+        lockWith(apply, "800", PASSWORD);
+        assertTrue(waitUntil(apply::isFinishing, 15000));
+    }
+
     /** J4: the locks of the users the partner recommended, paged, then for the month picked. */
     @Test
     public void j4MechanismRecords() {
