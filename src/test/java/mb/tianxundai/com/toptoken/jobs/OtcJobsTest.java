@@ -305,7 +305,7 @@ public class OtcJobsTest {
         assertTrue(waitUntil(() -> pay.getString(R.string.tj_suc).equals(ShadowToast.getTextOfLatestToast()), 15000));
     }
 
-    /** Taps an ID picture: the camera's shot is written where the screen asked and handed back. */
+    /** Taps an ID picture: the camera's shot is written where the screen asked and handed back, then uploaded. */
     static void photo(Activity screen, int id) {
         try { // FileProvider keeps the roots of the first test's data folder in a static cache
             java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
@@ -323,8 +323,10 @@ public class OtcJobsTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+        android.graphics.drawable.Drawable shown = ((android.widget.ImageView) screen.findViewById(id)).getDrawable();
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        idle(500);
+        // The picture shows, and its name is kept, once its upload has answered.
+        assertTrue("not uploaded", waitUntil(() -> ((android.widget.ImageView) screen.findViewById(id)).getDrawable() != shown, 15000));
     }
 
     /** K7 up to the SMS dialog's submit: a sell ad of 100 USDT at the market price, the bank card, the code sent (or a wrong one). */
