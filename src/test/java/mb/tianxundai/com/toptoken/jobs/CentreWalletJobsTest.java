@@ -341,6 +341,23 @@ public class CentreWalletJobsTest {
     }
 
     @Test
+    public void flashExchangeToADearCoinConvertsTheRightAmountBack() {
+        // E8: PAP (0.35 CNY) to BTC (480000 CNY), a rate below 0.000001: 1 BTC is typed on the right
+        MainActivity main = mainWith("Ed", "13800000161", "centre", "PAP", "1000");
+        click(coinRow(main, 0));
+        CenterCurrencyDetailsActivity details = follow(main, CenterCurrencyDetailsActivity.class);
+        click(details.findViewById(R.id.text_flicker));
+        ExchangeActivity exchange = follow(details, ExchangeActivity.class);
+        waitText(exchange.findViewById(R.id.tv_yue_left), "1000");
+        click(exchange.findViewById(R.id.tv_duiru));
+        pick("BTC");
+        assertTrue(exchange.findViewById(R.id.et_right).requestFocus());
+        type(exchange, R.id.et_right, "1");
+        String left = ((TextView) exchange.findViewById(R.id.et_left)).getText().toString();
+        assertTrue(left, left.startsWith("1371428.57"));
+    }
+
+    @Test
     public void walletCoinsAreRemovedAndAddedAndMarketCoinsFollowed() {
         // E11, wallet mode: BTC removed from the list, then found by search and added back
         MainActivity main = mainWith("Fa", "13800000027");
