@@ -233,7 +233,7 @@ public class MiningJobsTest {
         assertEquals(app.getString(R.string.text167), web.getStringExtra("title"));
     }
 
-    /** Refused, nothing taken: a wrong password, more than the balance pays for, more machines than are inactive, an unknown user. */
+    /** Refused, nothing taken: a wrong password, more than the balance pays for, an unknown user; activation stays within the order's machines. */
     @Test
     public void refusedBuyingActivatingAndTransferring() {
         assertStays(buy(buyScreen(), 1, "wrong123"));
@@ -244,11 +244,11 @@ public class MiningJobsTest {
         ActivateMillActivity activate = follow(buy(buyScreen(), 1, PASSWORD), ActivateMillActivity.class);
         type(activate, R.id.tv_2, "3");
         click(activate.findViewById(R.id.tv_add));
-        assertEquals("2", text(activate, R.id.tv_2));
+        assertEquals("3", text(activate, R.id.tv_2));
         click(activate.findViewById(R.id.tv_activate));
         click(dialog().findViewById(R.id.tv_ok));
-        assertStays(activate);
-        assertEquals("500", balance(PHONE, "PAP"));
+        follow(activate, MeMineActivity.class);
+        assertEquals("450", balance(PHONE, "PAP"));
 
         MeMineActivity mine = myMachines();
         click(mine.findViewById(R.id.tv_buy));
