@@ -372,6 +372,19 @@ public class LegacyJobsTest {
     }
 
     @Test
+    public void thePartnerIncomeListShowsOnlyThePickedMonth() {
+        System.setProperty("standin.income", PHONE + ":world:PAP:2:2020-01-15");
+        user();
+        NodeIncomeAty node = legacyScreen(NodeIncomeAty.class, new ParamMap());
+        RecyclerView list = node.findViewById(R.id.rv);
+        assertTrue(waitUntil(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1, 10000));
+        System.clearProperty("standin.income");
+        click(node.findViewById(R.id.tv_time)); // the picker opens on this month: nothing was booked in it
+        click(AccountScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), node.getString(R.string.detemine)));
+        assertTrue(waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty(), 10000));
+    }
+
+    @Test
     public void theOldExchangeRecordsAgreementSwitcherAndMoneyScreensShowWhatIsThere() {
         user();
         String first = UserHelper.getWalletId();
