@@ -168,6 +168,38 @@ public class MallJobsTest {
     }
 
     @Test
+    public void anUnpaidOrderOfSevenCupsAt9Point9ListsSevenOfThem() {
+        MallActivity mall = open(MallActivity.class);
+        assertTrue(waitUntil(() -> !PreferenceUtils.getString(mall, "Token").isEmpty(), 15000));
+        GoodsDetialsActivity detail = open(GoodsDetialsActivity.class, new Intent().putExtra("goods_id", 5));
+        assertTrue(waitUntil(() -> !text(detail, R.id.tv_price).isEmpty(), 15000));
+        for (int i = 1; i < 7; i++) click(detail.findViewById(R.id.tv_add));
+        click(detail.findViewById(R.id.tv_add_car));
+        assertTrue(waitUntil(detail::isFinishing, 15000));
+        View cart = page(mall, 1, MallCartFragment.class);
+        ListView lines = cart.findViewById(R.id.list_shopping_cart);
+        assertTrue(waitUntil(() -> lines.getAdapter().getCount() == 1, 15000));
+        lines.performItemClick(lines.getAdapter().getView(0, null, lines), 0, 0);
+        click(cart.findViewById(R.id.tv_settlement));
+        BuildOrderActivity order = follow(mall, BuildOrderActivity.class);
+        click(order.findViewById(R.id.tv_info));
+        MallAddressActivity addresses = follow(order, MallAddressActivity.class);
+        addAddress(addresses, "Hana", "1 Main St");
+        ListView list = addresses.findViewById(R.id.lv_address);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        shadowOf(order).receiveResult(addresses.getIntent(), shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        click(order.findViewById(R.id.tv_payment));
+        pay("wrong999");
+        assertTrue(waitUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()), 15000));
+
+        ViewPager tabs = page(mall, 2, MallOrderFragment.class).findViewById(R.id.vp_goods); // L6: 69.3 for 7 at 9.9
+        tabs.setCurrentItem(1);
+        ListView unpaid = ((Fragment) tabs.getAdapter().instantiateItem(tabs, 1)).getView().findViewById(R.id.order_listview);
+        assertTrue(waitUntil(() -> unpaid.getAdapter().getCount() == 1, 15000));
+        assertEquals("x7", ((TextView) unpaid.getAdapter().getView(0, null, unpaid).findViewById(R.id.tv_goods_count)).getText().toString());
+    }
+
+    @Test
     public void meShowsTheUserAndItsAddressesAreAddedEditedAndDeleted() {
         MallActivity mall = open(MallActivity.class);
         View me = page(mall, 3, MallMeFragment.class); // L8
