@@ -2,6 +2,7 @@ package mb.tianxundai.com.toptoken.jobs;
 
 import static mb.tianxundai.com.toptoken.jobs.AccountScreens.PASSWORD;
 import static mb.tianxundai.com.toptoken.jobs.AccountScreens.click;
+import static mb.tianxundai.com.toptoken.jobs.AccountScreens.findText;
 import static mb.tianxundai.com.toptoken.jobs.AccountScreens.follow;
 import static mb.tianxundai.com.toptoken.jobs.AccountScreens.nextStarted;
 import static mb.tianxundai.com.toptoken.jobs.AccountScreens.start;
@@ -23,8 +24,10 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -208,6 +211,31 @@ public class PacketJobsTest {
         ListView rows = details.findViewById(R.id.lv_bizhong);
         assertTrue(waitUntil(() -> rows.getAdapter().getCount() == 1, 15000));
         assertEquals("-100.0", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    /** P7: once USD is chosen, the next poll keeps showing the total in USD. */
+    @Test
+    public void p7SmallChangeWalletPollKeepsTheChosenCurrency() {
+        login("13800000024", "PAP:500");
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            WalletAty wallet = start(WalletAty.class, new Intent(app, WalletAty.class));
+            assertTrue(waitUntil(() -> {
+                clock.triggerActions();
+                return "175.00".equals(text(wallet, R.id.tv_zichanone));
+            }, 15000));
+            click(wallet.findViewById(R.id.popu_dialog));
+            View submit = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            ((NumberPicker) ((ViewGroup) ((ViewGroup) submit.getParent().getParent()).getChildAt(2)).getChildAt(0)).setValue(1); // USDT
+            click(submit);
+            String usd = text(wallet, R.id.tv_zichanone);
+            clock.advanceTimeBy(60, TimeUnit.SECONDS);
+            waitUntil(() -> !usd.equals(text(wallet, R.id.tv_zichanone)), 3000);
+            assertEquals(usd, text(wallet, R.id.tv_zichanone));
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
     }
 
     /** Imports a wallet of a new account the stand-in holds (centre funds "COIN:amount") and opens main. */
