@@ -94,6 +94,7 @@ public class GoldenInListAty extends BaseAty implements SecondPhaseView {
     public void showToast2(String text) {
         LoadingDialog.dismiss();
         ToastUtils.show(text);
+        pullRecycle.setPullLoadMoreCompleted();
     }
 
     @Override

@@ -86,6 +86,7 @@ public class GoldenOutListAty extends BaseAty implements SecondPhaseView {
     public void showToast2(String toast) {
         LoadingDialog.dismiss();
         ToastUtils.showToast(toast);
+        pullRecycle.setPullLoadMoreCompleted();
     }
 
     @Override
