@@ -472,13 +472,13 @@ public class MyFragment extends BaseTopFragment<EnterpriseContract.EnterprisePre
                                         Map<String, String> data = JsonMapParser.parseResponse(map.get("data"));
                                         if (data != null) {
                                             String version = data.get("versionNumber");
-                                            String[] ss = version.split("\\.");
+                                            String[] ss = (version + ".0.0").split("\\.");
                                             String versions = "";
                                             if (ss.length > 2) {
                                                 versions = ss[0] + ss[1] + ss[2];
                                             }
                                             String mVersion =  BaseAty.getLocalVersionName(getActivity());
-                                            String[] cc = mVersion.split("\\.");
+                                            String[] cc = (mVersion + ".0.0").split("\\.");
                                             String mVersions = "";
                                             if (cc.length > 2) {
                                                 mVersions = cc[0]  + cc[1]  + cc[2];
