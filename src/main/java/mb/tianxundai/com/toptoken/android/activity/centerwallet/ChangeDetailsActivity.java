@@ -177,8 +177,7 @@ public class ChangeDetailsActivity extends BaseTopActivity<ChangeDetailsContract
                 //加载下一页
                 loadingMore = true;
                 if (pageCount > currentPage) {
-                    currentPage++;
-                    requestDetails(transferType, coinShortName, currentPage);
+                    requestDetails(transferType, coinShortName, currentPage + 1);
                 } else {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -201,6 +200,8 @@ public class ChangeDetailsActivity extends BaseTopActivity<ChangeDetailsContract
     public void showChangeResult(TopResult<ChangeDetails> changeDetailsTopResult) {
         mRefreshLayout.finishRefresh(0, true);
         mRefreshLayout.finishLoadMore(true);
+        if (loadingMore)
+            currentPage++;
         if (changeDetailsTopResult.getData().getList() == null) {
             return;
         }
