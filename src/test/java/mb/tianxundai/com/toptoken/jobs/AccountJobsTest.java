@@ -51,7 +51,7 @@ import mb.tianxundai.com.toptoken.android.mvp.model.CreateCenterWallet;
 import mb.tianxundai.com.toptoken.aty.Use.My_SettingAty;
 import mb.tianxundai.com.toptoken.uitl.PreferenceUtils;
 
-/** Issue 14: the account jobs B4–B6, C1, C2 and C4 through the app's screens, against the stand-in. */
+/** The account jobs B4–B6, C1, C2 and C4 through the app's screens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

@@ -73,7 +73,7 @@ import mb.tianxundai.com.toptoken.uitl.PreferenceUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-/** Issue 19, §E: the centre wallet's jobs E1 (tab 1's card) to E13 from tab 0, against the stand-in. */
+/** §E: the centre wallet's jobs E1 (tab 1's card) to E13 from tab 0, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
 public class CentreWalletJobsTest {

@@ -71,7 +71,7 @@ import mb.tianxundai.com.toptoken.common.widget.titlebar.TitleBar;
 import mb.tianxundai.com.toptoken.uitl.PreferenceUtils;
 import zxing.CaptureActivity;
 
-/** Issue 18: the chain wallet jobs D2–D10 from tab 1's WalletFragment and tab 3's security centre. */
+/** The chain wallet jobs D2–D10 from tab 1's WalletFragment and tab 3's security centre. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ChainWalletJobsTest {

@@ -51,7 +51,7 @@ import mb.tianxundai.com.toptoken.common.utils.Md5Utils;
 import mb.tianxundai.com.toptoken.start.Start;
 import mb.tianxundai.com.toptoken.uitl.Parameter;
 
-/** Issue 26, Q1–Q5 and Q7: the discover pages against the stand-in. */
+/** Q1–Q5 and Q7: the discover pages against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverJobsTest {
 

@@ -77,7 +77,7 @@ import mb.tianxundai.com.toptoken.base.BaseActivity;
 import mb.tianxundai.com.toptoken.start.Start;
 import mb.tianxundai.com.toptoken.uitl.ParamMap;
 
-/** Issue 27: the screens nothing in the app starts, as other apps and the system start them. */
+/** The screens nothing in the app starts, as other apps and the system start them. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyJobsTest {
 

@@ -30,7 +30,7 @@ import mb.tianxundai.com.toptoken.android.fragment.MyFragment;
 import mb.tianxundai.com.toptoken.android.helper.UserHelper;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn;
 
-/** Issue 14, §1.4: MainActivity's four tabs show the stand-in's data for a newly registered user. */
+/** §1.4: MainActivity's four tabs show the stand-in's data for a newly registered user. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsJobsTest {
 

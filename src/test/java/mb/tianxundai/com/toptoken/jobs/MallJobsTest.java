@@ -65,7 +65,7 @@ import mb.tianxundai.com.toptoken.secondphase.aty.RankingTodayAty;
 import mb.tianxundai.com.toptoken.secondphase.fgt.PersonalCenterFgt;
 import mb.tianxundai.com.toptoken.uitl.PreferenceUtils;
 
-/** Issue 24: the mall (L1-L8) and the price guessing with its game wallet (R1-R6), against the stand-in. */
+/** The mall (L1-L8) and the price guessing with its game wallet (R1-R6), against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MallJobsTest {
 

@@ -77,7 +77,7 @@ import mb.tianxundai.com.toptoken.backend.BackendStandIn;
 import mb.tianxundai.com.toptoken.backend.MeHandlers;
 import mb.tianxundai.com.toptoken.common.mvp.model.DataSource;
 
-/** Issue 21: the Me tab's jobs G1–G10 and the partner jobs J1–J4 through the app's screens, against the stand-in. */
+/** The Me tab's jobs G1–G10 and the partner jobs J1–J4 through the app's screens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
 

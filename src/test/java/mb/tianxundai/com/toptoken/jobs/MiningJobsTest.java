@@ -59,7 +59,7 @@ import mb.tianxundai.com.toptoken.android.rock.activity.RockMarketActivity;
 import mb.tianxundai.com.toptoken.aty.WebActivity;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn;
 
-/** Issue 20: the mining jobs F1–F14 through the app's screens, against the stand-in. */
+/** The mining jobs F1–F14 through the app's screens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MiningJobsTest {
 

@@ -51,7 +51,7 @@ import mb.tianxundai.com.toptoken.aty.Use.TopServiceAty;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn;
 import mb.tianxundai.com.toptoken.view.CloseQuantDialog;
 
-/** Issue 25: nodes (M), POS (N) and quantization (O), through their screens against the stand-in. */
+/** Nodes (M), POS (N) and quantization (O), through their screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NodeJobsTest {
 

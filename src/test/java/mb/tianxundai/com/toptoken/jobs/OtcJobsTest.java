@@ -64,7 +64,7 @@ import mb.tianxundai.com.toptoken.backend.BackendStandIn;
 import mb.tianxundai.com.toptoken.backend.OtcHandlers;
 import mb.tianxundai.com.toptoken.uitl.PreferenceUtils;
 
-/** Issue 23, §K: the OTC market and the merchant's screens, with a merchant and a buyer on the stand-in. */
+/** §K: the OTC market and the merchant's screens, with a merchant and a buyer on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OtcJobsTest {
 

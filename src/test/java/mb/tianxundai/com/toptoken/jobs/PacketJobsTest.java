@@ -64,7 +64,7 @@ import mb.tianxundai.com.toptoken.backend.BackendStandIn;
 import mb.tianxundai.com.toptoken.common.dialog.LoadingDialog;
 import mb.tianxundai.com.toptoken.start.Start;
 
-/** Issue 26, P1–P7: red packets sent, shaken, claimed by command and listed, against the stand-in. */
+/** P1–P7: red packets sent, shaken, claimed by command and listed, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PacketJobsTest {
 

@@ -79,7 +79,7 @@ import mb.tianxundai.com.toptoken.aty.login.SheZhiPassAty;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn;
 import mb.tianxundai.com.toptoken.common.AppHelper;
 
-/** Issue 22: settings, security and enterprise jobs H3–H9, I1–I4 through the app's screens, against the stand-in. */
+/** Settings, security and enterprise jobs H3–H9, I1–I4 through the app's screens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityJobsTest {
 

@@ -46,7 +46,7 @@ import mb.tianxundai.com.toptoken.android.helper.UserHelper;
 import mb.tianxundai.com.toptoken.backend.BackendStandIn;
 import mb.tianxundai.com.toptoken.view.VersionDialog;
 
-/** Issue 17: the update checks A3 and A4, the forced re-login A5 and adding a wallet C3, against the stand-in. */
+/** The update checks A3 and A4, the forced re-login A5 and adding a wallet C3, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobsTest {
 

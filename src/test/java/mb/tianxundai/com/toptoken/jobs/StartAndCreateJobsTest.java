@@ -56,7 +56,7 @@ import mb.tianxundai.com.toptoken.backend.PointApp;
 import mb.tianxundai.com.toptoken.realm.UserInfo;
 import mb.tianxundai.com.toptoken.uitl.PreferenceUtils;
 
-/** Issue 14, jobs A1, A2, H1 and B1–B3: the start screens and creating a wallet, against the stand-in. */
+/** Jobs A1, A2, H1 and B1–B3: the start screens and creating a wallet, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndCreateJobsTest {
 

@@ -26,7 +26,7 @@ public class MainActivityTest {
         return ((TextView) row.getChildAt(tab).findViewById(R.id.view_bottom_tab_title)).getCurrentTextColor();
     }
 
-    /** Issue 9: tapping a bottom tab shows its page, and swiping the pager checks its tab. */
+    /** Tapping a bottom tab shows its page, and swiping the pager checks its tab. */
     @Test
     public void bottomTabsAndPagerFollowEachOther() {
         PointApp.startAndPoint(); // the fragments load data: keep their calls on loopback

@@ -44,7 +44,7 @@ public class HelpersTest {
         PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "userWalletId", walletId);
     }
 
-    /** Issue 5: choosing Japanese on the language screen saves "4", gives "ja" and the ja locale. */
+    /** Choosing Japanese on the language screen saves "4", gives "ja" and the ja locale. */
     @Test
     public void languageChosenOnItsScreenIsSavedAndApplied() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), My_ChangeLanguageAty.class).putExtra("login", "login");
@@ -59,7 +59,7 @@ public class HelpersTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Issue 5: UserHelper.isLoggedIn needs the saved user and WalletHelper's current wallet. */
+    /** UserHelper.isLoggedIn needs the saved user and WalletHelper's current wallet. */
     @Test
     public void loginFollowsTheCurrentWalletAsItIsSetSelectedAndRemoved() {
         signIn("7");

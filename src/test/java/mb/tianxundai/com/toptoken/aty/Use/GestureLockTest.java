@@ -105,7 +105,7 @@ public class GestureLockTest {
     }
 
     /**
-     * Issue 4: My_SettingAty jumps to ShouShiMiMaAty with a ParamsCallback; the pattern set there
+     * My_SettingAty jumps to ShouShiMiMaAty with a ParamsCallback; the pattern set there
      * comes back through setResponse when it finishes and is sent; the stand-in stores it (117) and
      * the switch turns on. Drawn again in verify mode it matches the stored one (121): the switch is off.
      */
@@ -152,7 +152,7 @@ public class GestureLockTest {
     }
 
     /**
-     * Issue 9: strokes drawn on the PatternLockerView reach ShouShiMiMaAty; in verify mode a wrong
+     * Strokes drawn on the PatternLockerView reach ShouShiMiMaAty; in verify mode a wrong
      * pattern leaves it open with the tries left, the stored one closes it and is returned.
      */
     @Test

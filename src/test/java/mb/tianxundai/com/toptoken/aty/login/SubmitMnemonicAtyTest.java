@@ -33,7 +33,7 @@ public class SubmitMnemonicAtyTest {
         return texts;
     }
 
-    /** Issue 8: SubmitMnemonicAdapter shows the nine offered words; a tapped word goes to MnemonicAdapter's grid. */
+    /** SubmitMnemonicAdapter shows the nine offered words; a tapped word goes to MnemonicAdapter's grid. */
     @Test
     public void offeredWordsAreListedAndATappedOneIsPicked() {
         List<String> words = Arrays.asList("apple", "brick", "cloud", "delta", "eagle", "flame",

@@ -49,7 +49,7 @@ public class SettingMoneyAtyTest {
         return null;
     }
 
-    /** Issue 9: the coin picker the screen builds hands the chosen coin back to the screen. */
+    /** The coin picker the screen builds hands the chosen coin back to the screen. */
     @Test
     public void coinChosenInThePickerRepricesTheAmount() {
         screen.mEtMoney.setText("10");
@@ -69,7 +69,7 @@ public class SettingMoneyAtyTest {
         assertEquals("2.500000", screen.mEtPass.getText().toString());
     }
 
-    /** Issue 5: TextLimitHelper keeps the amount a decimal with at most eight places. */
+    /** TextLimitHelper keeps the amount a decimal with at most eight places. */
     @Test
     public void amountFieldKeepsAtMostEightDecimals() {
         screen.mEtMoney.setText("1.1234567891");
