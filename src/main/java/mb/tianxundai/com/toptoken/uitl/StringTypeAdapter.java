@@ -32,6 +32,6 @@ public class StringTypeAdapter extends TypeAdapter {
 			writer.nullValue();
 			return;
 		}
-		writer.value((String) obj);
+		writer.value(obj);
 	}
 }

@@ -126,7 +126,7 @@ public class HeaderGridView extends GridView {
             // Placeholders are never enabled; a header cell is enabled only if its header is
             // selectable. Positions past the last item throw.
             if (position < numHeadersAndPlaceholders) {
-                return (position % this.numColumns == 0) && (((HeaderGridView.HeaderInfo) this.headerInfos.get(position / this.numColumns)).selectable);
+                return (position % this.numColumns == 0) && (this.headerInfos.get(position / this.numColumns).selectable);
             }
             int adjPosition = position - numHeadersAndPlaceholders;
             if ((this.wrappedAdapter != null) && (adjPosition < this.wrappedAdapter.getCount())) {
@@ -139,7 +139,7 @@ public class HeaderGridView extends GridView {
             if (position < numHeadersAndPlaceholders) {
                 // A header cell returns its data object; placeholders have no item.
                 if (position % this.numColumns == 0) {
-                    return ((HeaderGridView.HeaderInfo) this.headerInfos.get(position / this.numColumns)).data;
+                    return this.headerInfos.get(position / this.numColumns).data;
                 }
                 return null;
             }
@@ -169,8 +169,8 @@ public class HeaderGridView extends GridView {
         public View getView(int position, View convertView, ViewGroup parent) {
             int numHeadersAndPlaceholders = getHeaderCount() * this.numColumns;
             if (position < numHeadersAndPlaceholders) {
-                View headerViewContainer = ((HeaderGridView.HeaderInfo) this.headerInfos
-                        .get(position / this.numColumns)).view;
+                View headerViewContainer = this.headerInfos
+                        .get(position / this.numColumns).view;
                 if (position % this.numColumns == 0) {
                     return headerViewContainer;
                 }

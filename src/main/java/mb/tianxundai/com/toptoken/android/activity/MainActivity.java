@@ -159,7 +159,7 @@ public class MainActivity extends BaseTopActivity<VersionContract.VersionPresent
         localBroadcastManager.registerReceiver(tabReceiver, BroadcastSender.homeTabChangeFilter());
 
 
-        ((VersionContract.VersionPresenter) presenter).checkVersion();
+        presenter.checkVersion();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class MainActivity extends BaseTopActivity<VersionContract.VersionPresent
             @Override
             public void onConfirm() {
 
-                ((VersionContract.VersionPresenter) presenter).downloadVersion(AppConfig.apkDownloadUrl, StorageHelper.getFilesDirPath(), AppConfig.apkFileName);
+                presenter.downloadVersion(AppConfig.apkDownloadUrl, StorageHelper.getFilesDirPath(), AppConfig.apkFileName);
             }
         });
         //是否强制更新   1强制更新

@@ -287,8 +287,8 @@ public class CenterWalletFragment extends BaseLazyFragment<AmountContract.Amount
                 isLoadingMore = false;
                 currentPage = 1;
                 pageCount = 1;
-                ((AmountContract.AmountPresenter) presenter).loadCoinDetails(currentPage, 10, UserHelper.getWalletId());
-                ((AmountContract.AmountPresenter) presenter).loadAmount(UserHelper.getWalletId());
+                presenter.loadCoinDetails(currentPage, 10, UserHelper.getWalletId());
+                presenter.loadAmount(UserHelper.getWalletId());
                 mRefreshLayout.setNoMoreData(false);
             }
 
@@ -299,7 +299,7 @@ public class CenterWalletFragment extends BaseLazyFragment<AmountContract.Amount
                 // the load-more state is ended without a request.
                 if (pageCount > currentPage) {
                     currentPage += 1;
-                    ((AmountContract.AmountPresenter) presenter).loadCoinDetails(currentPage, 10, UserHelper.getWalletId());
+                    presenter.loadCoinDetails(currentPage, 10, UserHelper.getWalletId());
                 } else {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -408,7 +408,7 @@ public class CenterWalletFragment extends BaseLazyFragment<AmountContract.Amount
             chainCoins = WalletCache.getInstance().getCoins();
             if (chainCoins == null || chainCoins.size() <= 0) {
                 if (WalletHelper.hasCurrentWallet()) {
-                    ((AmountContract.AmountPresenter) presenter).loadWalletPage(WalletHelper.getCurrentWallet().getUUID(), WalletHelper.getCurrentWallet().getWalletname(), 1);
+                    presenter.loadWalletPage(WalletHelper.getCurrentWallet().getUUID(), WalletHelper.getCurrentWallet().getWalletname(), 1);
                 }
             }
             mTvName.setText(UserHelper.getCurrentUser().getUserName());

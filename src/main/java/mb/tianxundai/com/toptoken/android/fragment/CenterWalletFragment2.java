@@ -183,8 +183,8 @@ public class CenterWalletFragment2 extends BaseLazyFragment<AmountContract.Amoun
                 loadingMore = false;
                 pageIndex = 1;
                 loadedPages = 1;
-                ((AmountContract.AmountPresenter) presenter).loadCoinDetails(pageIndex, 10, UserHelper.getWalletId());
-                ((AmountContract.AmountPresenter) presenter).loadAmount(UserHelper.getWalletId());
+                presenter.loadCoinDetails(pageIndex, 10, UserHelper.getWalletId());
+                presenter.loadAmount(UserHelper.getWalletId());
                 mRefreshLayout.setNoMoreData(false);
 
             }
@@ -198,7 +198,7 @@ public class CenterWalletFragment2 extends BaseLazyFragment<AmountContract.Amoun
                 // is asked for; a page of 7 leaves both equal and loading more stops.
                 if (loadedPages > pageIndex) {
                     pageIndex++;
-                    ((AmountContract.AmountPresenter) presenter).loadCoinDetails(pageIndex, 10, UserHelper.getWalletId());
+                    presenter.loadCoinDetails(pageIndex, 10, UserHelper.getWalletId());
                 } else {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -269,7 +269,7 @@ public class CenterWalletFragment2 extends BaseLazyFragment<AmountContract.Amoun
             // exists; otherwise the cached coins are used.
             if (chainCoins == null || chainCoins.size() <= 0) {
                 if (WalletHelper.hasCurrentWallet()) {
-                    ((AmountContract.AmountPresenter) presenter).loadWalletPage(WalletHelper.getCurrentWallet().getUUID(), WalletHelper.getCurrentWallet().getWalletname(), 1);//加载链上币列表
+                    presenter.loadWalletPage(WalletHelper.getCurrentWallet().getUUID(), WalletHelper.getCurrentWallet().getWalletname(), 1);//加载链上币列表
                 }
             }
             // Assumes a logged-in state always has a current user.

@@ -118,7 +118,7 @@ public class HomeFragment extends BaseLazyFragment<BannerContract.BannerPresente
             if (!UserHelper.isLoggedIn()) {
                 AccountHelper.openLogin(getActivity());
             } else {
-                ((BannerContract.BannerPresenter) presenter).loadBannerIndex(Integer.parseInt(UserHelper.getUserId2()));
+                presenter.loadBannerIndex(Integer.parseInt(UserHelper.getUserId2()));
             }
         });
         // Login-gated tiles share one rule: when logged out, a tap opens the login screen and
@@ -201,7 +201,7 @@ public class HomeFragment extends BaseLazyFragment<BannerContract.BannerPresente
     @Override
     protected void loadLazyData() {
         String langId = MultiLangHelper.getLanguageValue();
-        ((BannerContract.BannerPresenter) presenter).loadBannerByName(langId);
+        presenter.loadBannerByName(langId);
     }
 
     /**
@@ -223,7 +223,7 @@ public class HomeFragment extends BaseLazyFragment<BannerContract.BannerPresente
 
                     @Override
                     public void onNext(Long response) {
-                        ((BannerContract.BannerPresenter) presenter).loadBanners();
+                        presenter.loadBanners();
                     }
                     @Override
                     public void onError(Throwable e) {

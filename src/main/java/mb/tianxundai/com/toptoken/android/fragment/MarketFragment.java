@@ -182,7 +182,7 @@ public class MarketFragment extends BaseLazyFragment<FindContract.FindPresenter>
                 isLoadingMore = false;
                 page = 1;
                 maxPage = 1;
-                ((FindContract.FindPresenter) presenter).loadFind(page, 10);
+                presenter.loadFind(page, 10);
                 mRefreshLayout.setNoMoreData(false);
             }
 
@@ -192,7 +192,7 @@ public class MarketFragment extends BaseLazyFragment<FindContract.FindPresenter>
                 isLoadingMore = true;
                 if (maxPage > page) {
                     page = page + 1;
-                    ((FindContract.FindPresenter) presenter).loadFind(page, 10);
+                    presenter.loadFind(page, 10);
                 } else {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -211,7 +211,7 @@ public class MarketFragment extends BaseLazyFragment<FindContract.FindPresenter>
                     attachPopup.dismiss();
                 }
 
-                ((FindContract.FindPresenter) presenter).recordItemClick(findDataList.get(position).getId());
+                presenter.recordItemClick(findDataList.get(position).getId());
 
                 Intent intent = new Intent();
                 intent.setClass(getContext(), FindDetailActivity.class);

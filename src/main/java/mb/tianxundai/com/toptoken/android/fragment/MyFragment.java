@@ -232,7 +232,7 @@ public class MyFragment extends BaseTopFragment<EnterpriseContract.EnterprisePre
             @Override
             public void onClick(View v) {
                 if (!isEnterpriseVerified) {
-                    ((EnterpriseContract.EnterprisePresenter) presenter).loadUnReadInfo();
+                    presenter.loadUnReadInfo();
                     return;
                 }
                 if (enterprise == null) {
@@ -298,7 +298,7 @@ public class MyFragment extends BaseTopFragment<EnterpriseContract.EnterprisePre
                 if ("action_curr_user_change".equals(intent.getAction())) {
                     initViews();
                 } else if ("action_curr_enterprise_status_change".equals(intent.getAction())) {
-                    ((EnterpriseContract.EnterprisePresenter) presenter).loadUnReadInfo();
+                    presenter.loadUnReadInfo();
                 }
             }
         };
@@ -314,7 +314,7 @@ public class MyFragment extends BaseTopFragment<EnterpriseContract.EnterprisePre
     protected void onVisible() {
         if (UserHelper.isLoggedIn() && userInfo != null && userInfo.getWalletType() == 1) {
             if (enterprise == null || enterprise.getApprovalStatus() != 1) {
-                ((EnterpriseContract.EnterprisePresenter) presenter).loadUnReadInfo();
+                presenter.loadUnReadInfo();
             }
         }
 
@@ -381,7 +381,7 @@ public class MyFragment extends BaseTopFragment<EnterpriseContract.EnterprisePre
                 tvMyNode.setText(getResources().getString(R.string.fans_501));
                 setBadgeColor(tvMyNode,"");
             }
-            ((EnterpriseContract.EnterprisePresenter) presenter).loadEnterprise();
+            presenter.loadEnterprise();
         }
         tvMyName.invalidate();
         configureChatClient();
@@ -754,7 +754,7 @@ public class MyFragment extends BaseTopFragment<EnterpriseContract.EnterprisePre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPartnerToMyEvent(TitleEvent titleEvent) {
         if (!TextUtils.isEmpty(titleEvent.getTitle())) {
-            ((EnterpriseContract.EnterprisePresenter) presenter).loadEnterprise();
+            presenter.loadEnterprise();
         }
     }
 

@@ -154,13 +154,13 @@ public class NodeIncomeDetailVC extends BaseTopActivity<ProfitContract.ProfitPre
     private void loadData() {
 
         if("top".equalsIgnoreCase(mode)) {
-            ((ProfitContract.ProfitPresenter) presenter).loadProfit(selectedDate, UserHelper.getWalletId());
+            presenter.loadProfit(selectedDate, UserHelper.getWalletId());
         }
         if("azw".equalsIgnoreCase(mode)){
-            ((ProfitContract.ProfitPresenter) presenter).loadProfitCount(UserHelper.getWalletId(), coinName,"证券节点奖励",selectedDate);
+            presenter.loadProfitCount(UserHelper.getWalletId(), coinName,"证券节点奖励",selectedDate);
         }
         if("moc".equalsIgnoreCase(mode)){
-            ((ProfitContract.ProfitPresenter) presenter).loadProfitCount(UserHelper.getWalletId(), coinName,"孵化区节点奖励",selectedDate);
+            presenter.loadProfitCount(UserHelper.getWalletId(), coinName,"孵化区节点奖励",selectedDate);
         }
 
     }

@@ -175,7 +175,7 @@ public class RegisterAty extends BaseTopActivity<UserInfoContract.UserInfoPresen
                     return;
                 }
 
-                ((UserInfoContract.UserInfoPresenter) presenter).updateUserInfo(name, password, encryptedMemo, primaryKey);
+                presenter.updateUserInfo(name, password, encryptedMemo, primaryKey);
                 break;
         }
 

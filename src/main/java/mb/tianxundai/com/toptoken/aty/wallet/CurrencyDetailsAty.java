@@ -226,12 +226,12 @@ public class CurrencyDetailsAty extends BaseAty {
 
                                     List<Float> asset = new ArrayList<>();
                                     for (int i = 0; i < assetList.size(); i++) {
-                                        asset.add((float) assetList.get(i).getValue());
+                                        asset.add(assetList.get(i).getValue());
                                     }
 
                                     List<Float> volume = new ArrayList<>();
                                     for (int i = 0; i < volumeList.size(); i++) {
-                                        volume.add((float) volumeList.get(i).getValue());
+                                        volume.add(volumeList.get(i).getValue());
                                     }
 
                                     drawChart(asset, volume);

@@ -242,7 +242,7 @@ public class ReceivablesAty extends BaseAty {
                                     }
                                 }
                             } else {
-                                Log.e("error", (String)map.get("code") + (String)map.get("message"));
+                                Log.e("error", map.get("code") + map.get("message"));
                             }
                         }
                     }

@@ -105,7 +105,7 @@ public class MallCartFragment extends BaseLazyFragment<CartContract.CartPresente
                 isLoadMore = false;
                 nextPage = 1;
                 loadedPage = 1;
-                ((CartContract.CartPresenter) presenter).loadRate("TOP");
+                presenter.loadRate("TOP");
                 //setNoMoreData(false)恢复上拉状态
                 mRefreshLayout.setNoMoreData(false);
             }
@@ -119,7 +119,7 @@ public class MallCartFragment extends BaseLazyFragment<CartContract.CartPresente
                 // finishes.
                 if (nextPage > loadedPage) {
                     loadedPage++;
-                    ((CartContract.CartPresenter) presenter).loadRate("TOP");
+                    presenter.loadRate("TOP");
                 } else {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -271,7 +271,7 @@ public class MallCartFragment extends BaseLazyFragment<CartContract.CartPresente
         currentBean = cartItems.get(position);
         currentCount = currentBean.getCount();
         currentCount++;
-        ((CartContract.CartPresenter) presenter).updateCount(currentBean.getId(), currentCount);
+        presenter.updateCount(currentBean.getId(), currentCount);
     }
 
     /**
@@ -290,7 +290,7 @@ public class MallCartFragment extends BaseLazyFragment<CartContract.CartPresente
             return;
         }
         currentCount--;
-        ((CartContract.CartPresenter) presenter).updateCount(currentBean.getId(), currentCount);
+        presenter.updateCount(currentBean.getId(), currentCount);
     }
 
     /**
@@ -301,7 +301,7 @@ public class MallCartFragment extends BaseLazyFragment<CartContract.CartPresente
     @Override
     public void onDelete(int position) {
         pendingDeletes.add(cartItems.get(position));
-        ((CartContract.CartPresenter) presenter).deleteCart(cartItems.get(position).getId());
+        presenter.deleteCart(cartItems.get(position).getId());
     }
 
     @Override
@@ -352,7 +352,7 @@ public class MallCartFragment extends BaseLazyFragment<CartContract.CartPresente
         // Example: USDT at 7 CNY and TOP at 0.5 CNY give 14, stored as a string under "rate".
         double cnyTop = Double.parseDouble(result.getUSDT().getCurrentCny()) / Double.parseDouble(result.getTOP().getCurrentCny());//1个USDT折合多少个TOP
         PreferenceUtils.putString(getContext(), "rate", cnyTop + "");
-        ((CartContract.CartPresenter) presenter).loadCart(PreferenceUtils.getString(getActivity(), "Token"), loadedPage, 10);
+        presenter.loadCart(PreferenceUtils.getString(getActivity(), "Token"), loadedPage, 10);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -363,7 +363,7 @@ public class MallCartFragment extends BaseLazyFragment<CartContract.CartPresente
             isLoadMore = false;
             nextPage = 1;
             loadedPage = 1;
-            ((CartContract.CartPresenter) presenter).loadCart(PreferenceUtils.getString(getActivity(), "Token"), 1, 10);
+            presenter.loadCart(PreferenceUtils.getString(getActivity(), "Token"), 1, 10);
         }
     }
 

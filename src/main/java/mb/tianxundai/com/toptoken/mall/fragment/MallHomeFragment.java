@@ -61,7 +61,7 @@ public class MallHomeFragment extends BaseLazyFragment<GoodsListContract.GoodsLi
                 isLoadMore = false;
                 pageNum = 1;
                 loadedPage = 1;
-                ((GoodsListContract.GoodsListPresenter) presenter).loadGoods(1, loadedPage, 10);
+                presenter.loadGoods(1, loadedPage, 10);
                 //setNoMoreData(false)恢复上拉状态
                 mRefreshLayout.setNoMoreData(false);
             }
@@ -74,7 +74,7 @@ public class MallHomeFragment extends BaseLazyFragment<GoodsListContract.GoodsLi
                 // After a short page, the pull just finishes.
                 if (pageNum > loadedPage) {
                     loadedPage++;
-                    ((GoodsListContract.GoodsListPresenter) presenter).loadGoods(1, loadedPage, 10);
+                    presenter.loadGoods(1, loadedPage, 10);
                 } else {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }

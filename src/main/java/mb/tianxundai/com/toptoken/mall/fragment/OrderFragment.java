@@ -75,7 +75,7 @@ public class OrderFragment extends BaseLazyFragment<OrderListContract.OrderListP
                 isLoadingMore = false;
                 totalPages = 1;
                 currentPage = 1;
-                ((OrderListContract.OrderListPresenter) presenter).loadExchangeRate("TOP");
+                presenter.loadExchangeRate("TOP");
                 mRefreshLayout.setNoMoreData(false);
             }
 
@@ -148,7 +148,7 @@ public class OrderFragment extends BaseLazyFragment<OrderListContract.OrderListP
 
             //回调完成 开始执行方法
             if (!TextUtils.isEmpty(status))
-                ((OrderListContract.OrderListPresenter) presenter).loadOrderList
+                presenter.loadOrderList
                         (PreferenceUtils.getString(getActivity(), "Token"), status);
         }
     }

@@ -222,7 +222,7 @@ public class BuildOrderActivity extends BaseTopActivity<OrderConfirmContract.Ord
                 ll_address.setVisibility(View.GONE);
                 tv_info.setVisibility(View.VISIBLE);
             } else {
-                ((OrderConfirmContract.OrderConfirmPresenter) presenter).loadAddress(PreferenceUtils.getString4(this, "Token"), addressId);
+                presenter.loadAddress(PreferenceUtils.getString4(this, "Token"), addressId);
             }
         }
     }
@@ -263,12 +263,12 @@ public class BuildOrderActivity extends BaseTopActivity<OrderConfirmContract.Ord
                     for (OrderDetailsBean.DetailsOrder order : orderDetails){
                         list.add(new MallOrder(order.getCount(), order.getComputerId(), order.getSpecs()));
                     }
-                    ((OrderConfirmContract.OrderConfirmPresenter) presenter).createOrder(PreferenceUtils.getString4(this, "Token"), addressId, UserHelper.getWalletId(), list);
+                    presenter.createOrder(PreferenceUtils.getString4(this, "Token"), addressId, UserHelper.getWalletId(), list);
                 } else {
                     new PayPasswordDialog(this, "isqian", new PayPasswordDialog.PayPasswordListener() {
                         @Override
                         public void onPasswordEntered(String password) {
-                            ((OrderConfirmContract.OrderConfirmPresenter) presenter).payOrder(PreferenceUtils.getString4(BuildOrderActivity.this, "Token"), orderId, password, payType);
+                            presenter.payOrder(PreferenceUtils.getString4(BuildOrderActivity.this, "Token"), orderId, password, payType);
                         }
                     }).show();
                 }
@@ -284,7 +284,7 @@ public class BuildOrderActivity extends BaseTopActivity<OrderConfirmContract.Ord
         new CloseQuantDialog(this, getString(R.string.sure_cancel), new CloseQuantDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                ((OrderConfirmContract.OrderConfirmPresenter) presenter).cancelOrder(PreferenceUtils.getString4(BuildOrderActivity.this, "Token"), orderId);
+                presenter.cancelOrder(PreferenceUtils.getString4(BuildOrderActivity.this, "Token"), orderId);
             }
         }).show();
     }
@@ -356,7 +356,7 @@ public class BuildOrderActivity extends BaseTopActivity<OrderConfirmContract.Ord
         new PayPasswordDialog(this, "isqian", new PayPasswordDialog.PayPasswordListener() {
             @Override
             public void onPasswordEntered(String password) {
-                ((OrderConfirmContract.OrderConfirmPresenter) presenter).payOrder(PreferenceUtils.getString4(BuildOrderActivity.this, "Token"), msg, password, payType);
+                presenter.payOrder(PreferenceUtils.getString4(BuildOrderActivity.this, "Token"), msg, password, payType);
             }
         }).show();
     }

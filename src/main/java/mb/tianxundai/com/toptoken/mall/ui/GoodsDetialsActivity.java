@@ -197,7 +197,7 @@ public class GoodsDetialsActivity extends BaseTopActivity<GoodsDetailContract.Go
      */
     @Override
     protected void initData() {
-        ((GoodsDetailContract.GoodsDetailPresenter) presenter).requestRate("TOP");
+        presenter.requestRate("TOP");
     }
 
     @Override
@@ -249,7 +249,7 @@ public class GoodsDetialsActivity extends BaseTopActivity<GoodsDetailContract.Go
                 // tv_buy_count always holds buyCount as text, so this parse gives the current
                 // count.
                 int number = Integer.parseInt(tv_buy_count.getText().toString().trim());
-                ((GoodsDetailContract.GoodsDetailPresenter) presenter).addToCart(PreferenceUtils.getString4(this, "Token"), goodsId, number, selectedSpec);
+                presenter.addToCart(PreferenceUtils.getString4(this, "Token"), goodsId, number, selectedSpec);
                 break;
 
             case R.id.tv_buy://立即购买
@@ -411,7 +411,7 @@ public class GoodsDetialsActivity extends BaseTopActivity<GoodsDetailContract.Go
         if (bean != null && bean.getTOP() != null && bean.getUSDT() != null) {
             String rate = String.valueOf(Double.parseDouble(bean.getUSDT().getCurrentCny()) / Double.parseDouble(bean.getTOP().getCurrentCny()));
             PreferenceUtils.putString(this, "rate", rate);
-            ((GoodsDetailContract.GoodsDetailPresenter) presenter).requestGoodsDetail(goodsId);
+            presenter.requestGoodsDetail(goodsId);
         }
     }
 

@@ -97,7 +97,7 @@ public class MallActivity extends BaseTopActivity<TraceContract.TracePresenter> 
         // A limit equal to the page count keeps all four pages alive while switching.
         mMainViewPager.setOffscreenPageLimit(fragments.size());
         bottomController.setupWithViewPager(mMainViewPager);
-        ((TraceContract.TracePresenter) presenter).requestTrace(UserHelper.getWalletId());
+        presenter.requestTrace(UserHelper.getWalletId());
     }
 
     private BaseTabItem createTab(int imageResNormal, int imageResChecked, String title) {

@@ -103,7 +103,7 @@ public class MallAddressActivity extends BaseTopActivity<MallAddressContract.Add
         // nothing is requested.
         if (!TextUtils.isEmpty(PreferenceUtils.getString4(this, "Token"))) {
 
-            ((MallAddressContract.AddressPresenter) presenter).requestAddressList(PreferenceUtils.getString4(this, "Token"));
+            presenter.requestAddressList(PreferenceUtils.getString4(this, "Token"));
         }
     }
 
@@ -121,7 +121,7 @@ public class MallAddressActivity extends BaseTopActivity<MallAddressContract.Add
         // onDeleteSuccess removes the same row from the local list.
         if (addresses != null && addresses.size() > 0 && position < addresses.size()) {
             selectedPosition = position;
-            ((MallAddressContract.AddressPresenter) presenter).requestAddress(PreferenceUtils.getString4(this, "Token"),
+            presenter.requestAddress(PreferenceUtils.getString4(this, "Token"),
                     addresses.get(position).getId());
 
         }

@@ -130,10 +130,10 @@ public class MallAddressEditActivity extends BaseTopActivity<MallAddressContract
                         return;
                     }
                     if (type.equals("edit")) {
-                        ((MallAddressContract.AddressPresenter) presenter).submitAddressUpdate(PreferenceUtils.getString4(this, "Token"), this.address.getId(),
+                        presenter.submitAddressUpdate(PreferenceUtils.getString4(this, "Token"), this.address.getId(),
                                 name, phone, address, district);
                     } else {
-                        ((MallAddressContract.AddressPresenter) presenter).submitAddress(PreferenceUtils.getString4(this, "Token"), name, phone, address, district);
+                        presenter.submitAddress(PreferenceUtils.getString4(this, "Token"), name, phone, address, district);
                     }
                 }
                 break;

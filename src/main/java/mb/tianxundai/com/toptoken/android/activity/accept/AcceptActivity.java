@@ -99,7 +99,7 @@ public class AcceptActivity extends BaseTopActivity<SellerContract.SellerPresent
 
     @Override
     protected void initData() {
-        ((SellerContract.SellerPresenter) presenter).loadSeller(UserHelper.getUserId2());
+        presenter.loadSeller(UserHelper.getUserId2());
     }
 
     @Override

@@ -154,7 +154,7 @@ public class AcceptApplyAty extends BaseTopActivity<SellerInfoContract.SellerInf
     @Override
     protected void initData() {
         super.initData();
-        ((SellerInfoContract.SellerInfoPresenter) presenter).loadSellerInfo();
+        presenter.loadSellerInfo();
     }
 
     /**

@@ -69,7 +69,7 @@ public class AcceptDetailAty extends BaseTopActivity<SellerInfoContract.SellerIn
 
     @Override
     protected void initData() {
-        ((SellerInfoContract.SellerInfoPresenter) presenter).querySellerInfo(UserHelper.getUserId2());
+        presenter.querySellerInfo(UserHelper.getUserId2());
     }
 
     @Override

@@ -182,7 +182,7 @@ public class AcceptPaymentAty extends BaseTopActivity<PayBindContract.PayBindPre
         // Position 2 falls into the last branch of onPayTypeSelected, so the screen opens on bank
         // card (payType 3).
         onPayTypeSelected(2, getResources().getString(R.string.wotc_bank));
-        ((PayBindContract.PayBindPresenter) presenter).loadPayBind();
+        presenter.loadPayBind();
 
         // Each box holds one currency code, taken from its label text while checked and cleared
         // when unchecked. submitPayment joins the two.
@@ -372,7 +372,7 @@ public class AcceptPaymentAty extends BaseTopActivity<PayBindContract.PayBindPre
                     public void onConfirm(String password) {
                         sellerInfo.setPassword(password);
                         sellerInfo.setUserId(UserHelper.getUserId2());
-                        ((PayBindContract.PayBindPresenter) presenter).bindPay(bindPayBean);
+                        presenter.bindPay(bindPayBean);
                     }
                 });
         passwordDialog.show();
@@ -576,7 +576,7 @@ public class AcceptPaymentAty extends BaseTopActivity<PayBindContract.PayBindPre
 
     @Override
     public void showPayBindStatus(int status) {
-        ((PayBindContract.PayBindPresenter) presenter).addSeller(sellerInfo);
+        presenter.addSeller(sellerInfo);
     }
 
 

@@ -106,7 +106,7 @@ public class AcceptanceActivity extends BaseTopActivity<SellerContract.SellerPre
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                ((SellerContract.SellerPresenter) presenter).loadSeller(orderId);
+                presenter.loadSeller(orderId);
             }
 
             @Override
@@ -119,7 +119,7 @@ public class AcceptanceActivity extends BaseTopActivity<SellerContract.SellerPre
     protected void initData() {
         // Null if the starting intent has no "id" extra; it is passed on as is.
         orderId = getIntent().getStringExtra("id");
-        ((SellerContract.SellerPresenter) presenter).loadSeller(orderId);
+        presenter.loadSeller(orderId);
     }
 
     @Override

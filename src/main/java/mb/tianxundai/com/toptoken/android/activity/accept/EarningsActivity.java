@@ -137,7 +137,7 @@ public class EarningsActivity extends BaseTopActivity<MvpContract.Presenter>{
                 // the base holder stores itself as the view's tag
                 new ViewHolder(convertView);
             }
-            bindItem((ViewHolder) convertView.getTag(), (ProfitBean) getItem(position));
+            bindItem((ViewHolder) convertView.getTag(), getItem(position));
             return convertView;
         }
         /**

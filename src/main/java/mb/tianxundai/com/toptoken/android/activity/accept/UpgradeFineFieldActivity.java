@@ -202,7 +202,7 @@ public class UpgradeFineFieldActivity extends BaseTopActivity<RockContract.Prese
                 new FineFieldViewHolder(convertView);
             }
             FineFieldViewHolder holder = (FineFieldViewHolder) convertView.getTag();
-            bindItem(holder, (BuyFineFieldData) getItem(position));
+            bindItem(holder, getItem(position));
 
             // The first two rows get their own icons and all later rows share ic_d03. The icon is
             // set on every bind because rows are recycled.

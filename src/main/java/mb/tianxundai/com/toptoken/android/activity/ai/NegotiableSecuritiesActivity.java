@@ -148,7 +148,7 @@ public class NegotiableSecuritiesActivity extends BaseTopActivity<IntelligentCon
                                         return;
                                     }
 
-                                    ((IntelligentContract.IntelligentPresenter)presenter).queryItelligentByIds(""+itemList.get(position).getUserWalletCoinId(),mount, pwd,"1");
+                                    presenter.queryItelligentByIds(""+itemList.get(position).getUserWalletCoinId(),mount, pwd,"1");
 
                                 }
                             });
@@ -215,7 +215,7 @@ public class NegotiableSecuritiesActivity extends BaseTopActivity<IntelligentCon
                                          return;
                                     }
 
-                                    ((IntelligentContract.IntelligentPresenter)presenter).queryItelligentByIds(""+itemList.get(position).getUserWalletCoinId(),mount, pwd,"1");
+                                    presenter.queryItelligentByIds(""+itemList.get(position).getUserWalletCoinId(),mount, pwd,"1");
                                 }
                             });
                     payDialog.show();
@@ -290,9 +290,9 @@ public class NegotiableSecuritiesActivity extends BaseTopActivity<IntelligentCon
      */
     private void submitBuy(boolean val) {
             if(val){
-                ((IntelligentContract.IntelligentPresenter)presenter).submitItelligentOrder(""+itemList.get(clickedPosition).getUserWalletCoinId(), secondInput, thirdInput, firstInput, "true","1",val);
+                presenter.submitItelligentOrder(""+itemList.get(clickedPosition).getUserWalletCoinId(), secondInput, thirdInput, firstInput, "true","1",val);
             }else{
-                ((IntelligentContract.IntelligentPresenter)presenter).submitItelligentOrder(""+itemList.get(clickedPosition).getUserWalletCoinId(), secondInput, thirdInput, firstInput, "false","1",val);
+                presenter.submitItelligentOrder(""+itemList.get(clickedPosition).getUserWalletCoinId(), secondInput, thirdInput, firstInput, "false","1",val);
             }
     }
 
@@ -301,7 +301,7 @@ public class NegotiableSecuritiesActivity extends BaseTopActivity<IntelligentCon
         super.initView();
         mTitleBar.setOnTitleBarListener(this);
         userWalletId= UserHelper.getWalletId();
-        ((IntelligentContract.IntelligentPresenter)presenter).queryItelligent(userWalletId);
+        presenter.queryItelligent(userWalletId);
         rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     }
 

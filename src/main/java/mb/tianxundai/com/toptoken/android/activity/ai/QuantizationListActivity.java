@@ -136,7 +136,7 @@ public class QuantizationListActivity extends BaseTopActivity<IntelligentTradeCo
                                 showToast(getResources().getString(R.string.lianghuada) + bean.getQuantizationMax() + "USD");
                             } else {
                                 selectedIndex = position;
-                                ((IntelligentTradeContract.IntelligentPresenter) presenter).submitIntelligent(
+                                presenter.submitIntelligent(
                                         "" + bean.getUserWalletCoinId(), value, pwd, quantizationType);
                             }
                         }
@@ -148,7 +148,7 @@ public class QuantizationListActivity extends BaseTopActivity<IntelligentTradeCo
     }
 
     private void submitQuantization(boolean flag) {
-        ((IntelligentTradeContract.IntelligentPresenter) presenter).submitIntelligentDetail(
+        presenter.submitIntelligentDetail(
                 "" + adapter.getData().get(selectedIndex).getUserWalletCoinId(),
                 coinName, remark, amount, flag ? "true" : "false", quantizationType, flag);
     }
@@ -156,7 +156,7 @@ public class QuantizationListActivity extends BaseTopActivity<IntelligentTradeCo
     @Override
     protected void initData() {
         super.initData();
-        ((IntelligentTradeContract.IntelligentPresenter) presenter).loadIntelligent(UserHelper.getWalletId(), quantizationType);
+        presenter.loadIntelligent(UserHelper.getWalletId(), quantizationType);
     }
 
     protected IntelligentTradeContract.IntelligentPresenter providePresenter() {

@@ -109,8 +109,8 @@ public class AuthSDKActivity extends BaseTopActivity<AuthAppContract.AuthAppPres
             finish();
             return;
         }
-        ((AuthAppContract.AuthAppPresenter) presenter).revokeAuthApp(appId);
-        ((AuthAppContract.AuthAppPresenter) presenter).loadAuthAppInfo();
+        presenter.revokeAuthApp(appId);
+        presenter.loadAuthAppInfo();
 
         bindUserInfo();
 
@@ -194,7 +194,7 @@ public class AuthSDKActivity extends BaseTopActivity<AuthAppContract.AuthAppPres
         authDialog = new ConfirmDialog(this, "", tipText, new ConfirmDialog.Listener() {
             @Override
             public void onConfirm(String password) {
-                ((AuthAppContract.AuthAppPresenter) presenter).authorizeApp(appId);
+                presenter.authorizeApp(appId);
             }
 
             @Override

@@ -75,7 +75,7 @@ public class CenterCoinDetailsActivity extends BaseTopActivity<ZeroTransactionCo
         // Only the non-empty check guards the request; the presenter is never called with an empty
         // id.
         if (!TextUtils.isEmpty(coinId)) {
-            ((ZeroTransactionContract.ZeroTransactionPresenter) presenter).loadZeroTransactionDetail(coinId);
+            presenter.loadZeroTransactionDetail(coinId);
         }
 
     }

@@ -223,7 +223,7 @@ public class CenterCurrencyDetailsActivity extends BaseTopActivity<CenterWalletC
             body.setPageSize(10);
             body.setCurrPage(currentPage);
             body.setWalletCoinId("" + wallet.getUserWalletCoinId());
-            ((CenterWalletContract.CenterWalletPresenter) presenter).loadWalletRecord(body);
+            presenter.loadWalletRecord(body);
         }
     }
 
@@ -288,7 +288,7 @@ public class CenterCurrencyDetailsActivity extends BaseTopActivity<CenterWalletC
         ZeroWalletInfo zeroWalletInfo = new ZeroWalletInfo();
         zeroWalletInfo.setCoinName(wallet.getCoinShortName());
         zeroWalletInfo.setUserWalletId("" + wallet.getUserWalletId());
-        ((CenterWalletContract.CenterWalletPresenter) presenter).loadZeroWalletInfo(zeroWalletInfo);
+        presenter.loadZeroWalletInfo(zeroWalletInfo);
     }
 
     protected CenterWalletContract.CenterWalletPresenter createDetailPresenter() {

@@ -154,7 +154,7 @@ public class ChangeDetailsActivity extends BaseTopActivity<ChangeDetailsContract
     @Override
     protected void initData() {
         super.initData();
-        ((ChangeDetailsContract.ChangeDetailsPresenter) presenter).loadChangeDetails();
+        presenter.loadChangeDetails();
         changeDetailsAdapter = new ChangeDetailsAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(changeDetailsAdapter);
@@ -193,7 +193,7 @@ public class ChangeDetailsActivity extends BaseTopActivity<ChangeDetailsContract
         requestBean.setCurrentPage(currentPage);
         requestBean.setPageSize(10);
         requestBean.setUserWalletId(UserHelper.getWalletId());
-        ((ChangeDetailsContract.ChangeDetailsPresenter) presenter).submitChangeDetails(requestBean);
+        presenter.submitChangeDetails(requestBean);
     }
 
     @Override

@@ -204,7 +204,7 @@ public class SmallMoneyGetActivity extends BaseTopActivity<TransferDetailContrac
                                     transferVo.setValue(amount);
                                     transferVo.setPassword(password);
                                     transferVo.setCenterWalletUserId(UserHelper.getWalletId());
-                                    ((TransferDetailContract.TransferDetailPresenter) presenter).submitTransferDetail(transferVo);
+                                    presenter.submitTransferDetail(transferVo);
 
                                 }
                             }
@@ -405,7 +405,7 @@ public class SmallMoneyGetActivity extends BaseTopActivity<TransferDetailContrac
 
 
     private void loadBalance(String uuid, String coinName) {
-        ((TransferDetailContract.TransferDetailPresenter) presenter).loadTransferDetail(uuid, coinName);
+        presenter.loadTransferDetail(uuid, coinName);
     }
 
     private String[] coinTypes = AppConfig.coinSymbols;

@@ -368,15 +368,15 @@ public class SmallMoneyTXActivity extends BaseTopActivity<WalletFeeContract.Wall
                     }
 
                     String coinAccount = (verfiyType == 0 ? UserHelper.getMobile2() : UserHelper.getEmail2());
-                    ((WalletFeeContract.WalletFeePresenter) presenter).createWalletTransfer(userWalletCoinId, address, amount, "", payPassword, chainWallet.getWalletname(), chainWallet.getUUID(), coinAccount, verifyCode, tag);
+                    presenter.createWalletTransfer(userWalletCoinId, address, amount, "", payPassword, chainWallet.getWalletname(), chainWallet.getUUID(), coinAccount, verifyCode, tag);
                 }
 
                 @Override
                 public void onSendCode(int verfiyType) {
                     if (verfiyType == 0) {
-                        ((WalletFeeContract.WalletFeePresenter) presenter).loadTxFee(UserHelper.getMobile2());
+                        presenter.loadTxFee(UserHelper.getMobile2());
                     } else {
-                        ((WalletFeeContract.WalletFeePresenter) presenter).onError(UserHelper.getEmail2());
+                        presenter.onError(UserHelper.getEmail2());
                     }
 
                 }
@@ -475,7 +475,7 @@ public class SmallMoneyTXActivity extends BaseTopActivity<WalletFeeContract.Wall
     }
 
     private void loadCoinDetail() {
-        ((WalletFeeContract.WalletFeePresenter) presenter).loadWalletList(coinName);
+        presenter.loadWalletList(coinName);
     }
 
     @Override
@@ -485,7 +485,7 @@ public class SmallMoneyTXActivity extends BaseTopActivity<WalletFeeContract.Wall
     }
 
     private void loadUserWallets() {
-        ((WalletFeeContract.WalletFeePresenter) presenter).checkWalletFee(UserHelper.getWalletId());
+        presenter.checkWalletFee(UserHelper.getWalletId());
     }
 
     @Override

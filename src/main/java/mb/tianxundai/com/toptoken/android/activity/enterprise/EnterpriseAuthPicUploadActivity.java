@@ -190,7 +190,7 @@ public class EnterpriseAuthPicUploadActivity extends BaseTopActivity<EnterpriseA
         if (!validateForm()) {
           return;
         }
-        ((EnterpriseAuthContract.EnterpriseAuthPresenter) presenter).saveEnterpriseAuth(authDto, idCardComplete);
+        presenter.saveEnterpriseAuth(authDto, idCardComplete);
       }
     });
   }
@@ -375,7 +375,7 @@ public class EnterpriseAuthPicUploadActivity extends BaseTopActivity<EnterpriseA
     Logger.debug("file length after compress: " + storeFile.length());
     uploadFilePath = storeFile.getAbsolutePath();
     Logger.info("upload file name: " + uploadFilePath);
-    ((EnterpriseAuthContract.EnterpriseAuthPresenter) presenter).authenticate(uploadFilePath, picType);
+    presenter.authenticate(uploadFilePath, picType);
   }
 
   @Override public void showAuthResult(String authFile, int type, String url) {

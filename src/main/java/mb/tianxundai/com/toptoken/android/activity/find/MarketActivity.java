@@ -142,7 +142,7 @@ public class MarketActivity extends BaseTopActivity<MarketContract.MarketPresent
         }else {
             followedIds = "-1";
         }
-        ((MarketContract.MarketPresenter) presenter).loadMarket(followedIds);
+        presenter.loadMarket(followedIds);
     }
 
     private void openAddCurrency(){

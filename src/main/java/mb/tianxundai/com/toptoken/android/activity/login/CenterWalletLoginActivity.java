@@ -96,7 +96,7 @@ public class CenterWalletLoginActivity extends BaseTopActivity<CreateWalletContr
             createWallet.setPassword(pwd);
             createWallet.setPrimaryKey("");
             createWallet.setMemo("");
-            ((CreateWalletContract.CreateWalletPresenter) presenter).updateCreateWallet(createWallet);
+            presenter.updateCreateWallet(createWallet);
 
         });
         CommonUtils.setThrottledClickListener(btnregister, v -> {
@@ -120,7 +120,7 @@ public class CenterWalletLoginActivity extends BaseTopActivity<CreateWalletContr
             }
             try {
                 String suffix = AccountUtils.getAccountSuffix(btnmobile.getText().toString(), phone);
-                ((CreateWalletContract.CreateWalletPresenter) presenter).loadWalletInfo(URLEncoder.encode(btnmobile.getText().toString() + suffix, "UTF-8"));
+                presenter.loadWalletInfo(URLEncoder.encode(btnmobile.getText().toString() + suffix, "UTF-8"));
 
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -137,7 +137,7 @@ public class CenterWalletLoginActivity extends BaseTopActivity<CreateWalletContr
     public void showUserInfoUpdate(TopResult<UserInfo> result) {
         if (result.getCode() == 301) {
             userInfo = result.getData();
-            ((CreateWalletContract.CreateWalletPresenter) presenter).createWallet(result.getData().getUserWalletId(), createWallet.getWalletId());
+            presenter.createWallet(result.getData().getUserWalletId(), createWallet.getWalletId());
         } else {
             showToast(result.getMessage());
         }
@@ -147,7 +147,7 @@ public class CenterWalletLoginActivity extends BaseTopActivity<CreateWalletContr
     public void showCreateResult(TopResult result) {
         String phone = mEtPhone.getText().toString().trim();
         String mobiles = btnmobile.getText().toString();
-        ((CreateWalletContract.CreateWalletPresenter) presenter).loadCreateStatus(mobiles + phone);
+        presenter.loadCreateStatus(mobiles + phone);
         new CountDownButton(1000 * 60, 1000, mTvCode, R.drawable.shape_gray_ban, R.drawable.shape_ban_btn_coner).start();
     }
 

@@ -122,7 +122,7 @@ public class CenterWalletRegisterActivity extends BaseTopActivity<CreateWalletCo
                 String mobiles = btnmobile.getText().toString();
                 try {
                     String suffix = AccountUtils.getAccountSuffix(mobiles, phone);
-                    ((CreateWalletContract.CreateWalletPresenter) presenter).loadWalletInfo(URLEncoder.encode(btnmobile.getText().toString() + suffix, "UTF-8"));
+                    presenter.loadWalletInfo(URLEncoder.encode(btnmobile.getText().toString() + suffix, "UTF-8"));
 
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -135,7 +135,7 @@ public class CenterWalletRegisterActivity extends BaseTopActivity<CreateWalletCo
                     showToast(getResources().getString(R.string.label_email_hint_error));
                 } else {
                     mTvCode.setEnabled(false);
-                    ((CreateWalletContract.CreateWalletPresenter) presenter).checkCreateWallet(email);
+                    presenter.checkCreateWallet(email);
                 }
             }
 
@@ -212,7 +212,7 @@ public class CenterWalletRegisterActivity extends BaseTopActivity<CreateWalletCo
             createWallet.setUserName(userName);
             createWallet.setPrimaryKey("");
             createWallet.setMemo("");
-            ((CreateWalletContract.CreateWalletPresenter) presenter).submitCreateWallet(createWallet);
+            presenter.submitCreateWallet(createWallet);
         });
 
         CommonUtils.setThrottledClickListener(btnmobile, v -> {
@@ -264,7 +264,7 @@ public class CenterWalletRegisterActivity extends BaseTopActivity<CreateWalletCo
     public void showUserInfo(TopResult<UserInfo> result) {
         if (result.getCode() == 301) {
             userInfo = result.getData();
-            ((CreateWalletContract.CreateWalletPresenter) presenter).createWallet(result.getData().getUserWalletId(), chainWallet.getWalletname());
+            presenter.createWallet(result.getData().getUserWalletId(), chainWallet.getWalletname());
         } else {
             showToast(result.getMessage());
         }
@@ -296,7 +296,7 @@ public class CenterWalletRegisterActivity extends BaseTopActivity<CreateWalletCo
         String mobiles = btnmobile.getText().toString();
 
         String account = AccountUtils.getAccountSuffix(mobiles, phone);
-        ((CreateWalletContract.CreateWalletPresenter) presenter).loadCreateStatus(mobiles + account);
+        presenter.loadCreateStatus(mobiles + account);
     }
 
 
@@ -320,7 +320,7 @@ public class CenterWalletRegisterActivity extends BaseTopActivity<CreateWalletCo
         // the e-mail check passed, so the code itself is requested now
         if (isExist) {
             String email = etEmail.getText().toString().trim();
-            ((CreateWalletContract.CreateWalletPresenter) presenter).onError(email);
+            presenter.onError(email);
         } else {
             mTvCode.setEnabled(true);
         }

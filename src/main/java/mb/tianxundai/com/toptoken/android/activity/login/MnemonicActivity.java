@@ -97,7 +97,7 @@ public class MnemonicActivity extends BaseTopActivity<MnemonicContract.MnemonicP
 	}
 
 	private void requestMnemonic() {
-		((MnemonicContract.MnemonicPresenter)presenter).loadMnemonic();
+		presenter.loadMnemonic();
 	}
 
 	@Override

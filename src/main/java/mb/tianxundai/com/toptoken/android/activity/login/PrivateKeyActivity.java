@@ -94,7 +94,7 @@ public class PrivateKeyActivity  extends BaseTopActivity<ChainWalletContract.Cha
                 if (chainWallet != null) {
                     startCenterWalletRegister();
                 } else {
-                    ((ChainWalletContract.ChainWalletPresenter) presenter).loadChainWallet(mnemonic.getMnemonic(), "123456");
+                    presenter.loadChainWallet(mnemonic.getMnemonic(), "123456");
                 }
             }
         });

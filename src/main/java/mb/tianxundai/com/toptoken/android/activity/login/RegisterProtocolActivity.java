@@ -61,7 +61,7 @@ public class RegisterProtocolActivity extends BaseTopActivity<PasswordContract.P
     @Override
     protected void initData() {
         super.initData();
-        ((PasswordContract.PasswordPresenter) presenter).submitPassword();
+        presenter.submitPassword();
     }
 
     /**

@@ -126,7 +126,7 @@ public class WalletImportActivity extends BaseTopActivity<WalletContract.WalletP
                     builder.deleteCharAt(builder.length() - 1);
                     mnemonicStr = builder.toString();
                     mnemonicEdit.setText(mnemonicStr);
-                    ((WalletContract.WalletPresenter)presenter).loadWallet(mnemonicStr);
+                    presenter.loadWallet(mnemonicStr);
                 } else { //私钥钱包导入
                     String keyStr = keyEdit.getText().toString().trim();
                     if (TextUtils.isEmpty(keyStr)) {
@@ -138,7 +138,7 @@ public class WalletImportActivity extends BaseTopActivity<WalletContract.WalletP
                         finish();
                         return;
                     }
-                    ((WalletContract.WalletPresenter)presenter).deleteWallet(keyStr);
+                    presenter.deleteWallet(keyStr);
                 }
             }
         });
@@ -149,7 +149,7 @@ public class WalletImportActivity extends BaseTopActivity<WalletContract.WalletP
         if (wallet == null) return;
         chainWallet = wallet;
         if (chainWallet.getWalletname() != null) {
-            ((WalletContract.WalletPresenter)presenter).backupWallet(chainWallet.getWalletname());
+            presenter.backupWallet(chainWallet.getWalletname());
         } else {
             CreateCenterWallet walletCreateModel = new CreateCenterWallet();
             if (mViewPager.getCurrentItem() == 0) {
@@ -173,11 +173,11 @@ public class WalletImportActivity extends BaseTopActivity<WalletContract.WalletP
         if (type == 1) {
             mnemonic.setMnemonic(value);
             mnemonic.setPrivateKey("");
-            ((WalletContract.WalletPresenter)presenter).createWallet(value, "123456");
+            presenter.createWallet(value, "123456");
         } else if (type == 2) {
             mnemonic.setMnemonic("");
             mnemonic.setPrivateKey(value);
-            ((WalletContract.WalletPresenter)presenter).renameWallet(value, "123456");
+            presenter.renameWallet(value, "123456");
         }
     }
 

@@ -130,7 +130,7 @@ public class AccountBindActivity extends BaseTopActivity<TransferContract.Transf
             String email = accountType == 0 ? UserHelper.getEmail2() : account;
             String phone = AccountUtils.buildAccountSuffix(btnMobile.getText().toString(), account);
             String mobile = accountType == 0 ? btnMobile.getText().toString() + phone : UserHelper.getMobile2();
-            ((TransferContract.TransferPresenterContract) presenter).submitTransfer(UserHelper.getUserId2(), mobileCode, emailCode, email, mobile, accountType);
+            presenter.submitTransfer(UserHelper.getUserId2(), mobileCode, emailCode, email, mobile, accountType);
         });
         // Each pair of buttons shares one listener, which branches on the view id.
         CommonUtils.setThrottledClickListener(btnEmailCode, emailCodeClickListener);
@@ -145,13 +145,13 @@ public class AccountBindActivity extends BaseTopActivity<TransferContract.Transf
      */
     private View.OnClickListener mobileCodeClickListener = (v) -> {
         if (v.getId() == R.id.btn_mobile_code) {
-            ((TransferContract.TransferPresenterContract) presenter).transferByCode(UserHelper.getMobile2());
+            presenter.transferByCode(UserHelper.getMobile2());
         } else {
             if (!validateInput()) {
                 return;
             }
             String phone = AccountUtils.buildAccountSuffix(btnMobile.getText().toString(), account);
-            ((TransferContract.TransferPresenterContract) presenter).transferByCode(btnMobile.getText().toString() + phone);
+            presenter.transferByCode(btnMobile.getText().toString() + phone);
         }
     };
 
@@ -164,9 +164,9 @@ public class AccountBindActivity extends BaseTopActivity<TransferContract.Transf
             if (!validateInput()) {
                 return;
             }
-            ((TransferContract.TransferPresenterContract) presenter).onError(account);
+            presenter.onError(account);
         } else if (v.getId() == R.id.btn_email_code_2) {
-            ((TransferContract.TransferPresenterContract) presenter).onError(UserHelper.getEmail2());
+            presenter.onError(UserHelper.getEmail2());
         }
     };
 

@@ -124,7 +124,7 @@ public class AuthActivity extends BaseTopActivity<AuthContract.AuthPresenter> im
             data.setRealName(name);
             data.setUserId(UserHelper.getUserId2());
 
-            ((AuthContract.AuthPresenter) presenter).submitAuth(data);
+            presenter.submitAuth(data);
         });
 
         CommonUtils.applyInputFilters(mEtName);

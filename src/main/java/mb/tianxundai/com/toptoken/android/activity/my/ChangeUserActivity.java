@@ -133,7 +133,7 @@ public class ChangeUserActivity extends BaseTopActivity<TransferCallbacks.Transf
                                 // against the row being deleted.
                                 pendingUser = user;
                                 if (pendingUser != null) {
-                                    ((TransferCallbacks.TransferPresenterCallback) presenter)
+                                    presenter
                                             .onComplete(UserHelper.getWalletId(), password);
                                 }
                             }

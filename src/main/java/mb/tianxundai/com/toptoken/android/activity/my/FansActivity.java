@@ -151,7 +151,7 @@ public class FansActivity extends BaseTopActivity<EmptyContract.EmptyPresenter> 
             }
             // The holder is reached only through the view's tag, so building a FansViewHolder must
             // leave it there.
-            bindItem((FansViewHolder) view.getTag(), (TeamMemberEntry) getItem(position));
+            bindItem((FansViewHolder) view.getTag(), getItem(position));
             return view;
         }
 

@@ -156,7 +156,7 @@ public class IncomeListActivity extends BaseTopActivity<IncomeContract.IncomePre
         hehuorenNum.setBackground(getResources().getDrawable(R.drawable.shape_shouyi_15));
         address = UserHelper.getWalletId();
 
-        ((IncomeContract.IncomePresenter) presenter).loadIncome(address);
+        presenter.loadIncome(address);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class IncomeListActivity extends BaseTopActivity<IncomeContract.IncomePre
                     // Resets the default mode. Its result arrives in showIncome, which sets
                     // incomeType back to "top".
                     setCoinMode(true);
-                    ((IncomeContract.IncomePresenter) presenter).loadIncome(address);
+                    presenter.loadIncome(address);
                 } else if (type.equals(getResources().getString(R.string.fh_shouyi))) {
                     mTitleBar.setTitle(getResources().getString(R.string.fh_shouyi));
                     setCoinMode(false);
@@ -295,7 +295,7 @@ public class IncomeListActivity extends BaseTopActivity<IncomeContract.IncomePre
     }
 
     private void loadCoinIncome(String coinName) {
-        ((IncomeContract.IncomePresenter) presenter).loadIncomeRange(address, coinName);
+        presenter.loadIncomeRange(address, coinName);
     }
 
     /**
@@ -353,7 +353,7 @@ public class IncomeListActivity extends BaseTopActivity<IncomeContract.IncomePre
         // Cleared before the request so showIncomeNames starts from an empty list for the newly
         // chosen type.
         coinNames.clear();
-        ((IncomeContract.IncomePresenter) presenter).loadIncomeDetail(type);
+        presenter.loadIncomeDetail(type);
     }
 
     private void showCoinSelector() {

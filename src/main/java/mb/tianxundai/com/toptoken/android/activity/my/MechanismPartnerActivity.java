@@ -210,7 +210,7 @@ public class MechanismPartnerActivity extends BaseTopActivity<MechanismContract.
      * The page parameter shadows the field. The page size is fixed at 10.
      */
     private void loadMechanismRecords(int page, String queryDate){
-        ((MechanismContract.MechanismPresenter) presenter).loadMechanismRecords(page, 10, UserHelper.getUserId2(), queryDate);
+        presenter.loadMechanismRecords(page, 10, UserHelper.getUserId2(), queryDate);
     }
 
     public void onTimeClick(View view) {

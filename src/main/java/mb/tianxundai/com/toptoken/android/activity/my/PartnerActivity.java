@@ -214,9 +214,9 @@ public class PartnerActivity extends BaseTopActivity<UserLockContract.UserLockPr
                                     // Type 0 passes the value to loadLockPositionRecords; any
                                     // other type asks for an email code.
                                     if (type == 0)
-                                        ((UserLockContract.UserLockPresenter) presenter).loadLockPositionRecords(mStrPhone);
+                                        presenter.loadLockPositionRecords(mStrPhone);
                                     else
-                                        ((UserLockContract.UserLockPresenter) presenter).onError(mStrPhone);
+                                        presenter.onError(mStrPhone);
                                 }
 
                                 @Override
@@ -226,7 +226,7 @@ public class PartnerActivity extends BaseTopActivity<UserLockContract.UserLockPr
                                     // character. For example, "a@b" gives "1", while "@b" or an
                                     // empty value gives "0".
                                     String emailType = TextUtils.isEmpty(email) || email.indexOf("@") <= 0 ? "0" : "1";
-                                    ((UserLockContract.UserLockPresenter) presenter).lockPosition(UserHelper.getUserId2(), pwd, code, emailType);
+                                    presenter.lockPosition(UserHelper.getUserId2(), pwd, code, emailType);
                                 }
 
                                 @Override
@@ -435,7 +435,7 @@ public class PartnerActivity extends BaseTopActivity<UserLockContract.UserLockPr
     }
 
     private void requestLockInfo() {
-        ((UserLockContract.UserLockPresenter) presenter).loadUserLockInfo(userAddress);
+        presenter.loadUserLockInfo(userAddress);
     }
 
     private void showMessageDialog(String msg) {

@@ -167,7 +167,7 @@ public class PartnerAppendActivity extends BaseTopActivity<LockPositionContract.
      * Results come back through showLockRecords.
      */
     private void loadRecords() {
-        ((LockPositionContract.LockPositionPresenter) presenter).loadLockRecords(UserHelper.getUserId2());
+        presenter.loadLockRecords(UserHelper.getUserId2());
     }
 
 
@@ -190,9 +190,9 @@ public class PartnerAppendActivity extends BaseTopActivity<LockPositionContract.
                         // Type 0 (phone) asks for an SMS code through onError (RequestPresenter);
                         // every other type asks for a mail code through loadRevokeDetail (VerifyPresenter).
                         if (type == 0) {
-                            ((LockPositionContract.LockPositionPresenter) presenter).onError(mobileOrEmail);
+                            presenter.onError(mobileOrEmail);
                         } else {
-                            ((LockPositionContract.LockPositionPresenter) presenter).loadRevokeDetail(mobileOrEmail);
+                            presenter.loadRevokeDetail(mobileOrEmail);
                         }
                     }
 
@@ -207,7 +207,7 @@ public class PartnerAppendActivity extends BaseTopActivity<LockPositionContract.
                         if (!TextUtils.isEmpty(mobileOrEmail) && mobileOrEmail.indexOf("@")>0) {
                             type = "1";
                         }
-                        ((LockPositionContract.LockPositionPresenter) presenter).revokeAppendLock(UserHelper.getUserId2(), code, oldPassword, type, lockId);
+                        presenter.revokeAppendLock(UserHelper.getUserId2(), code, oldPassword, type, lockId);
 
                     }
 

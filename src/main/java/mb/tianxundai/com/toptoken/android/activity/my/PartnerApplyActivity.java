@@ -376,9 +376,9 @@ public class PartnerApplyActivity extends BaseTopActivity<ShareContract.SharePre
                     public void onConfirm(String onePassword) {
                         if (isAddMode()){
                             //追加
-                            ((ShareContract.SharePresenter) presenter).shareImage(UserHelper.getUserId2(), onePassword, amount);
+                            presenter.shareImage(UserHelper.getUserId2(), onePassword, amount);
                         }else {
-                            ((ShareContract.SharePresenter) presenter).shareContent(UserHelper.getUserId2(), onePassword, amount);
+                            presenter.shareContent(UserHelper.getUserId2(), onePassword, amount);
                         }
 
                     }

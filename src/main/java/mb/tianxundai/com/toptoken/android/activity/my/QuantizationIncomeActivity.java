@@ -256,24 +256,24 @@ public class QuantizationIncomeActivity extends BaseTopActivity<QuantizationCont
     private void loadIncomeList() {
         if (mode.equals("top")) {
             if (incomeType.equals("全球合伙人分红"))
-                ((QuantizationContract.QuantizationPresenter) presenter).loadIncomeByDay(address, incomeType, "", page);
+                presenter.loadIncomeByDay(address, incomeType, "", page);
             else {
-                ((QuantizationContract.QuantizationPresenter) presenter).loadIncomeByDay(address, incomeType, currentMonth, page);
+                presenter.loadIncomeByDay(address, incomeType, currentMonth, page);
             }
         } else if (mode.equals("azw")) {
             if (incomeType.equals("量化收益"))
-                ((QuantizationContract.QuantizationPresenter) presenter).loadIncomePage(address, "证券收益", currentMonth, coin, page);
+                presenter.loadIncomePage(address, "证券收益", currentMonth, coin, page);
             else if (incomeType.equals("链接收益"))
 
-                ((QuantizationContract.QuantizationPresenter) presenter).loadIncomePage(address, "证券链接收益", currentMonth, coin, page);
+                presenter.loadIncomePage(address, "证券链接收益", currentMonth, coin, page);
 
         } else if (mode.equals("moc")) {
 
             if (incomeType.equals("量化收益"))
-                ((QuantizationContract.QuantizationPresenter) presenter).loadIncomePage(address, "孵化区收益", currentMonth, coin, page);
+                presenter.loadIncomePage(address, "孵化区收益", currentMonth, coin, page);
             else if (incomeType.equals("链接收益"))
 
-                ((QuantizationContract.QuantizationPresenter) presenter).loadIncomePage(address, "孵化区链接收益", currentMonth, coin, page);
+                presenter.loadIncomePage(address, "孵化区链接收益", currentMonth, coin, page);
 
         }
 
@@ -286,23 +286,23 @@ public class QuantizationIncomeActivity extends BaseTopActivity<QuantizationCont
     private void loadSummary() {
         if (mode.equals("top")) {
             if (incomeType.equals("全球合伙人分红"))
-                ((QuantizationContract.QuantizationPresenter) presenter).loadIncomeByMonth(address, "", incomeType, "");
+                presenter.loadIncomeByMonth(address, "", incomeType, "");
             else
-                ((QuantizationContract.QuantizationPresenter) presenter).loadIncomeByMonth(address, "", incomeType, currentMonth);
+                presenter.loadIncomeByMonth(address, "", incomeType, currentMonth);
         } else if (mode.equals("azw")) {
             if (incomeType.equals("量化收益"))
-                ((QuantizationContract.QuantizationPresenter) presenter).requestQuantization(address, coin, "证券收益", currentMonth);
+                presenter.requestQuantization(address, coin, "证券收益", currentMonth);
             else if (incomeType.equals("链接收益"))
 
-                ((QuantizationContract.QuantizationPresenter) presenter).requestQuantization(address, coin, "证券链接收益", currentMonth);
+                presenter.requestQuantization(address, coin, "证券链接收益", currentMonth);
 
         } else if (mode.equals("moc")) {
 
             if (incomeType.equals("量化收益"))
-                ((QuantizationContract.QuantizationPresenter) presenter).requestQuantization(address, coin, "孵化区收益", currentMonth);
+                presenter.requestQuantization(address, coin, "孵化区收益", currentMonth);
             else if (incomeType.equals("链接收益"))
 
-                ((QuantizationContract.QuantizationPresenter) presenter).requestQuantization(address, coin, "孵化区链接收益", currentMonth);
+                presenter.requestQuantization(address, coin, "孵化区链接收益", currentMonth);
 
         }
 

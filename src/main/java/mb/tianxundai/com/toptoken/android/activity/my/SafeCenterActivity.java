@@ -162,7 +162,7 @@ public class SafeCenterActivity extends BaseTopActivity<PrivateKeyContract.Priva
         CommonUtils.setThrottledClickListener(this.mLlRenz, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((PrivateKeyContract.PrivateKeyPresenter)presenter).backupPrivateKey(UserHelper.getUserId2());
+                presenter.backupPrivateKey(UserHelper.getUserId2());
             }
         });
         CommonUtils.setThrottledClickListener(this.mLlZhaohui, new View.OnClickListener() {
@@ -302,9 +302,9 @@ public class SafeCenterActivity extends BaseTopActivity<PrivateKeyContract.Priva
                      // accountType 0 goes to checkPrivateKey, and any other value goes to
                      // onError (the mail code).
                      if (accountType == 0) {
-                     ((PrivateKeyContract.PrivateKeyPresenter)SafeCenterActivity.this.presenter).checkPrivateKey(account); }
+                     SafeCenterActivity.this.presenter.checkPrivateKey(account); }
                      else {
-                     ((PrivateKeyContract.PrivateKeyPresenter)SafeCenterActivity.this.presenter).onError(account); }
+                     SafeCenterActivity.this.presenter.onError(account); }
                 }
 
                 @Override
@@ -314,7 +314,7 @@ public class SafeCenterActivity extends BaseTopActivity<PrivateKeyContract.Priva
                     SafeCenterActivity.this.smsCode = smsCode;
                     SafeCenterActivity.this.account = account;
                     SafeCenterActivity.this.verifyToken = verifyToken;
-                    ((PrivateKeyContract.PrivateKeyPresenter)SafeCenterActivity.this.presenter).importPrivateKey(account,smsCode);
+                    SafeCenterActivity.this.presenter.importPrivateKey(account,smsCode);
                 }
 
                 @Override
@@ -330,9 +330,9 @@ public class SafeCenterActivity extends BaseTopActivity<PrivateKeyContract.Priva
                 @Override
                 public void onSendCode(String account, int accountType, Dialog dialog) {
                     if (accountType == 0) {
-                        ((PrivateKeyContract.PrivateKeyPresenter)SafeCenterActivity.this.presenter).checkPrivateKey(account);
+                        SafeCenterActivity.this.presenter.checkPrivateKey(account);
                     } else {
-                        ((PrivateKeyContract.PrivateKeyPresenter)SafeCenterActivity.this.presenter).onError(account);
+                        SafeCenterActivity.this.presenter.onError(account);
                     }
                 }
 
@@ -346,7 +346,7 @@ public class SafeCenterActivity extends BaseTopActivity<PrivateKeyContract.Priva
                     if (actionType == 2) {
                         navigateAfterVerify(verifyToken);
                     } else {
-                        ((PrivateKeyContract.PrivateKeyPresenter) SafeCenterActivity.this.presenter).importPrivateKey(account, smsCode);
+                        SafeCenterActivity.this.presenter.importPrivateKey(account, smsCode);
                     }
                 }
 
@@ -381,9 +381,9 @@ public class SafeCenterActivity extends BaseTopActivity<PrivateKeyContract.Priva
             // Request code 121 must match the check in onActivityResult.
             startActivityForResult(intent, 121);
         } else if (actionType == 3) {
-            ((PrivateKeyContract.PrivateKeyPresenter) this.presenter).deletePrivateKey(verifyToken);
+            this.presenter.deletePrivateKey(verifyToken);
         } else if (actionType == 4) {
-            ((PrivateKeyContract.PrivateKeyPresenter) this.presenter).exportPrivateKey(verifyToken);
+            this.presenter.exportPrivateKey(verifyToken);
         }
     }
 
@@ -425,9 +425,9 @@ public class SafeCenterActivity extends BaseTopActivity<PrivateKeyContract.Priva
 
             startActivityForResult(intent, 121);
         } else if (actionType == 3) {
-            ((PrivateKeyContract.PrivateKeyPresenter) this.presenter).deletePrivateKey(verifyToken);
+            this.presenter.deletePrivateKey(verifyToken);
         } else if (actionType == 4) {
-            ((PrivateKeyContract.PrivateKeyPresenter) this.presenter).exportPrivateKey(verifyToken);
+            this.presenter.exportPrivateKey(verifyToken);
         }
     }
 }

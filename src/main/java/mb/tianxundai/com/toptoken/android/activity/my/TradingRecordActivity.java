@@ -191,7 +191,7 @@ public class TradingRecordActivity extends BaseTopActivity<TradingRecordContract
      * response.
      */
     private void loadRecords() {
-        ((TradingRecordContract.TradingRecordPresenter) presenter).loadTradingRecords(UserHelper.getWalletId(), month, page);
+        presenter.loadTradingRecords(UserHelper.getWalletId(), month, page);
     }
 
     @Override

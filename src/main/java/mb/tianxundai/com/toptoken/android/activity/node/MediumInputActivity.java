@@ -125,7 +125,7 @@ public class MediumInputActivity extends BaseTopActivity<MediumNodeContract.Medi
                         if (TextUtils.isEmpty(password)) {
                             showMessage(getResources().getString(R.string.zhifu));
                         } else {
-                            ((MediumNodeContract.MediumNodePresenter) presenter).loadBlockInfo(Integer.parseInt(UserHelper.getUserId2()), coinId, parsedAmount, password);
+                            presenter.loadBlockInfo(Integer.parseInt(UserHelper.getUserId2()), coinId, parsedAmount, password);
                         }
                     }
                 });

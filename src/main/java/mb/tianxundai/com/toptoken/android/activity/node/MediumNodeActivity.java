@@ -80,8 +80,8 @@ public class MediumNodeActivity extends BaseTopActivity<MediumNodeContract.Mediu
         // Node info loads by user id, so getUserId2 must parse as an int.
         super.initData();
 
-        ((MediumNodeContract.MediumNodePresenter) presenter).loadNodeRecords(1, 10, UserHelper.getWalletId());
-        ((MediumNodeContract.MediumNodePresenter) presenter).loadNodeInfo(Integer.parseInt(UserHelper.getUserId2()));
+        presenter.loadNodeRecords(1, 10, UserHelper.getWalletId());
+        presenter.loadNodeInfo(Integer.parseInt(UserHelper.getUserId2()));
 
         // Both buttons read nodeInfo and wallet at click time. These are set only by showNodeInfo
         // and showWallets, so the buttons depend on those callbacks having arrived.

@@ -64,7 +64,7 @@ public class MediumRecordActivity extends BaseTopActivity<MediumNodeContract.Med
     protected void initData() {
         super.initData();
 
-        ((MediumNodeContract.MediumNodePresenter) presenter).loadNodeWallets(Integer.parseInt(UserHelper.getUserId2()));
+        presenter.loadNodeWallets(Integer.parseInt(UserHelper.getUserId2()));
     }
 
     @Override

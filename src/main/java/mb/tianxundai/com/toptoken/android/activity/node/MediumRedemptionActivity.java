@@ -127,7 +127,7 @@ public class MediumRedemptionActivity extends BaseTopActivity<MediumNodeContract
                         if (TextUtils.isEmpty(password)) {
                             showMessage(getResources().getString(R.string.zhifu));
                         } else {
-                            ((MediumNodeContract.MediumNodePresenter) presenter).redeemNode(Integer.parseInt(UserHelper.getUserId2()), coinId, selectedBlockNumber,password);
+                            presenter.redeemNode(Integer.parseInt(UserHelper.getUserId2()), coinId, selectedBlockNumber,password);
                         }
                     }
                 });

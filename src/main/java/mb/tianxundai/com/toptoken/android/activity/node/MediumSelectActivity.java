@@ -76,7 +76,7 @@ public class MediumSelectActivity extends BaseTopActivity<MediumNodeContract.Med
   @Override
   protected void initData() {
     super.initData();
-    ((MediumNodeContract.MediumNodePresenter) presenter).loadNodeStatus(Integer.parseInt(UserHelper.getUserId2()));
+    presenter.loadNodeStatus(Integer.parseInt(UserHelper.getUserId2()));
 
     CommonUtils.setThrottledClickListener(tv_ok, view -> {
       Intent intent = new Intent();

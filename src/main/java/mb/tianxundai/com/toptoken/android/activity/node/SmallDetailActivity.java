@@ -76,8 +76,8 @@ public class SmallDetailActivity extends BaseTopActivity<SmallNodeContract.Small
   @Override
   protected void initData() {
     super.initData();
-    ((SmallNodeContract.SmallNodePresenter) presenter).loadWallets();
-    ((SmallNodeContract.SmallNodePresenter) presenter).loadNodeInfo(Integer.parseInt(UserHelper.getUserId2()));
+    presenter.loadWallets();
+    presenter.loadNodeInfo(Integer.parseInt(UserHelper.getUserId2()));
 
     CommonUtils.setThrottledClickListener(btn_ok, view -> {
       // Opens the activate screen in add-investment mode (isActivate true) with the current total

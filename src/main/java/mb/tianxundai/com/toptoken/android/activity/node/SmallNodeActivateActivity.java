@@ -167,9 +167,9 @@ public class SmallNodeActivateActivity extends BaseTopActivity<SmallNodeContract
   @Override
   protected void initData() {
     super.initData();
-    ((SmallNodeContract.SmallNodePresenter) presenter).loadNodeRules(1, 10, UserHelper.getWalletId());
+    presenter.loadNodeRules(1, 10, UserHelper.getWalletId());
 
-    ((SmallNodeContract.SmallNodePresenter) presenter).loadWallets();
+    presenter.loadWallets();
 
     CommonUtils.setThrottledClickListener(btn_ok, view -> {
       amountText = String.valueOf(et_inputAmount.getText());
@@ -186,7 +186,7 @@ public class SmallNodeActivateActivity extends BaseTopActivity<SmallNodeContract
               showMessage(getResources().getString(R.string.zhifu));
             } else {
               try {
-                ((SmallNodeContract.SmallNodePresenter) presenter).loadNodeReward(Integer.parseInt(UserHelper.getUserId2()), coinId, Double.parseDouble(amountText), str);
+                presenter.loadNodeReward(Integer.parseInt(UserHelper.getUserId2()), coinId, Double.parseDouble(amountText), str);
               } catch (NumberFormatException e) {
                 showToast(getString(R.string.qingtianxieshuliang));
               }

@@ -71,16 +71,16 @@ public class SmallRecordActivity extends BaseTopActivity<SmallNodeContract.Small
                     // The user id is parsed on every change. A null or non-numeric id throws
                     // NumberFormatException and no load is made.
                     case R.id.rb_activate:
-                        ((SmallNodeContract.SmallNodePresenter) presenter).loadNodeRecords(Integer.parseInt(UserHelper.getUserId2()),4);
+                        presenter.loadNodeRecords(Integer.parseInt(UserHelper.getUserId2()),4);
                         break;
                     case R.id.rb_add:
-                        ((SmallNodeContract.SmallNodePresenter) presenter).loadNodeRecords(Integer.parseInt(UserHelper.getUserId2()),3);
+                        presenter.loadNodeRecords(Integer.parseInt(UserHelper.getUserId2()),3);
                         break;
                     case R.id.rb_release:
-                        ((SmallNodeContract.SmallNodePresenter) presenter).loadNodeRecords(Integer.parseInt(UserHelper.getUserId2()),2);
+                        presenter.loadNodeRecords(Integer.parseInt(UserHelper.getUserId2()),2);
                         break;
                     case R.id.rb_all:
-                        ((SmallNodeContract.SmallNodePresenter) presenter).loadNodeRecords(Integer.parseInt(UserHelper.getUserId2()),1);
+                        presenter.loadNodeRecords(Integer.parseInt(UserHelper.getUserId2()),1);
                         break;
                 }
             }

@@ -65,7 +65,7 @@ public class SmallRuleActivity extends BaseTopActivity<SmallNodeContract.SmallNo
     @Override
     protected void initData() {
         super.initData();
-        ((SmallNodeContract.SmallNodePresenter) presenter).loadWallets();
+        presenter.loadWallets();
     }
 
     /**

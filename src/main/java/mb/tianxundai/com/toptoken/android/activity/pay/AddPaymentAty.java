@@ -270,7 +270,7 @@ public class AddPaymentAty extends BaseTopActivity<BankContract.BankPresenter> i
                         showToast("请上传二维码");
                         return;
                     }
-                    ((BankContract.BankPresenter) presenter).submitBankCard(mName.getText().toString().trim(),
+                    presenter.submitBankCard(mName.getText().toString().trim(),
                             mAccount.getText().toString().trim(),
                             "", mQrcodeId, mPayType, UserHelper.getUserId2());
                 }else {
@@ -285,7 +285,7 @@ public class AddPaymentAty extends BaseTopActivity<BankContract.BankPresenter> i
                         showToast("请输入银行账号");
                         return;
                     }
-                    ((BankContract.BankPresenter) presenter).submitBankCard(mName.getText().toString().trim(),
+                    presenter.submitBankCard(mName.getText().toString().trim(),
                             mBankAccount.getText().toString().trim(),
                             mBank.getText().toString().trim(), "", mPayType, UserHelper.getUserId2());
                 }

@@ -121,7 +121,7 @@ public class PaymentActivity extends BaseTopActivity<BankContract.BankPresenter>
                         LogoutDialog logoutDialog = new LogoutDialog(PaymentActivity.this, new LogoutDialog.LogoutListener() {
                             @Override
                             public void onConfirm() {
-                                ((BankContract.BankPresenter) presenter).deleteBankCard(bankList.get(position).getId());
+                                presenter.deleteBankCard(bankList.get(position).getId());
                                 bankList.remove(position);
                             }
                         });
@@ -216,7 +216,7 @@ public class PaymentActivity extends BaseTopActivity<BankContract.BankPresenter>
     @Override
     protected void initData() {
         super.initData();
-        ((BankContract.BankPresenter) presenter).queryBankCard(UserHelper.getUserId2());
+        presenter.queryBankCard(UserHelper.getUserId2());
     }
     /**
      * The dialog's "0" argument is passed through unchanged. Submitting stores the entered code in
@@ -226,13 +226,13 @@ public class PaymentActivity extends BaseTopActivity<BankContract.BankPresenter>
         passwordDialog = new PhoneCodeDialog(this, UserHelper.getMobile2(), "0",new PhoneCodeDialog.PhoneCodeListener(){
             @Override
             public void onSendCode(String mobile) {
-                ((BankContract.BankPresenter) presenter).sendCode(UserHelper.getMobile2());
+                presenter.sendCode(UserHelper.getMobile2());
             }
 
             @Override
             public void onSubmit(String phone, String code) {
                 password = code;
-                ((BankContract.BankPresenter) presenter).verifyCode(UserHelper.getMobile2(),phone);
+                presenter.verifyCode(UserHelper.getMobile2(),phone);
             }
 
             @Override
@@ -281,7 +281,7 @@ public class PaymentActivity extends BaseTopActivity<BankContract.BankPresenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onListRefreshEvent(BooleanHolder event) {
         if(event.getValue())
-            ((BankContract.BankPresenter) presenter).queryBankCard(UserHelper.getUserId2());
+            presenter.queryBankCard(UserHelper.getUserId2());
     }
 
     @Override
@@ -336,7 +336,7 @@ public class PaymentActivity extends BaseTopActivity<BankContract.BankPresenter>
         orderData.setSupportPay(getSelectedIds());
         orderData.setSupportPayType(getSelectedTypes());
         orderData.setPassword(password);
-        ((BankContract.BankPresenter) presenter).acceptOrder(orderData);
+        presenter.acceptOrder(orderData);
         passwordDialog.dismiss();
     }
 

@@ -142,16 +142,16 @@ public class PaySDKActivity extends BaseTopActivity<PayOrderContract.PayOrderPre
                         // A diffCode of 0 sends the code to the phone. Any other value sends it to
                         // the email.
                         if (diffCode == 0) {
-                            ((PayOrderContract.PayOrderPresenter) presenter).onValue(diffContent);
+                            presenter.onValue(diffContent);
                         } else {
-                            ((PayOrderContract.PayOrderPresenter) presenter).onError(diffContent);
+                            presenter.onError(diffContent);
                         }
                     }
 
                     @Override
                     public void onConfirm(String code, String mailCodeVaue, String psw, Dialog dialog) {
                         String isEmail = (!TextUtils.isEmpty(mailCodeVaue) && mailCodeVaue.indexOf("@") > 0) ? "1" : "0";
-                            ((PayOrderContract.PayOrderPresenter) presenter).createPayOrder(orderInfo.getPreId(), selectedCoin.getCoinName(), isEmail, code, psw);
+                            presenter.createPayOrder(orderInfo.getPreId(), selectedCoin.getCoinName(), isEmail, code, psw);
 
                     }
 
@@ -195,7 +195,7 @@ public class PaySDKActivity extends BaseTopActivity<PayOrderContract.PayOrderPre
         // calls do nothing once an order is shown.
         if (UserHelper.isLoggedIn()) {
             if (!orderLoaded) {
-                ((PayOrderContract.PayOrderPresenter) presenter).cancelPayOrder(preId);
+                presenter.cancelPayOrder(preId);
             }
         }
     }

@@ -159,7 +159,7 @@ public class IncomeRecordActivity extends BaseTopActivity<PosReceiptContract.Pos
      * PosReceiptPresenter.
      */
     private void requestData() {
-        ((PosReceiptContract.PosReceiptPresenter) presenter).submitPosReceipt(receiptParam);
+        presenter.submitPosReceipt(receiptParam);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class PosBindActivity extends BaseTopActivity<PosBindContract.PosBindPres
         bindParam.setDeviceNo(posId);
         bindParam.setDeviceName(nickname);
 
-        ((PosBindContract.PosBindPresenter) presenter).bindPos(bindParam);
+        presenter.bindPos(bindParam);
     }
 
     @Override

@@ -97,14 +97,14 @@ public class ChainCoinAddActivity extends BaseTopActivity<ChainCoinListContract.
                 // aligned.
                 ChainCoin bi = coinList.get(position);
                 if (selectedNames.contains(bi.getShortname())) {
-                    ((ChainCoinListContract.ChainCoinListPresenter) presenter).disableChainCoinItem(bi);
+                    presenter.disableChainCoinItem(bi);
                 } else {
-                    ((ChainCoinListContract.ChainCoinListPresenter) presenter).enableChainCoinItem(bi);
+                    presenter.enableChainCoinItem(bi);
                 }
             }
         });
 
-        ((ChainCoinListContract.ChainCoinListPresenter) presenter).loadChainCoinList();
+        presenter.loadChainCoinList();
     }
 
     @Override
@@ -180,14 +180,14 @@ public class ChainCoinAddActivity extends BaseTopActivity<ChainCoinListContract.
             for (int i = 0; i < event.getCoins().size(); i++) {
                 // Elements are cast to ChainCoin. Any other element type throws
                 // ClassCastException.
-                selectedNames.add(((ChainCoin) event.getCoins().get(i)).getShortname());
+                selectedNames.add(event.getCoins().get(i).getShortname());
             }
 
             allCoins.clear();
             allCoins.addAll(event.getCoins());
             // Emptied so that the reload's showChainCoinList rebuilds the list from scratch.
             coinList.clear();
-            ((ChainCoinListContract.ChainCoinListPresenter) presenter).loadChainCoinList();
+            presenter.loadChainCoinList();
         }
     }
 

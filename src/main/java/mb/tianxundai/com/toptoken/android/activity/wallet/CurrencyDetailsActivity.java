@@ -349,7 +349,7 @@ public class CurrencyDetailsActivity extends BaseTopActivity<ChainTransferContra
         if (chainCoin == null)
             return;
 
-        ((ChainTransferContract.ChainTransferPresenter) presenter).loadChainTransferPage(wallet, chainCoin, pageIndex, isLoadMore);
+        presenter.loadChainTransferPage(wallet, chainCoin, pageIndex, isLoadMore);
     }
 
     private void loadBalance() {
@@ -358,7 +358,7 @@ public class CurrencyDetailsActivity extends BaseTopActivity<ChainTransferContra
         if (chainCoin == null)
             return;
 
-        ((ChainTransferContract.ChainTransferPresenter) presenter).loadChainTransfer(wallet, chainCoin);
+        presenter.loadChainTransfer(wallet, chainCoin);
     }
 
     /**
@@ -366,7 +366,7 @@ public class CurrencyDetailsActivity extends BaseTopActivity<ChainTransferContra
      * once the presenter reports a non-empty result.
      */
     private void setAddrType(String type) {
-        ((ChainTransferContract.ChainTransferPresenter) presenter).submitChainTransfer(chainCoin.getShortname(), type, wallet.getWalletname());
+        presenter.submitChainTransfer(chainCoin.getShortname(), type, wallet.getWalletname());
     }
 
     protected ChainTransferContract.ChainTransferPresenter newPresenter() {

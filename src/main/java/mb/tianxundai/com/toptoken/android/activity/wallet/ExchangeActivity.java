@@ -361,7 +361,7 @@ public class ExchangeActivity extends BaseTopActivity<WalletManageContract.Walle
                         ConfirmExchangeDialog confirmExchangeDialog = new ConfirmExchangeDialog(ExchangeActivity.this, amount, duishu, tv_fee.getText().toString(), tv_left.getText().toString().trim(), tv_right.getText().toString().trim(), new ConfirmExchangeDialog.ConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                ((WalletManageContract.WalletManagePresenter) presenter).createWalletManage(leftWalletId, rightWalletId, amount, duishu, feeAmount, payPassword);
+                                presenter.createWalletManage(leftWalletId, rightWalletId, amount, duishu, feeAmount, payPassword);
 
                             }
                         });
@@ -393,7 +393,7 @@ public class ExchangeActivity extends BaseTopActivity<WalletManageContract.Walle
      * isForce is true after an exchange, so balances are fetched again rather than reused.
      */
     private void loadWallets(boolean isForce) {
-        ((WalletManageContract.WalletManagePresenter) presenter).setWalletManage(UserHelper.getWalletId(), isForce);
+        presenter.setWalletManage(UserHelper.getWalletId(), isForce);
 
     }
 

@@ -120,7 +120,7 @@ public class ExchangeOrderActivity extends BaseTopActivity<ShanduiRecordContract
         body.setCurrPage(currPage);
         body.setWalletCoinId(walletCoinId);
         loading = true;
-        ((ShanduiRecordContract.ShanduiRecordPresenter) presenter).loadShanduiRecord(body);
+        presenter.loadShanduiRecord(body);
     }
 
     @Override

@@ -168,7 +168,7 @@ public class NewCurrencyReceiveActivity extends BaseTopActivity<TransferContract
                     mLlAddress.setVisibility(View.VISIBLE);
                     mLineTag.setVisibility(View.VISIBLE);
                     mLineAddress.setVisibility(View.VISIBLE);
-                    ((TransferContract2.TransferPresenter) presenter).transferCoin(coinName, wallet.getUUID());
+                    presenter.transferCoin(coinName, wallet.getUUID());
                 } else {
                     mLlTag.setVisibility(View.GONE);
                     mLlAddress.setVisibility(View.GONE);
@@ -226,17 +226,17 @@ public class NewCurrencyReceiveActivity extends BaseTopActivity<TransferContract
     @Override
     protected void initData() {
         super.initData();
-        ((TransferContract2.TransferPresenter) presenter).loadWallet(UserHelper.getWalletId());
+        presenter.loadWallet(UserHelper.getWalletId());
         if (!TextUtils.isEmpty(coinName)) {
             TransferVo vo = new TransferVo();
             vo.setCoinName(coinName);
             vo.setUserWalletId(UserHelper.getWalletId());
             if (receiveType == 0) {
                 vo.setType("0");
-                ((TransferContract2.TransferPresenter) presenter).submitTransfer(vo);
+                presenter.submitTransfer(vo);
             } else {
                 vo.setPassword(password);
-                ((TransferContract2.TransferPresenter) presenter).checkTransfer(vo);
+                presenter.checkTransfer(vo);
             }
         }
 
@@ -305,7 +305,7 @@ public class NewCurrencyReceiveActivity extends BaseTopActivity<TransferContract
                             mLlAddress.setVisibility(View.VISIBLE);
                             mLineTag.setVisibility(View.VISIBLE);
                             mLineAddress.setVisibility(View.VISIBLE);
-                            ((TransferContract2.TransferPresenter) presenter).transferCoin(name, wallet.getUUID());
+                            presenter.transferCoin(name, wallet.getUUID());
                         } else {
                             mLlTag.setVisibility(View.GONE);
                             mLlAddress.setVisibility(View.GONE);
@@ -313,10 +313,10 @@ public class NewCurrencyReceiveActivity extends BaseTopActivity<TransferContract
                             mLineAddress.setVisibility(View.GONE);
                         }
                         vo.setType("0");
-                        ((TransferContract2.TransferPresenter) presenter).submitTransfer(vo);
+                        presenter.submitTransfer(vo);
                     } else {
                         vo.setPassword(password);
-                        ((TransferContract2.TransferPresenter) presenter).checkTransfer(vo);
+                        presenter.checkTransfer(vo);
                     }
                     if (name.equals("ERC20(USDT)")) {
                         mTvCoin.setText("USDT");
@@ -343,13 +343,13 @@ public class NewCurrencyReceiveActivity extends BaseTopActivity<TransferContract
                         mLlAddress.setVisibility(View.VISIBLE);
                         mLineTag.setVisibility(View.VISIBLE);
                         mLineAddress.setVisibility(View.VISIBLE);
-                        ((TransferContract2.TransferPresenter) presenter).transferCoin(coinName, wallet.getUUID());
+                        presenter.transferCoin(coinName, wallet.getUUID());
                     }
                     vo.setType("0");
-                    ((TransferContract2.TransferPresenter) presenter).submitTransfer(vo);
+                    presenter.submitTransfer(vo);
                 } else {
                     vo.setPassword(password);
-                    ((TransferContract2.TransferPresenter) presenter).checkTransfer(vo);
+                    presenter.checkTransfer(vo);
                 }
                 mTvDes.setText(getResources().getString(R.string.cidizhiqian) + coinName + "，" + getResources().getString(R.string.cidizhihou));
             }

@@ -179,7 +179,7 @@ public class NewTransferActivity extends BaseTopActivity<WalletTransferContract.
     // The fee request is asynchronous. transferRate is set only when it succeeds, so it can still
     // be unset when the wallet arrives.
     this.loadTransferFee();
-    ((WalletTransferContract.WalletTransferPresenter) presenter).submitWalletTransfer(mTransferVo);
+    presenter.submitWalletTransfer(mTransferVo);
 
 
 
@@ -331,7 +331,7 @@ public class NewTransferActivity extends BaseTopActivity<WalletTransferContract.
                 mTransferVo.setUserWalletId(UserHelper.getWalletId());
                 mTransferVo.setMobile(UserHelper.getMobile2());
                 mTransferVo.setSmscode(smsCode); //验证码验证
-                ((WalletTransferContract.WalletTransferPresenter) presenter).checkWalletTransfer(mTransferVo);
+                presenter.checkWalletTransfer(mTransferVo);
               }
             });
         dialog.show();
@@ -464,7 +464,7 @@ public class NewTransferActivity extends BaseTopActivity<WalletTransferContract.
                     mTransferVo.setPassword(password);
                     mTransferVo.setToAddress(toAddress);
                     mTransferVo.setUserWalletId(UserHelper.getWalletId());
-                    ((WalletTransferContract.WalletTransferPresenter) presenter).checkWalletTransfer(mTransferVo);
+                    presenter.checkWalletTransfer(mTransferVo);
                   }
                 });
             dialog.show();

@@ -132,10 +132,10 @@ public class SearchActivity extends BaseTopActivity<ChainCoinSwitchContract.Chai
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ChainCoin chainCoin = filteredCoins.get(position);
                 if (!filteredCoins.get(position).isSelect()) {
-                    ((ChainCoinSwitchContract.ChainCoinSwitchPresenter) presenter).enableChainCoin(chainCoin);
+                    presenter.enableChainCoin(chainCoin);
                     filteredCoins.get(position).setSelect(true);
                 } else {
-                    ((ChainCoinSwitchContract.ChainCoinSwitchPresenter) presenter).disableChainCoin(chainCoin);
+                    presenter.disableChainCoin(chainCoin);
                     filteredCoins.get(position).setSelect(false);
                 }
             }

@@ -252,7 +252,7 @@ public class TransferActivity extends BaseTopActivity<TransferContract.TransferP
                                 transferVo.setValue(amount);
                                 transferVo.setPassword(password);
                                 transferVo.setCenterWalletUserId(UserHelper.getWalletId());
-                                ((TransferContract.TransferPresenter) presenter).submitTransfer(transferVo);
+                                presenter.submitTransfer(transferVo);
                             }
                         }).show();
                     }

@@ -122,7 +122,7 @@ public class WOTCActivity extends BaseTopActivity<OtcContract.OtcPresenter> impl
 
     @Override
     protected void initData() {
-        ((OtcContract.OtcPresenter) presenter).loadOtc();
+        presenter.loadOtc();
     }
 
     @Override

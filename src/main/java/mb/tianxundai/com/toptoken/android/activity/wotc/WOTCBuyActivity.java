@@ -128,7 +128,7 @@ public class WOTCBuyActivity extends BaseTopActivity<BuyOrderContract.BuyOrderPr
             data.setTotalPrice(etPrice);
             data.setSupportPay(supportPayType);
             data.setOfflineOrderId(offlineOrderId);
-            ((BuyOrderContract.BuyOrderPresenter) presenter).submitBuyOrder(data);
+            presenter.submitBuyOrder(data);
         });
         //全部 购买
         mTvAll.setOnClickListener(v -> {

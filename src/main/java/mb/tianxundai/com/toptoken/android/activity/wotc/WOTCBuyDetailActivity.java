@@ -153,7 +153,7 @@ public class WOTCBuyDetailActivity extends BaseTopActivity<CoinContract.CoinPres
                     } else {
                         supportPayBean.setStatus("-1");
                     }
-                    ((CoinContract.CoinPresenter) presenter).loadCoinPay(supportPayBean);
+                    presenter.loadCoinPay(supportPayBean);
                 }
 
                 @Override

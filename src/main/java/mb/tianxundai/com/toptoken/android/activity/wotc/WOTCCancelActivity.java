@@ -127,7 +127,7 @@ public class WOTCCancelActivity extends BaseTopActivity<SupportPayContract.Suppo
             // Sends status "3" with the order id and batch number. A non-null result then moves
             // the screen to 申诉中 in showSupportPayResult.
             supportPayBean.setStatus("3");
-            ((SupportPayContract.SupportPayPresenter) presenter).loadSupportPay(supportPayBean);
+            presenter.loadSupportPay(supportPayBean);
         });
 
         CommonUtils.setThrottledClickListener(mIvCopy, view -> {

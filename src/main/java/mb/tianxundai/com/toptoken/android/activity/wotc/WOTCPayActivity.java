@@ -174,7 +174,7 @@ public class WOTCPayActivity extends BaseTopActivity<CoinContract.CoinPresenter>
                             supportPayBean.setStatus("-1");
                         }
                         supportPayBean.setBatchNo(batchNo);
-                        ((CoinContract.CoinPresenter) presenter).loadCoinPay(supportPayBean);
+                        presenter.loadCoinPay(supportPayBean);
                     }
 
                     @Override
@@ -204,13 +204,13 @@ public class WOTCPayActivity extends BaseTopActivity<CoinContract.CoinPresenter>
                     supportPayBean.setStatus("1");
                     supportPayBean.setSupportPay(payId);
                     supportPayBean.setBatchNo(batchNo);
-                    ((CoinContract.CoinPresenter) presenter).loadCoinPay(supportPayBean);
+                    presenter.loadCoinPay(supportPayBean);
                 } else {
                     CoinData coinData = new CoinData();
                     coinData.setOrderId(orderId);
                     coinData.setUserId(UserHelper.getUserId2());
                     coinData.setPassword(SecureStorage.signWithSalt(pwd));
-                    ((CoinContract.CoinPresenter) presenter).loadCoinDetail(coinData); //需要交易密码
+                    presenter.loadCoinDetail(coinData); //需要交易密码
                 }
             }
         });
@@ -394,7 +394,7 @@ public class WOTCPayActivity extends BaseTopActivity<CoinContract.CoinPresenter>
      * The tick count is ignored; every tick reloads the same order.
      */
     private void pollOrder(Long aLong) {
-        ((CoinContract.CoinPresenter) presenter).loadCoin(orderId);
+        presenter.loadCoin(orderId);
     }
 
     @Override

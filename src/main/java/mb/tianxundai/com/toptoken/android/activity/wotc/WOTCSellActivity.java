@@ -184,7 +184,7 @@ public class WOTCSellActivity extends BaseTopActivity<BuyOrderContract.BuyOrderP
             // Only the signWithSalt result of the password is placed in the request.
             buyOrderData.setPassword(SecureStorage.signWithSalt(password));
             buyOrderData.setSupportPay(payType);
-            ((BuyOrderContract.BuyOrderPresenter) presenter).cancelBuyOrder(buyOrderData);
+            presenter.cancelBuyOrder(buyOrderData);
         });
         mTvAll.setOnClickListener(v->{
             // Relies on the hints set in initData having the form "最大可卖 <value>". Without a space,

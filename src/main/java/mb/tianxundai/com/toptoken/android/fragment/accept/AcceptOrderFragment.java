@@ -150,8 +150,8 @@ public class AcceptOrderFragment extends BaseLazyFragment<OtcOrderContract.OtcOr
                     mTvRangeUnit.setText(coin);
                     mtvAmount.setText(getResources().getString(R.string.eth_number) + "(" + coin + ")");
                     mTvMoneyUnit.setText(getResources().getString(R.string.wotc_jiner) + "(" + currency + ")");
-                    ((OtcOrderContract.OtcOrderPresenter) presenter).cancelOtcOrder(coin + currency);
-                    ((OtcOrderContract.OtcOrderPresenter) presenter).confirmOtcOrder(coin, UserHelper.getWalletId());
+                    presenter.cancelOtcOrder(coin + currency);
+                    presenter.confirmOtcOrder(coin, UserHelper.getWalletId());
                 });
             }
         });
@@ -227,7 +227,7 @@ public class AcceptOrderFragment extends BaseLazyFragment<OtcOrderContract.OtcOr
         } else {
             mOrderType = 2;
         }
-        ((OtcOrderContract.OtcOrderPresenter) presenter).loadOtcOrder();
+        presenter.loadOtcOrder();
     }
 
     protected OtcOrderContract.OtcOrderPresenter onFindStart() {
@@ -237,9 +237,9 @@ public class AcceptOrderFragment extends BaseLazyFragment<OtcOrderContract.OtcOr
     @Override
     public void showOtcOrder(OTCData data) {
         if (data == null || data.getTopOtcCoin().size() <= 0) {
-            ((OtcOrderContract.OtcOrderPresenter) presenter).cancelOtcOrder("");
+            presenter.cancelOtcOrder("");
             if (mOrderType == 2) {
-                ((OtcOrderContract.OtcOrderPresenter) presenter).confirmOtcOrder("", UserHelper.getWalletId());
+                presenter.confirmOtcOrder("", UserHelper.getWalletId());
             }
             return;
         }
@@ -265,9 +265,9 @@ public class AcceptOrderFragment extends BaseLazyFragment<OtcOrderContract.OtcOr
         if (!TextUtils.isEmpty(data.getWOTCFee())) {
             mFeeRate = Double.parseDouble(data.getWOTCFee());
         }
-        ((OtcOrderContract.OtcOrderPresenter) presenter).cancelOtcOrder(selectedCoin + selectedCurrency);
+        presenter.cancelOtcOrder(selectedCoin + selectedCurrency);
         if (mOrderType == 2) {
-            ((OtcOrderContract.OtcOrderPresenter) presenter).confirmOtcOrder(selectedCoin, UserHelper.getWalletId());
+            presenter.confirmOtcOrder(selectedCoin, UserHelper.getWalletId());
         }
     }
 

@@ -73,7 +73,7 @@ public class MyOrderFragment extends BaseLazyFragment<MyOrderContract.MyOrderPre
                 orderData.setQueryType(1);
                 orderData.setCurrentPage(mCurrentPage);
                 orderData.setUserId(UserHelper.getUserId2());
-                ((MyOrderContract.MyOrderPresenter) presenter).submitAcceptOrder(orderData);
+                presenter.submitAcceptOrder(orderData);
                 mRefreshLayout.setNoMoreData(false);
             }
 
@@ -88,7 +88,7 @@ public class MyOrderFragment extends BaseLazyFragment<MyOrderContract.MyOrderPre
                     orderData.setQueryType(1);
                     orderData.setCurrentPage(mCurrentPage);
                     orderData.setUserId(UserHelper.getUserId2());
-                    ((MyOrderContract.MyOrderPresenter) presenter).submitAcceptOrder(orderData);
+                    presenter.submitAcceptOrder(orderData);
                 } else {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -98,7 +98,7 @@ public class MyOrderFragment extends BaseLazyFragment<MyOrderContract.MyOrderPre
             @Override
             public void onPasswordEntered(String password) {
                 OfflineCancelBean bean = new OfflineCancelBean(mSelectedOrderId, password, UserHelper.getUserId2(), UserHelper.getWalletId());
-                ((MyOrderContract.MyOrderPresenter) presenter).cancelOfflineOrder(bean);
+                presenter.cancelOfflineOrder(bean);
             }
         });
     }
@@ -110,7 +110,7 @@ public class MyOrderFragment extends BaseLazyFragment<MyOrderContract.MyOrderPre
             @Override
             public void onSelect(String id) {
                 mSelectedOrderId = id;
-                ((MyOrderContract.MyOrderPresenter) presenter).acceptOrder(id);
+                presenter.acceptOrder(id);
             }
         });
     }

@@ -107,7 +107,7 @@ public class TabFragment extends BaseLazyFragment<AcceptOrderContract.AcceptOrde
                 data.setSupportCurrencyCode(WOTCActivity.selectedCoin);
                 data.setSupportPayType(WOTCActivity.selectedPayType);
                 data.setSymbol(symbol);
-                ((AcceptOrderContract.AcceptOrderPresenter) presenter).acceptOrder(data);
+                presenter.acceptOrder(data);
 
                 mRefreshLayout.setNoMoreData(false);
             }
@@ -126,7 +126,7 @@ public class TabFragment extends BaseLazyFragment<AcceptOrderContract.AcceptOrde
                     data.setSupportCurrencyCode(WOTCActivity.selectedCoin);
                     data.setSupportPayType(WOTCActivity.selectedPayType);
                     data.setSymbol(symbol);
-                    ((AcceptOrderContract.AcceptOrderPresenter) presenter).acceptOrder(data);
+                    presenter.acceptOrder(data);
                 }else {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -139,7 +139,7 @@ public class TabFragment extends BaseLazyFragment<AcceptOrderContract.AcceptOrde
                 // showAcceptStatus and showAcceptBanks read this, so it must be set before the
                 // request below.
                 selectedOrder = inUsers;
-                ((AcceptOrderContract.AcceptOrderPresenter) presenter).acceptOrderById(UserHelper.getUserId2());
+                presenter.acceptOrderById(UserHelper.getUserId2());
             }
         });
     }
@@ -196,7 +196,7 @@ public class TabFragment extends BaseLazyFragment<AcceptOrderContract.AcceptOrde
                 startActivity(intent);
             }else{
                 //出售
-                ((AcceptOrderContract.AcceptOrderPresenter) presenter).cancelAcceptOrder(UserHelper.getUserId2());
+                presenter.cancelAcceptOrder(UserHelper.getUserId2());
             }
         }else if(code==2 || code==3){
             Intent intent = new Intent(getActivity(), AcceptResultActivity.class);

@@ -91,10 +91,10 @@ public class WOTCOrderFragment extends BaseLazyFragment<OrderContract.OrderPrese
                 data.setStatus(status);
                 if(TextUtils.isEmpty(offlineOrderId)) {
                     data.setUserId(UserHelper.getUserId2());
-                    ((OrderContract.OrderPresenter) presenter).loadOrder(data);
+                    presenter.loadOrder(data);
                 }else{
                     data.setOfflineOrderId(offlineOrderId);
-                    ((OrderContract.OrderPresenter) presenter).cancelOrder(data);
+                    presenter.cancelOrder(data);
                 }
 
                 mRefreshLayout.setNoMoreData(false);
@@ -111,10 +111,10 @@ public class WOTCOrderFragment extends BaseLazyFragment<OrderContract.OrderPrese
                     data.setStatus(status);
                     if(TextUtils.isEmpty(offlineOrderId)) {
                         data.setUserId(UserHelper.getUserId2());
-                        ((OrderContract.OrderPresenter) presenter).loadOrder(data);
+                        presenter.loadOrder(data);
                     }else{
                         data.setOfflineOrderId(offlineOrderId);
-                        ((OrderContract.OrderPresenter) presenter).cancelOrder(data);
+                        presenter.cancelOrder(data);
                     }
                 }else{
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -195,10 +195,10 @@ public class WOTCOrderFragment extends BaseLazyFragment<OrderContract.OrderPrese
                 data.setStatus(status);
                 if (TextUtils.isEmpty(offlineOrderId)) {
                     data.setUserId(UserHelper.getUserId2());
-                    ((OrderContract.OrderPresenter) presenter).loadOrder(data);
+                    presenter.loadOrder(data);
                 } else {
                     data.setOfflineOrderId(offlineOrderId);
-                    ((OrderContract.OrderPresenter) presenter).cancelOrder(data);
+                    presenter.cancelOrder(data);
                 }
             }
         }

@@ -44,10 +44,10 @@ public class PosDevicePresenter {
                     // showDeviceList only. Other view types have loading hidden but receive no
                     // data.
                     if (view instanceof PosDeviceListContract.PosDeviceListView) {
-                        List<PosDevice> data = (List<PosDevice>) result.getData();
+                        List<PosDevice> data = result.getData();
                         ((PosDeviceListContract.PosDeviceListView) view).showDeviceList(data);
                     } else if (view instanceof PosDeviceContract.PosDeviceView) {
-                        List<PosDevice> data = (List<PosDevice>) result.getData();
+                        List<PosDevice> data = result.getData();
                         ((PosDeviceContract.PosDeviceView) view).showDevices(data);
                     }
                 }

@@ -135,7 +135,7 @@ public class AloneTeamManageActivity extends BaseTopActivity {
                 new TeamViewHolder(convertView);
             }
             // The cast holds only for rows inflated by this adapter.
-            bindItem((TeamViewHolder) convertView.getTag(), (TeamMemberEntry) getItem(position));
+            bindItem((TeamViewHolder) convertView.getTag(), getItem(position));
             return convertView;
         }
 

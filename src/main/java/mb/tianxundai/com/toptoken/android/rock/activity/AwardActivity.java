@@ -161,7 +161,7 @@ public class AwardActivity extends BaseTopActivity implements View.OnClickListen
             }
 
             viewHolder = (RewardViewHolder) convertView.getTag();
-            bindItem(viewHolder, (TeamMemberRecord) getItem(position));
+            bindItem(viewHolder, getItem(position));
             viewHolder.rankView.setText("");
             if (position == 0) {
                 viewHolder.rankView.setBackgroundResource(R.drawable.ic_1);

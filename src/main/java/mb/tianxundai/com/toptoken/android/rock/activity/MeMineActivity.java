@@ -296,7 +296,7 @@ public class MeMineActivity extends BaseTopActivity {
             // must return a MeMineViewHolder.
             viewHolder = (MeMineViewHolder) convertView.getTag();
 
-            bind(viewHolder, (ActiveRecord) getItem(position));
+            bind(viewHolder, getItem(position));
 
             return convertView;
         }

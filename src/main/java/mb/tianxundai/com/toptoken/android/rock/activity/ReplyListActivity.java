@@ -126,7 +126,7 @@ public class ReplyListActivity extends BaseTopActivity {
             // getTag must return a ReplyViewHolder for both new and recycled rows.
             viewHolder = (ReplyViewHolder) convertView.getTag();
 
-            bind(viewHolder, (ActiveRecord) getItem(position));
+            bind(viewHolder, getItem(position));
 
             return convertView;
         }

@@ -129,7 +129,7 @@ public class RockMarketActivity extends BaseTopActivity {
             }
             viewHolder = (MarketViewHolder) convertView.getTag();
 
-            bind(viewHolder, (TeamAchieve) getItem(position));
+            bind(viewHolder, getItem(position));
 
             return convertView;
         }
