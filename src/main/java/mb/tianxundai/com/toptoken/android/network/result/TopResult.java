@@ -43,7 +43,7 @@ public class TopResult<T>
      * */
     public static final int CODE_CLOSE_QU = 203;
     public static final int CODE_CLOSE_QU_ONE= 204;
-    public static final int ODE_CLOSE_QU_TWO = 205;
+    public static final int CODE_CLOSE_QU_TWO = 205;
     public static final int  CODE_OPEN_QU = 202;
     public static final int CODE_SUCCESS_RG=103;
 
@@ -63,7 +63,7 @@ public class TopResult<T>
                 || getCode() == CODE_SUCCESS_LIANGHUA
                 || getCode() == CODE_CLOSE_QU
                 || getCode() == CODE_CLOSE_QU_ONE
-                || getCode() == ODE_CLOSE_QU_TWO
+                || getCode() == CODE_CLOSE_QU_TWO
                 || getCode() == CODE_OPEN_QU
                 || getCode() == CODE_SUCCESS_RG;
     }
