@@ -201,24 +201,24 @@ public class MainActivity extends BaseTopActivity<VersionContract.VersionPresent
         if (TextUtils.isEmpty(versionCurrent) || TextUtils.isEmpty(versionServer)) {
             return false;
         }
-        String[] split1 = versionCurrent.split("\\.");
-        String[] split2 = versionServer.split("\\.");
-        int length = Math.max(split1.length, split2.length);
+        String[] currentParts = versionCurrent.split("\\.");
+        String[] serverParts = versionServer.split("\\.");
+        int length = Math.max(currentParts.length, serverParts.length);
         for (int i = 0; i < length; i++) {
-            String part1 = i < split1.length ? split1[i] : "0";
-            String part2 = i < split2.length ? split2[i] : "0";
-            if (isVersionGreater(part1, part2)) {
+            String currentPart = i < currentParts.length ? currentParts[i] : "0";
+            String serverPart = i < serverParts.length ? serverParts[i] : "0";
+            if (isVersionLower(currentPart, serverPart)) {
                 return true;
             }
-            if (isVersionGreater(part2, part1)) {
+            if (isVersionLower(serverPart, currentPart)) {
                 return false;
             }
         }
         return false;
     }
 
-    private boolean isVersionGreater(String v1, String v2) {
-        return ParseUtils.parseInt(v2) > ParseUtils.parseInt(v1);
+    private boolean isVersionLower(String version, String other) {
+        return ParseUtils.parseInt(other) > ParseUtils.parseInt(version);
     }
 
     @Override
