@@ -597,16 +597,16 @@ public class SmallMoneyTXActivity extends BaseTopActivity<WalletFeeContract.Wall
         }
     }
 
-    private double subtractAmounts(String s1, String s2) {
-        double a = Double.parseDouble(s1);
+    private double subtractAmounts(String amount, String fee) {
+        double a = Double.parseDouble(amount);
         // the fee stays empty until it has been loaded
-        double b = parsePrice(s2);
+        double b = parsePrice(fee);
         return a - b;
     }
 
-    private void updateShijiVisibility(String s1, String s2) {
+    private void updateShijiVisibility(String amount, String fee) {
 
-        if (subtractAmounts(s1, s2) < 0) {
+        if (subtractAmounts(amount, fee) < 0) {
             mTvshiji.setVisibility(View.GONE);
         } else {
             mTvshiji.setVisibility(View.VISIBLE);
