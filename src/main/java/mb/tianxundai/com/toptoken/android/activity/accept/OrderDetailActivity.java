@@ -160,30 +160,30 @@ public class OrderDetailActivity extends BaseTopActivity {
             tvSurplusMoneyUnit.setText(getResources().getString(R.string.wotc_shengyu_jinger) + "（" + SupportCurrencyCode + ")");
             // Double.toString gives "4.0" for 4, and scientific notation below 0.001 or from 10^7
             // upward, before the zeros are trimmed.
-            String s = "" + doubleVolume;
-            mTvNum.setText(NumberFormatUtils.trimTrailingZeros(s));
+            String totalVolumeText = "" + doubleVolume;
+            mTvNum.setText(NumberFormatUtils.trimTrailingZeros(totalVolumeText));
 
             //挂单金额
 
             //总价与金额
-            BigDecimal bigDecimal1 = BigDecimal.valueOf(doubleVolume);
+            BigDecimal totalVolume = BigDecimal.valueOf(doubleVolume);
             // Total amount = total volume × minPrice, truncated to two places: 4 × 6.789 = 27.156
             // gives "27.15".
-            String totalPrice = bigDecimal1.multiply(new BigDecimal(item.getMinPrice())).setScale(2, RoundingMode.DOWN).toPlainString();
+            String totalPrice = totalVolume.multiply(new BigDecimal(item.getMinPrice())).setScale(2, RoundingMode.DOWN).toPlainString();
 
             mTvSm.setText(totalPrice);
             // The remaining count is volume alone, without the locked and succeeded parts.
-            String s1 = "" + Double.parseDouble(item.getVolume());
-            mTvSurNum.setText(NumberFormatUtils.trimTrailingZeros(s1));
+            String remainingVolumeText = "" + Double.parseDouble(item.getVolume());
+            mTvSurNum.setText(NumberFormatUtils.trimTrailingZeros(remainingVolumeText));
 
             //剩余金额
-            BigDecimal bigDecimal2 = new BigDecimal(item.getMinPrice());
-            BigDecimal bigDecimal3 = new BigDecimal(item.getVolume());
+            BigDecimal minPrice = new BigDecimal(item.getMinPrice());
+            BigDecimal remainingVolume = new BigDecimal(item.getVolume());
             // Remaining amount = minPrice × volume, truncated: 6.789 × 1.5 = 10.1835 gives
             // "10.18".
-            String FinalTotal = bigDecimal2.multiply(bigDecimal3).setScale(2, RoundingMode.DOWN).toPlainString();
+            String remainingAmount = minPrice.multiply(remainingVolume).setScale(2, RoundingMode.DOWN).toPlainString();
 
-            mTvSurm.setText(FinalTotal);
+            mTvSurm.setText(remainingAmount);
 
 
             //成交率
