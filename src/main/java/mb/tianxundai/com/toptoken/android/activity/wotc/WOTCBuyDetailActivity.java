@@ -225,16 +225,16 @@ public class WOTCBuyDetailActivity extends BaseTopActivity<CoinContract.CoinPres
             mTvType.setText(listBean.getSymbol());
             mTvSeller.setText(listBean.getSellerName());
 
-            BigDecimal scaledValueTemp = new BigDecimal(listBean.getTotalPrice());
+            BigDecimal totalPrice = new BigDecimal(listBean.getTotalPrice());
             // The amount is truncated, not rounded: 12.349 shows as 12.34. The same string is
             // reused in the countdown text.
-            scaledValueTemp = scaledValueTemp.setScale(2, RoundingMode.DOWN);
-            String scaledTotalPrice = scaledValueTemp.toPlainString();
+            totalPrice = totalPrice.setScale(2, RoundingMode.DOWN);
+            String scaledTotalPrice = totalPrice.toPlainString();
             mTvPrice.setText(scaledTotalPrice + " " + listBean.getLegalType());
 
-            BigDecimal scaledValueTemp1 = new BigDecimal(listBean.getLegalPrice());
-            scaledValueTemp1 = scaledValueTemp1.setScale(2, RoundingMode.DOWN);
-            String scaledPrice = scaledValueTemp1.toPlainString();
+            BigDecimal legalPrice = new BigDecimal(listBean.getLegalPrice());
+            legalPrice = legalPrice.setScale(2, RoundingMode.DOWN);
+            String scaledPrice = legalPrice.toPlainString();
 
             mTvPr.setText(scaledPrice + " " + listBean.getLegalType() + "/" + listBean.getSymbol());
 
