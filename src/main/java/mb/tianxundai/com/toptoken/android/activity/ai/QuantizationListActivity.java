@@ -103,15 +103,15 @@ public class QuantizationListActivity extends BaseTopActivity<IntelligentTradeCo
                             QuantizationListActivity.this.adapter.getData().get(position).getCoinShortName(),
                             new CloseAccountDialog.CodeSendListener() {
                         @Override
-                        public void onSendCode(String cq, String dz, String rem) {
-                            if (cq.isEmpty() || dz.isEmpty()) {
+                        public void onSendCode(String amountInput, String coinNameInput, String remarkInput) {
+                            if (amountInput.isEmpty() || coinNameInput.isEmpty()) {
                                 showToast(CodeMapper.parseCodeMessage("412"));
                                 return;
                             }
                             inputDialog.dismiss();
-                            amount = cq;
-                            coinName = dz;
-                            remark = rem;
+                            amount = amountInput;
+                            coinName = coinNameInput;
+                            remark = remarkInput;
                             selectedIndex = position;
                             submitQuantization(false);
                         }
