@@ -216,10 +216,10 @@ public class AddPaymentAty extends BaseTopActivity<BankContract.BankPresenter> i
                 break;
             case R.id.add_payment_rl_pt:
                 // The keyboard is hidden first so it does not cover the bottom popup.
-                View view1 = getCurrentFocus();
-                if (view1 != null) {
+                View focusedView = getCurrentFocus();
+                if (focusedView != null) {
                     InputMethodManager im = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    im.hideSoftInputFromWindow(view1.getWindowToken(),
+                    im.hideSoftInputFromWindow(focusedView.getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 CustomSlideFromBottomPopup typePopup = new CustomSlideFromBottomPopup(this, new String []{
