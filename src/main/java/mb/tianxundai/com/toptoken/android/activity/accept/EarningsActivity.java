@@ -144,10 +144,10 @@ public class EarningsActivity extends BaseTopActivity<MvpContract.Presenter>{
          * A null change amount shows as "nullPAP", since string concatenation turns null into
          * "null".
          */
-        private void bindItem(ViewHolder holder, final ProfitBean wapGlod) {
-            holder.tvState.setText(wapGlod.getTypeName());
-            holder.tvTime.setText(wapGlod.getCreateTime());
-            holder.tvMoney.setText(wapGlod.getChangeAssets()+"PAP");
+        private void bindItem(ViewHolder holder, final ProfitBean profit) {
+            holder.tvState.setText(profit.getTypeName());
+            holder.tvTime.setText(profit.getCreateTime());
+            holder.tvMoney.setText(profit.getChangeAssets()+"PAP");
         }
         public class ViewHolder extends mb.tianxundai.com.toptoken.android.base.ViewHolder {
             public TextView tvState;
