@@ -173,7 +173,7 @@ public class ChangeUserActivity extends BaseTopActivity<TransferCallbacks.Transf
     }
 
     @Override
-    public void onResult(String label, String massage, boolean success) {
+    public void onResult(String label, String message, boolean success) {
         if (success) {
             showToast(getString(R.string.delete_success));
             adapter.getItems().remove(pendingUser);
