@@ -435,12 +435,12 @@ public class AcceptApplyAty extends BaseTopActivity<SellerInfoContract.SellerInf
                 // Scaled to at most 1080 by 1080 in RGB_565, 2 bytes per pixel, so at most
                 // 1080*1080*2 = 2,332,800 bytes when decoded. Output is "compress_auth_temp.jpeg"
                 // in the cache directory.
-                File file1 = builder.setMaxWidth(1080f).setMaxHeight(1080f).setFileName("compress_" + file.getName())
+                File compressedFile = builder.setMaxWidth(1080f).setMaxHeight(1080f).setFileName("compress_" + file.getName())
                         .setDestinationDirectoryPath(StorageHelper.getCacheDirectory().getPath()).setBitmapConfig(Bitmap.Config.RGB_565).build().compressToFile(file);
 
-                String absolutePath = file1.getAbsolutePath();
-                Uri fileName = Uri.fromFile(new File(absolutePath));
-                InputStream in = getContentResolver().openInputStream(fileName);
+                String absolutePath = compressedFile.getAbsolutePath();
+                Uri compressedUri = Uri.fromFile(new File(absolutePath));
+                InputStream in = getContentResolver().openInputStream(compressedUri);
                 try {
                     photoBitmap = BitmapFactory.decodeStream(in);
                 } finally {
@@ -453,7 +453,7 @@ public class AcceptApplyAty extends BaseTopActivity<SellerInfoContract.SellerInf
                     }
                 }
 
-                String path = fileName.getPath();
+                String path = compressedUri.getPath();
                 // Only sides 1 to 3 upload. Any other value drops the capture after compressing
                 // it.
                 if (selectedSide == 1) {
