@@ -410,7 +410,7 @@ public class ExchangeActivity extends BaseTopActivity<WalletManageContract.Walle
         for (int i = 0; i < this.wallets.size(); i++) {
             // The TOP balance header and topUsdPrice come from whichever wallet is named TOP. If
             // several are, the last one wins.
-            if ("TOP".equals(getCoinName2(this.wallets.get(i)))) {
+            if ("TOP".equals(getTopCoinShortName(this.wallets.get(i)))) {
                 topUsdPrice = this.wallets.get(i).getCurrentUsdDouble();
                 topPrice = this.wallets.get(i).getPriceDouble();
                 zichan_top.setText("TOP" + getResources().getString(R.string.zichan_lia) + ":" + AppHelper.formatDouble(this.wallets.get(i).getPriceDouble(), 6) + "TOP");
@@ -418,17 +418,17 @@ public class ExchangeActivity extends BaseTopActivity<WalletManageContract.Walle
 
             // coinId and leftWalletId are parsed as longs here, so when they are not empty they
             // must be numeric strings.
-            if (!TextUtils.isEmpty(coinId) && getCoinId2(this.wallets.get(i)) == Long.parseLong(coinId)) {
-                tv_left.setText(getCoinName2(this.wallets.get(i)));
+            if (!TextUtils.isEmpty(coinId) && getTopCoinId(this.wallets.get(i)) == Long.parseLong(coinId)) {
+                tv_left.setText(getTopCoinShortName(this.wallets.get(i)));
                 //把手续费赋值
                 feePercent = (this.wallets.get(i).getFeeDouble()) * 100;
                 feeRate = this.wallets.get(i).getFeeDouble();
                 // PAP fees are labelled in USDT. Every other coin is labelled with its own short
                 // name.
-                if (getCoinName2(this.wallets.get(i)).equals("PAP")) {
+                if (getTopCoinShortName(this.wallets.get(i)).equals("PAP")) {
                     tv_fee.setText(getResources().getString(R.string.shouxufei) + AppHelper.formatDouble(feePercent, 2) + "%(USDT)");
                 } else {
-                    tv_fee.setText(getResources().getString(R.string.shouxufei) + AppHelper.formatDouble(feePercent, 2) + "%(" + getCoinName2(this.wallets.get(i)) + ")");
+                    tv_fee.setText(getResources().getString(R.string.shouxufei) + AppHelper.formatDouble(feePercent, 2) + "%(" + getTopCoinShortName(this.wallets.get(i)) + ")");
                 }
 
                 // Despite the field name, this label shows the minimum exchange amount. Here it
@@ -465,12 +465,12 @@ public class ExchangeActivity extends BaseTopActivity<WalletManageContract.Walle
                 pairWallets.clear();
                 for (int j = 0; j < this.coins.size(); j++) {
 
-                    if (getCoinName2(this.wallets.get(i)).equals(this.coins.get(j).getCoinName())) {
+                    if (getTopCoinShortName(this.wallets.get(i)).equals(this.coins.get(j).getCoinName())) {
                         for (int k = 0; k < this.coins.get(j).getCoinList().size(); k++) {
 
                             for (int l = 0; l < this.wallets.size(); l++) {
                                 //限定范围
-                                if (getCoinName2(this.wallets.get(l)).equals(this.coins.get(j).getCoinList().get(k))) {
+                                if (getTopCoinShortName(this.wallets.get(l)).equals(this.coins.get(j).getCoinList().get(k))) {
                                     pairWallets.add(this.wallets.get(l));
                                 }
 
@@ -529,7 +529,7 @@ public class ExchangeActivity extends BaseTopActivity<WalletManageContract.Walle
      * These return "", 0, 0 and -1 when the wallet or its coin is missing. Callers rely on this
      * instead of checking for null.
      */
-    private String getCoinName2(Wallet wallet) {
+    private String getTopCoinShortName(Wallet wallet) {
         return wallet != null && wallet.getTopCoin() != null ? wallet.getTopCoin().getShortName() : "";
     }
 
@@ -541,7 +541,7 @@ public class ExchangeActivity extends BaseTopActivity<WalletManageContract.Walle
         return wallet != null && wallet.getTopCoin() != null ? wallet.getTopCoin().getMinExchangeDouble() : 0;
     }
 
-    private long getCoinId2(Wallet wallet) {
+    private long getTopCoinId(Wallet wallet) {
         return wallet != null && wallet.getTopCoin() != null ? wallet.getTopCoin().getCoinId() : -1;
     }
 
@@ -617,12 +617,12 @@ public class ExchangeActivity extends BaseTopActivity<WalletManageContract.Walle
                 // the inputs are reset before the list is rebuilt for option1.
                 pairWallets.clear();
                 for (int j = 0; j < coins.size(); j++) {
-                    if (getCoinName2(wallets.get(option1)).equals(coins.get(j).getCoinName())) {
+                    if (getTopCoinShortName(wallets.get(option1)).equals(coins.get(j).getCoinName())) {
                         for (int k = 0; k < coins.get(j).getCoinList().size(); k++) {
 
                             for (int l = 0; l < wallets.size(); l++) {
                                 //限定范围
-                                if (getCoinName2(wallets.get(l)).equals(coins.get(j).getCoinList().get(k))) {
+                                if (getTopCoinShortName(wallets.get(l)).equals(coins.get(j).getCoinList().get(k))) {
                                     pairWallets.add(wallets.get(l));
                                 }
 
@@ -636,24 +636,24 @@ public class ExchangeActivity extends BaseTopActivity<WalletManageContract.Walle
                 leftIndex = option1;
                 leftCnyPrice = wallets.get(option1).getCurrentCnyDouble();
 
-                String coinName2 = getCoinName2(wallets.get(option1));
+                String leftCoinName = getTopCoinShortName(wallets.get(option1));
                 //把手续费赋值
                 feePercent = (wallets.get(option1).getFeeDouble()) * 100;
-                if (coinName2.equals("PAP")) {
+                if (leftCoinName.equals("PAP")) {
                     tv_fee.setText(getResources().getString(R.string.shouxufei) + String.format("%.2f", feePercent) + "%(" + "USDT" + ")");
                 } else {
-                    tv_fee.setText(getResources().getString(R.string.shouxufei) + String.format("%.2f", feePercent) + "%(" + coinName2 + ")");
+                    tv_fee.setText(getResources().getString(R.string.shouxufei) + String.format("%.2f", feePercent) + "%(" + leftCoinName + ")");
                 }
                 // Until a right coin is picked, the fee rate comes from the left coin's own
                 // wallet.
                 feeRate = wallets.get(option1).getFeeDouble();
-                tv_left.setText(coinName2);
+                tv_left.setText(leftCoinName);
                 tv_yue_left.setText(AppHelper.formatDouble(wallets.get(option1).getPriceDouble(), 6));
-                tv_maxKedui.setText(getResources().getString(R.string.minkedui) + AppHelper.formatDouble(getMinExchange(wallets.get(option1)), 2) + coinName2);
+                tv_maxKedui.setText(getResources().getString(R.string.minkedui) + AppHelper.formatDouble(getMinExchange(wallets.get(option1)), 2) + leftCoinName);
                 // Stored as text, since the button and the order screen compare and pass it as a
                 // string.
                 leftWalletId = "" + wallets.get(option1).getUserWalletCoinId();
-                coinId = "" + getCoinId2(wallets.get(option1));
+                coinId = "" + getTopCoinId(wallets.get(option1));
 
 
                 if (rightCnyPrice == 0) {
@@ -696,7 +696,7 @@ public class ExchangeActivity extends BaseTopActivity<WalletManageContract.Walle
         //选项list
         List<String> list = new ArrayList<>();
         for (int i = 0; i < wallets.size(); i++) {
-            list.add(getCoinName2(wallets.get(i)));
+            list.add(getTopCoinShortName(wallets.get(i)));
         }
         // An empty list means wallets have not arrived yet, so a normal reload is requested
         // instead of opening an empty picker.
@@ -717,7 +717,7 @@ public class ExchangeActivity extends BaseTopActivity<WalletManageContract.Walle
                 // options1 indexes pairWallets, in the same order as the names given to
                 // showRightPicker.
                 rightIndex = options1;
-                String name = getCoinName2(pairWallets.get(options1));
+                String name = getTopCoinShortName(pairWallets.get(options1));
 
                 tv_right.setText(name);
                 rightCnyPrice = pairWallets.get(options1).getCurrentCnyDouble();
@@ -777,7 +777,7 @@ public class ExchangeActivity extends BaseTopActivity<WalletManageContract.Walle
         //选项list
         List<String> list = new ArrayList<>();
         for (int i = 0; i < pairWallets.size(); i++) {
-            list.add(getCoinName2(pairWallets.get(i)));
+            list.add(getTopCoinShortName(pairWallets.get(i)));
         }
         if (list.size() != 0) {
             rightPicker.setPicker(list);
