@@ -142,15 +142,15 @@ public class UpgradeFineFieldActivity extends BaseTopActivity<RockContract.Prese
                 // An empty list leaves the adapter unchanged.
                 if (machineList.size() > 0) {
                     for (int i = 0; i < machineList.size(); i++) {
-                        JSONObject jsonObject1 = machineList.getJSONObject(i);
+                        JSONObject machineJson = machineList.getJSONObject(i);
                         BuyFineFieldData buyFineFieldData = new BuyFineFieldData();
 
-                        String createTime = jsonObject1.getString("createTime");
-                        String id = jsonObject1.getString("id");
-                        String type = jsonObject1.getString("type");
-                        String price = jsonObject1.getString("price");
-                        String rate = jsonObject1.getString("rate");
-                        double min = jsonObject1.getDouble("min");
+                        String createTime = machineJson.getString("createTime");
+                        String id = machineJson.getString("id");
+                        String type = machineJson.getString("type");
+                        String price = machineJson.getString("price");
+                        String rate = machineJson.getString("rate");
+                        double min = machineJson.getDouble("min");
 
                         buyFineFieldData.setCreateTime(createTime);
                         buyFineFieldData.setId(id);

@@ -108,11 +108,11 @@ public class FansActivity extends BaseTopActivity<EmptyContract.EmptyPresenter> 
                     // Starts at 1 to skip the totals entry. For example, 4 entries give 3 rows,
                     // and 1 entry gives none.
                     for (int i = 1; i < data.size(); i++) {
-                        JSONObject jsonObject1 = data.getJSONObject(i);
+                        JSONObject memberJson = data.getJSONObject(i);
                         TeamMemberEntry entry = new TeamMemberEntry();
-                        entry.setUserName(jsonObject1.getString("user_name"));
-                        entry.setTotalPrincipal(jsonObject1.getString("total_principal"));
-                        entry.setUnreleasedMine(jsonObject1.getString("unreleased_mine"));
+                        entry.setUserName(memberJson.getString("user_name"));
+                        entry.setTotalPrincipal(memberJson.getString("total_principal"));
+                        entry.setUnreleasedMine(memberJson.getString("unreleased_mine"));
                         // Rows are appended to the existing list, which is not cleared before a
                         // load.
                         fans.add(entry);
