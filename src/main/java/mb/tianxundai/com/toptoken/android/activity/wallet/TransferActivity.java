@@ -316,8 +316,7 @@ public class TransferActivity extends BaseTopActivity<TransferContract.TransferP
         }
 
         if (name.equals("") || name.equals("") || name.equals("")) {
-            String s = getResources().getString(R.string.queren_kuangfei) + "";
-            tvKaungfei.setText(s);
+            tvKaungfei.setText(getResources().getString(R.string.queren_kuangfei) + "");
         }
 
     }
