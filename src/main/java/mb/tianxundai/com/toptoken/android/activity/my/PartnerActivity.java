@@ -458,13 +458,13 @@ public class PartnerActivity extends BaseTopActivity<UserLockContract.UserLockPr
     }
 
     private void initPicker() {
-        String persError = getResources().getString(R.string.par_geren);
-        String orgError = getResources().getString(R.string.par_jigou);
+        String personalOption = getResources().getString(R.string.par_geren);
+        String institutionOption = getResources().getString(R.string.par_jigou);
         // The list is cleared first so building the picker again does not duplicate the two
         // options.
         pickerOptions.clear();
-        pickerOptions.add(persError);
-        pickerOptions.add(orgError);
+        pickerOptions.add(personalOption);
+        pickerOptions.add(institutionOption);
         String left = getResources().getString(R.string.quxiao);
         String right = getResources().getString(R.string.detemine);
         optionsPicker = new OptionsPickerView.Builder(PartnerActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
@@ -472,8 +472,8 @@ public class PartnerActivity extends BaseTopActivity<UserLockContract.UserLockPr
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The choice is matched by text. Only the par_jigou option opens
                 // MechanismPartnerActivity and closes this screen; par_geren does nothing.
-                String tx = pickerOptions.get(options1);
-                if (orgError.equals(tx)) {
+                String picked = pickerOptions.get(options1);
+                if (institutionOption.equals(picked)) {
                     MechanismPartnerActivity.start(PartnerActivity.this);
                     finish();
                 }
