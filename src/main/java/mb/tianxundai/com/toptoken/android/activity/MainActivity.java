@@ -184,7 +184,7 @@ public class MainActivity extends BaseTopActivity<VersionContract.VersionPresent
         if (!isNewerVersion(localVersionName, versionServer)) {
             return;
         }
-        VersionDialog difyDialog = new VersionDialog(this, versionServer, version.getTips(), new VersionDialog.VersionListener() {
+        VersionDialog versionDialog = new VersionDialog(this, versionServer, version.getTips(), new VersionDialog.VersionListener() {
             @Override
             public void onConfirm() {
 
@@ -192,9 +192,9 @@ public class MainActivity extends BaseTopActivity<VersionContract.VersionPresent
             }
         });
         //是否强制更新   1强制更新
-        difyDialog.setCancelable(!"1".equals(version.getIsForceUpdating()));
-        difyDialog.setCanceledOnTouchOutside(false);
-        difyDialog.show();
+        versionDialog.setCancelable(!"1".equals(version.getIsForceUpdating()));
+        versionDialog.setCanceledOnTouchOutside(false);
+        versionDialog.show();
     }
 
     private boolean isNewerVersion(String versionCurrent, String versionServer) {
