@@ -472,20 +472,20 @@ public class MyFragment extends BaseTopFragment<EnterpriseContract.EnterprisePre
                                         Map<String, String> data = JsonMapParser.parseResponse(map.get("data"));
                                         if (data != null) {
                                             String version = data.get("versionNumber");
-                                            String[] ss = (version + ".0.0").split("\\.");
+                                            String[] remoteParts = (version + ".0.0").split("\\.");
                                             String versions = "";
-                                            if (ss.length > 2) {
-                                                versions = ss[0] + ss[1] + ss[2];
+                                            if (remoteParts.length > 2) {
+                                                versions = remoteParts[0] + remoteParts[1] + remoteParts[2];
                                             }
                                             String mVersion =  BaseAty.getLocalVersionName(getActivity());
-                                            String[] cc = (mVersion + ".0.0").split("\\.");
+                                            String[] localParts = (mVersion + ".0.0").split("\\.");
                                             String mVersions = "";
-                                            if (cc.length > 2) {
-                                                mVersions = cc[0]  + cc[1]  + cc[2];
+                                            if (localParts.length > 2) {
+                                                mVersions = localParts[0]  + localParts[1]  + localParts[2];
                                             }
 
-                                            Log.e("versionben", cc.length + cc.toString());
-                                            Log.e("version", ss.length + ss.toString());
+                                            Log.e("versionben", localParts.length + localParts.toString());
+                                            Log.e("version", remoteParts.length + remoteParts.toString());
 
 
                                                 if (Integer.parseInt(versions) > Integer.parseInt(mVersions)) {
@@ -546,16 +546,16 @@ public class MyFragment extends BaseTopFragment<EnterpriseContract.EnterprisePre
 
     static final void setupChatAgent(MyFragment myFragment, JoinPoint joinPoint) {
 
-        Bundle s = new Bundle();
+        Bundle bundle = new Bundle();
 
-        s.putInt("numOfMessagesOnRefresh", 10);
-        s.putInt("numOfMessagesOnOpen", 10);
-        s.putBoolean("enableVoice", true); // 录音按钮的开启和隐藏
-        s.putBoolean("showAvatar", true);  // 聊天中的头像
+        bundle.putInt("numOfMessagesOnRefresh", 10);
+        bundle.putInt("numOfMessagesOnOpen", 10);
+        bundle.putBoolean("enableVoice", true); // 录音按钮的开启和隐藏
+        bundle.putBoolean("showAvatar", true);  // 聊天中的头像
 
-        s.putInt("clientOpenMode", V5ClientAgent.ClientOpenMode.clientOpenModeDefault.ordinal());
+        bundle.putInt("clientOpenMode", V5ClientAgent.ClientOpenMode.clientOpenModeDefault.ordinal());
 
-        V5ClientAgent.getInstance().startV5ChatActivityWithBundle(myFragment.getActivity().getApplicationContext(), s);
+        V5ClientAgent.getInstance().startV5ChatActivityWithBundle(myFragment.getActivity().getApplicationContext(), bundle);
         V5ClientAgent.getInstance().setChatActivityListener(myFragment);
 
         V5ClientAgent.getInstance().setUserWillSendMessageListener(new UserWillSendMessageListener() {
