@@ -462,13 +462,13 @@ public class MarketFragment extends BaseLazyFragment<FindContract.FindPresenter>
                 // Otherwise the content must be Base64 text that decrypts with the QR key into
                 // dash-separated fields. Example: "RECEIVE-A-B-C" gives 4 fields, type RECEIVE and
                 // token A.
-                String jsonData = AESUtils.decrypt(Base64.decode(content, Base64.DEFAULT), AppConfig.getQrcodeKey2().getBytes());
+                String payload = AESUtils.decrypt(Base64.decode(content, Base64.DEFAULT), AppConfig.getQrcodeKey2().getBytes());
                 // Fewer than 4 fields counts as an unrecognised code.
-                if (jsonData.contains("-") && (jsonData.split("-").length > 3)) {
-                    String type = jsonData.split("-")[0];
+                if (payload.contains("-") && (payload.split("-").length > 3)) {
+                    String type = payload.split("-")[0];
                     if (type.equals("RECEIVE")) {
-                        String tonken = jsonData.split("-")[1];
-                        NewTransferActivity.start(getActivity(), tonken, content);
+                        String token = payload.split("-")[1];
+                        NewTransferActivity.start(getActivity(), token, content);
                     } else {
                         //未识别
                         ToastUtils.show(getResources().getString(R.string.out_code));

@@ -451,16 +451,16 @@ public class WalletFragment extends BaseTopFragment<ChainCoinDetailsContract.Cha
 					TransferActivity.start(getActivity(), null, resultString);
 				} else {
 					try {
-						byte[] dd = android.util.Base64.decode(resultString, android.util.Base64.DEFAULT);
-						String bb = AESUtils.decrypt(dd, AppConfig.getQrcodeKey2().getBytes());
+						byte[] cipherBytes = android.util.Base64.decode(resultString, android.util.Base64.DEFAULT);
+						String payload = AESUtils.decrypt(cipherBytes, AppConfig.getQrcodeKey2().getBytes());
 						// The decrypted text must split on "-" into at least 4 parts, and the
 						// first part must be RECEIVE. For example, "RECEIVE-x-y-z" opens the new
 						// transfer screen with "x".
-						if (!bb.contains("-") || bb.split("-").length <= 3) {
+						if (!payload.contains("-") || payload.split("-").length <= 3) {
 							showToast(getResources().getString(R.string.not_code));
 						} else {
-							if (bb.split("-")[0].equals("RECEIVE")) {
-								NewTransferActivity.start(getActivity(), bb.split("-")[1], resultString);
+							if (payload.split("-")[0].equals("RECEIVE")) {
+								NewTransferActivity.start(getActivity(), payload.split("-")[1], resultString);
 							} else {
 								showToast(getResources().getString(R.string.out_code));
 							}
