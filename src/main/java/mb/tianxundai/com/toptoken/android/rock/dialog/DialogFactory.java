@@ -27,13 +27,13 @@ public class DialogFactory {
     }
 
     // 激活弹框
-    public static CommonDialog createActivateDialog(Context context,String n, String n1) {
+    public static CommonDialog createActivateDialog(Context context,String payAmount, String deductedAmount) {
         final CommonDialog dialog = new CommonDialog(context, R.style.DialogStyle);
         dialog.setContentView(R.layout.dialog_activate_mill);
-        TextView tv1 = (TextView) dialog.findViewById(R.id.tv_1);
-        tv1.setText("需要支付"+n+"PAP");
-        TextView tv2 = (TextView) dialog.findViewById(R.id.tv_2);
-        tv2.setText("已抵扣"+n1+"PAP");
+        TextView payText = (TextView) dialog.findViewById(R.id.tv_1);
+        payText.setText("需要支付"+payAmount+"PAP");
+        TextView deductedText = (TextView) dialog.findViewById(R.id.tv_2);
+        deductedText.setText("已抵扣"+deductedAmount+"PAP");
 
         // The width is 0.8 of DensityUtil.getScreenWidth(). For example, 1080 gives 864.
         dialog.getWindow().getAttributes().width = (int) (org.xutils.common.util.DensityUtil.getScreenWidth() * 0.8);
