@@ -94,12 +94,12 @@ public class AcceptOrderFragment extends BaseLazyFragment<OtcOrderContract.OtcOr
         super.bindViews(view);
         mTitle = getArguments().getString("title");
         CommonUtils.setThrottledClickListener(mTvType, v -> {
-            String ukrateString = mEtFloat.getText().toString().trim();
+            String floatRateString = mEtFloat.getText().toString().trim();
             String amountString = mEtAmount.getText().toString().trim();
-            if (TextUtils.isEmpty(ukrateString)) {
-                ukrateString = "0";
+            if (TextUtils.isEmpty(floatRateString)) {
+                floatRateString = "0";
             }
-            if (Float.parseFloat(ukrateString) > 130 || Float.parseFloat(ukrateString) < 70) {
+            if (Float.parseFloat(floatRateString) > 130 || Float.parseFloat(floatRateString) < 70) {
                 ToastUtils.show(getResources().getString(R.string.wotc_input_cwu));
                 return;
             }
@@ -110,7 +110,7 @@ public class AcceptOrderFragment extends BaseLazyFragment<OtcOrderContract.OtcOr
             AcceptOrderData orderData = new AcceptOrderData();
             orderData.setExType(mOrderType);
             orderData.setFloatPrice("1");
-            orderData.setFloatRate(ukrateString);
+            orderData.setFloatRate(floatRateString);
             orderData.setPrice(mTvPrice.getText().toString().trim());
             orderData.setSupportCurrencyCode(mTvName.getText().toString().split("/")[1]);
             orderData.setSymbol(mTvName.getText().toString().split("/")[0]);
@@ -168,12 +168,12 @@ public class AcceptOrderFragment extends BaseLazyFragment<OtcOrderContract.OtcOr
                     if (mEtAmount == null || TextUtils.isEmpty(mEtAmount.getText().toString())) {
                         return;
                     }
-                    String morenyString = new BigDecimal(mTvDeal.getText().toString()).multiply(new BigDecimal(mEtAmount.getText().toString())).setScale(2, RoundingMode.DOWN).toPlainString();
+                    String totalMoneyString = new BigDecimal(mTvDeal.getText().toString()).multiply(new BigDecimal(mEtAmount.getText().toString())).setScale(2, RoundingMode.DOWN).toPlainString();
                     if (mEtAmount.getText().toString().equals("0") || Double.parseDouble(mEtAmount.getText().toString()) == 0) {
                         mTvGold.setText("0");
                         return;
                     }
-                    mTvGold.setText(morenyString);
+                    mTvGold.setText(totalMoneyString);
                 } else {
                     mTvDeal.setText(mUnitPrice + "");
                 }
@@ -280,9 +280,9 @@ public class AcceptOrderFragment extends BaseLazyFragment<OtcOrderContract.OtcOr
     @Override
     public void showOrderDetail(OrderData orderData) {
         mUnitPrice = new BigDecimal(orderData.getPrice()).setScale(2, RoundingMode.DOWN).doubleValue();
-        String uints = new BigDecimal(orderData.getPrice()).setScale(2, RoundingMode.DOWN).toPlainString();
-        mTvPrice.setText(uints);
-        mTvDeal.setText(uints);
+        String unitPriceString = new BigDecimal(orderData.getPrice()).setScale(2, RoundingMode.DOWN).toPlainString();
+        mTvPrice.setText(unitPriceString);
+        mTvDeal.setText(unitPriceString);
         mTvRange.setText(orderData.getMin() + "-" + orderData.getMax());
         if (mOrderType == 1) {
             mEtAmount.setHint(getResources().getString(R.string.wotc_input_buynum));
