@@ -143,10 +143,10 @@ public abstract class ApiManager extends BaseDbEntity {
             return GsonUtils.getGson().fromJson(content, parameterizedTypeImpl);
         }catch(Exception e){
             Logger.error("ApiManager Json Parse Error：" + e.toString());
-            TopResult<T> topResultTopResult = new TopResult<>();
-            topResultTopResult.setCode(9999);
-            topResultTopResult.setMessage("ApiManager Json Parse Error");
-            return topResultTopResult;
+            TopResult<T> errorResult = new TopResult<>();
+            errorResult.setCode(9999);
+            errorResult.setMessage("ApiManager Json Parse Error");
+            return errorResult;
         }
 
     }
@@ -161,10 +161,10 @@ public abstract class ApiManager extends BaseDbEntity {
                     (Type) parameterizedTypeImpl);
         } catch (Exception e) {
             Logger.error("ApiManager Json Parse Error：" + e.toString());
-            TopResult<List<T>> topResultTopResult = new TopResult<>();
-            topResultTopResult.setCode(9999);
-            topResultTopResult.setMessage("ApiManager Json Parse Error");
-            return topResultTopResult;
+            TopResult<List<T>> errorResult = new TopResult<>();
+            errorResult.setCode(9999);
+            errorResult.setMessage("ApiManager Json Parse Error");
+            return errorResult;
         }
         return objectTopResult;
     }

@@ -51,10 +51,10 @@ public class WOTCTabFragment extends BaseLazyFragment {
         // One TabFragment per title; "title" and "type" are the keys TabFragment reads in
         // loadLazyData.
         for (String title:titles){
-            Bundler a=new Bundler();
-            a.putString("title",title);
-            a.putInt("type", tabType);
-            creator.add(title, TabFragment.class,a.get());
+            Bundler args=new Bundler();
+            args.putString("title",title);
+            args.putInt("type", tabType);
+            creator.add(title, TabFragment.class,args.get());
         }
 
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getChildFragmentManager(),
