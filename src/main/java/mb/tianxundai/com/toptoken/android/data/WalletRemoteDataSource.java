@@ -223,19 +223,19 @@ public class WalletRemoteDataSource extends DefaultApi {
             requestObject(params, ShanduiRecord.class,
                     false, body.getCurrPage() == 1, callback);
         } else {
-            Call<TopResult<ShanduiRecord>> ex = TopApp.walletApi().getExchangeRecord(body);
+            Call<TopResult<ShanduiRecord>> call = TopApp.walletApi().getExchangeRecord(body);
             // Only page 1 is cached. The whole body is folded into a single "params" entry through
             // toString(), so two queries share a cache entry whenever their toString() output is
             // equal.
             if (body.getCurrPage() == 1) {
                 Map<String, String> params = new HashMap<>();
                 params.put("params", body.toString());
-                ex.enqueue(new CommonCallback<>(CacheKeyHelper.
-                        createCacheEntry(ex, params,
+                call.enqueue(new CommonCallback<>(CacheKeyHelper.
+                        createCacheEntry(call, params,
                                 new TypeToken<TopResult<ShanduiRecord>>() {
                                 }.getType()), callback));
             } else
-                ex.enqueue(new CommonCallback<>(callback));
+                call.enqueue(new CommonCallback<>(callback));
         }
     }
 
@@ -283,13 +283,13 @@ public class WalletRemoteDataSource extends DefaultApi {
                     .addParam("walletInfoForm", vo)
                     .build(), Wallet.class, callback);
         } else {
-            Call<TopResult<Wallet>> ex = TopApp.walletApi().getWaleltInfo(vo);
+            Call<TopResult<Wallet>> call = TopApp.walletApi().getWaleltInfo(vo);
             // The result is cached on every call, keyed on vo.toString() under a single "params"
             // entry, as with the first page of exchange records.
             Map<String, String> params = new HashMap<>();
             params.put("params", vo.toString());
-            ex.enqueue(new CommonCallback<>(CacheKeyHelper.
-                    createCacheEntry(ex, params,
+            call.enqueue(new CommonCallback<>(CacheKeyHelper.
+                    createCacheEntry(call, params,
                             new TypeToken<TopResult<Wallet>>() {
                             }.getType()), callback));
         }

@@ -329,10 +329,10 @@ public class CenterWalletRepository extends DefaultApi {
      */
     public void getPocketDetailWithTypes(DataSource.Callback<TopResult<List<String>>> callback) {
         if (AppConfig.isFeatureAEnabled()) {
-            ApiParam apr = new ApiParam.Builder()
+            ApiParam params = new ApiParam.Builder()
                     .name("/packet/pocketDetailWithTypes")
                     .build();
-            requestList(apr, String.class, callback);
+            requestList(params, String.class, callback);
             return;
         }
 
