@@ -37,11 +37,11 @@ public class AcceptanceAdapter extends BaseQuickAdapter<SellerBean.OrderList, Ba
         holder.setText(R.id.item_otc_accept_tv_price_type2, item.getSupportCurrencyCode());
         // The amount shown is volume plus locked plus successful volume, e.g. 10 + 2.5 + 0.5 =
         // 13.0. Turning a double into a string uses exponent form from 10^7 up, e.g. "1.0E7".
-        double val=new BigDecimal(item.getVolume()).add(new BigDecimal(item.getLockVolume())).add(new BigDecimal(item.getSuccessVolume())).doubleValue();
-        holder.setText(R.id.item_otc_accept_tv_amount, NumberFormatUtils.trimTrailingZeros(val+"") + " " + item.getSymbol());
+        double totalVolume=new BigDecimal(item.getVolume()).add(new BigDecimal(item.getLockVolume())).add(new BigDecimal(item.getSuccessVolume())).doubleValue();
+        holder.setText(R.id.item_otc_accept_tv_amount, NumberFormatUtils.trimTrailingZeros(totalVolume+"") + " " + item.getSymbol());
         // When the pay type is null, the icon visibility is left as it is.
         if (item.getSupportPayType() != null) {
-            String[] spltype = item.getSupportPayType().split(",");
+            String[] payTypes = item.getSupportPayType().split(",");
             // Hide all pay icons first, then show one for each supported type
             holder.setGone(R.id.otc_adapter_item_iv_wechat, false);
             holder.setGone(R.id.otc_adapter_item_iv_ali, false);
@@ -49,7 +49,7 @@ public class AcceptanceAdapter extends BaseQuickAdapter<SellerBean.OrderList, Ba
             // Codes "1", "2" and "3" show the wechat, ali and bank icons. Other codes are ignored,
             // and repeated codes have no further effect. Matching is exact, so " 2" with a space
             // does not match.
-            for (String type : spltype) {
+            for (String type : payTypes) {
                 if(type.equals("1")){
                     holder.setGone(R.id.otc_adapter_item_iv_wechat, true);
                 }
