@@ -44,8 +44,7 @@ public class UserHelper {
     }
 
     public static String getWalletId() {
-        String text = PreferenceUtils.getString3(AppContextHolder.getContext(), "userWalletId", "");
-        return text;
+        return PreferenceUtils.getString3(AppContextHolder.getContext(), "userWalletId", "");
     }
 
     /**
@@ -54,8 +53,7 @@ public class UserHelper {
      */
     public static long getWalletIdNumber() {
         String walletId = PreferenceUtils.getString3(AppContextHolder.getContext(), "userWalletId", "");
-        long wid = ParseUtils.parseLong(walletId);
-        return wid;
+        return ParseUtils.parseLong(walletId);
     }
 
     public static String getUserId2() {
@@ -151,8 +149,7 @@ public class UserHelper {
             cachedUser = userInfo;
 
             // 保存用户信息到数据库
-            boolean bool = UserRepository.getInstance().saveUser(userInfo);
-            return bool;
+            return UserRepository.getInstance().saveUser(userInfo);
         }
         return false;
     }

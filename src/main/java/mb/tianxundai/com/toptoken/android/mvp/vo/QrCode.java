@@ -52,8 +52,7 @@ public class QrCode {
     public Bitmap generateReceiveQrBitmap() throws WriterException {
         String qrContent = generateReceiveQrAddress();
         Logger.debug("qrContent: " + qrContent);
-        Bitmap result = QrCodeEncoder.createQrBitmap(qrContent, 600, 600, null);
-        return result;
+        return QrCodeEncoder.createQrBitmap(qrContent, 600, 600, null);
     }
 
     public QrCode inflate(String address) {
