@@ -249,9 +249,9 @@ public class AcceptOrderFragment extends BaseLazyFragment<OtcOrderContract.OtcOr
             types.add(coins.get(i).getSymbol());
         }
         List<String> supports = new ArrayList<>();
-        List<OTCData.OTCSupport> suortes = data.getTopOtcSupport();
-        for (int i = 0; i < suortes.size(); i++) {
-            supports.add(suortes.get(i).getSupportCurrencyCode());
+        List<OTCData.OTCSupport> otcSupports = data.getTopOtcSupport();
+        for (int i = 0; i < otcSupports.size(); i++) {
+            supports.add(otcSupports.get(i).getSupportCurrencyCode());
         }
         mFilterPopup = new WOTCFilterPopup(getContext(), getResources().getString(R.string.coin_type_shuzi), getResources().getString(R.string.coin_type_fabi), types, supports, -1, 2);
         String selectedCoin = data.getTopOtcCoin().get(0).getSymbol();

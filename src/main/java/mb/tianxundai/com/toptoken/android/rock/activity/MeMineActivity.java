@@ -343,14 +343,14 @@ public class MeMineActivity extends BaseTopActivity {
                             // The password is signed as in activation. et_input holds the
                             // receiver's phone or email, sent as nickName. item.activeAssets is
                             // passed as machineId, with num "1" for a single-machine transfer.
-                            EditText etPasswrod = dialog.findViewById(R.id.et_password);
+                            EditText etPassword = dialog.findViewById(R.id.et_password);
                             EditText etInput = dialog.findViewById(R.id.et_input);
                             // 用户ID
                             // 传密码
                             // 收方手机号或邮箱
                             // 数量（只转让时传）
                             // 传机器id
-                            transferMachine(item.activeAssets, UserHelper.getUserId2(), SecureStorage.signWithSalt(etPasswrod.getText().toString())
+                            transferMachine(item.activeAssets, UserHelper.getUserId2(), SecureStorage.signWithSalt(etPassword.getText().toString())
                                     , etInput.getText().toString(), "1");
 
                         }
@@ -410,14 +410,14 @@ public class MeMineActivity extends BaseTopActivity {
                         // describes as the non-single transfer.
                         dialog.dismiss();
 
-                        EditText etPasswrod = dialog.findViewById(R.id.et_password);
+                        EditText etPassword = dialog.findViewById(R.id.et_password);
                         EditText etInput = dialog.findViewById(R.id.et_input);
                         // 用户ID
                         // 传密码
                         // 收方手机号或邮箱
                         // 数量（只转让时传）
                         // 传机器id
-                        transferMachine("0", UserHelper.getUserId2(), SecureStorage.signWithSalt(etPasswrod.getText().toString())
+                        transferMachine("0", UserHelper.getUserId2(), SecureStorage.signWithSalt(etPassword.getText().toString())
                                 , etInput.getText().toString(), numEdit.getText().toString());
 
                     }
