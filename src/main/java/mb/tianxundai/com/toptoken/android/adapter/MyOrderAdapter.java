@@ -58,10 +58,10 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderData.ListBean, BaseV
         holder.setText(R.id.otc_my_order_item_tv_time, item.getCreateDate());
         // The total amount is volume + lockVolume + successVolume, added as BigDecimal and then
         // converted to double. For example 1.5 + 0.25 + 3 gives 4.75.
-        double number = new BigDecimal(item.getVolume()).add(new BigDecimal(item.getLockVolume())).add(new BigDecimal(item.getSuccessVolume())).doubleValue();
+        double totalVolume = new BigDecimal(item.getVolume()).add(new BigDecimal(item.getLockVolume())).add(new BigDecimal(item.getSuccessVolume())).doubleValue();
         // The minimum price is cut to 2 decimals, not rounded: 6.789 is shown as 6.78.
         holder.setText(R.id.otc_my_order_item_tv_price, new java.math.BigDecimal(item.getMinPrice()).setScale(2, RoundingMode.DOWN).toPlainString() + "(" + item.getSupportCurrencyCode() + ")");
-        holder.setText(R.id.otc_my_order_item_tv_amount, NumberFormatUtils.trimTrailingZeros("" + number));
+        holder.setText(R.id.otc_my_order_item_tv_amount, NumberFormatUtils.trimTrailingZeros("" + totalVolume));
         holder.setText(R.id.otc_my_order_item_tv_amount_type, item.getSymbol());
         holder.setText(R.id.otc_my_order_item_tv_deal, mContext.getResources().getString(R.string.wotc_chengjiaolv) + item.getCompleteRate() + "%");
 
