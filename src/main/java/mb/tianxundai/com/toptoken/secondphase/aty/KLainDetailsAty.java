@@ -103,8 +103,8 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
     private int type;
     private String currency_name;
     List<DueTimeBean.DataBean> day_qbao = new ArrayList<>();
-    private String[] dsd;
-    private int status6 = 0;
+    private String[] nameParts;
+    private int selectedTermIndex = 0;
     private String numbermoney = "20";
 
     @BindView(R.id.wb_klain)
@@ -131,8 +131,8 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
         presenter = new WalletPresenterImpl(this, new WalletPresenter(this));
 
         if (getParameter().get("name") != null) {
-            dsd = ((String) getParameter().get("name")).split("--");
-            currency_name = dsd[0];
+            nameParts = ((String) getParameter().get("name")).split("--");
+            currency_name = nameParts[0];
             titleName.setText(currency_name);
         }
 
@@ -251,7 +251,7 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.choose_one:
-                status6 = 0;
+                selectedTermIndex = 0;
                 selectedId = day_qbao.get(0).getId();
                 timeView1.setTextColor(getResources().getColor(R.color.mall_red));
                 timeView2.setTextColor(getResources().getColor(R.color.poputextgray2));
@@ -261,7 +261,7 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
                 tv_three.setBackgroundResource(R.drawable.choose_bizhong_nom);
                 break;
             case R.id.choose_two:
-                status6 = 1;
+                selectedTermIndex = 1;
                 timeView1.setTextColor(getResources().getColor(R.color.poputextgray2));
                 timeView2.setTextColor(getResources().getColor(R.color.mall_red));
                 timeView3.setTextColor(getResources().getColor(R.color.poputextgray2));
@@ -271,7 +271,7 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
                 selectedId = day_qbao.get(1).getId();
                 break;
             case R.id.choose_three:
-                status6 = 2;
+                selectedTermIndex = 2;
                 timeView1.setTextColor(getResources().getColor(R.color.poputextgray2));
                 timeView2.setTextColor(getResources().getColor(R.color.poputextgray2));
                 timeView3.setTextColor(getResources().getColor(R.color.mall_red));
@@ -358,11 +358,11 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
         numberView.setText(selectedPrice);
         nameView.setText(currency_name); //名称
 
-        Glide.with(KLainDetailsAty.this).load(dsd[1]).placeholder(getResources().getDrawable(R.drawable.coin_default)).into(coinIconView2);
+        Glide.with(KLainDetailsAty.this).load(nameParts[1]).placeholder(getResources().getDrawable(R.drawable.coin_default)).into(coinIconView2);
         priceView.setText(defaultPrice);
 
         coinNameView.setText(currency_name);
-        Glide.with(KLainDetailsAty.this).load(dsd[1]).placeholder(getResources().getDrawable(R.drawable.coin_default)).into(coinIconView);
+        Glide.with(KLainDetailsAty.this).load(nameParts[1]).placeholder(getResources().getDrawable(R.drawable.coin_default)).into(coinIconView);
         if (type == 0) {
             directionView.setTextColor(getResources().getColor(R.color.poputextgray2));
             directionView.setText("买平");
@@ -432,7 +432,7 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
         }
         countDownTask = new CountDownTask();
 
-        time = Integer.parseInt(day_qbao.get(status6).getMsum());
+        time = Integer.parseInt(day_qbao.get(selectedTermIndex).getMsum());
 
         View inflate = getLayoutInflater().inflate(R.layout.popu_llain_buy_success, null);
         inflate.findViewById(R.id.tv_continue).setOnClickListener(this);
@@ -616,16 +616,16 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
             bigIncomeRate2 = bigIncomeRate2.divide(bigHundred);
             bigIncomeRate3 = bigIncomeRate3.divide(bigHundred);
 
-            if (status6 == 0) { //成功价格 * 收益率
+            if (selectedTermIndex == 0) { //成功价格 * 收益率
                 BigDecimal multiplyIncome = bigSuccessPrice.multiply(bigIncomeRate1);
                 multiplyIncome = multiplyIncome.setScale(2, BigDecimal.ROUND_HALF_UP);
                 resultView.setText("+" + multiplyIncome);
             } else
-            if (status6 == 1) {
+            if (selectedTermIndex == 1) {
                 BigDecimal multiplyIncome = bigSuccessPrice.multiply(bigIncomeRate2);
                 multiplyIncome = multiplyIncome.setScale(2, BigDecimal.ROUND_HALF_UP);
                 resultView.setText("+" + multiplyIncome);
-            } else if (status6 == 2) {
+            } else if (selectedTermIndex == 2) {
                 BigDecimal multiplyIncome = bigSuccessPrice.multiply(bigIncomeRate3);
                 multiplyIncome = multiplyIncome.setScale(2, BigDecimal.ROUND_HALF_UP);
                 resultView.setText("+" + multiplyIncome);
