@@ -290,12 +290,12 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
                 break;
             case R.id.tv_confirm://确定
                 clickedView = view;
-                final String zhifu23 = coinNameView.getText().toString();
+                final String coinName = coinNameView.getText().toString();
                 amount = numberView.getText().toString();
                 String yue = balanceView.getText().toString().trim();
-                Double aDouble = Double.valueOf(yue);
-                Double aDouble1 = Double.valueOf(amount);
-                if (aDouble < aDouble1) {
+                Double balance = Double.valueOf(yue);
+                Double payAmount = Double.valueOf(amount);
+                if (balance < payAmount) {
 
                     ToastUtils.show(getResources().getString(R.string.yuebuzu2));
                     return;
@@ -303,7 +303,7 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
                 new PayPasswordDialog(KLainDetailsAty.this, "isqian", new PayPasswordDialog.PayPasswordListener() {
                     @Override
                     public void onPasswordEntered(String s) {
-                        presenter.addGuess(zhifu23, selectedId, amount, currency_name, s, "" + type);
+                        presenter.addGuess(coinName, selectedId, amount, currency_name, s, "" + type);
                     }
                 }).show();
 
@@ -569,11 +569,11 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
         }
         if (resultView != null && successPriceView != null && nowPriceView != null) {
             String successPrice = successPriceView.getText().toString().trim();//成功价格
-            BigDecimal bigDecimal = new BigDecimal(successPrice);//转为bigDecimal
-            String s = nowPriceView.getText().toString().trim(); //当前价格
-            BigDecimal bigDecimal1 = new BigDecimal(s);//转为BigDecimal
+            BigDecimal bigSuccessPrice = new BigDecimal(successPrice);//转为bigDecimal
+            String nowPrice = nowPriceView.getText().toString().trim(); //当前价格
+            BigDecimal bigNowPrice = new BigDecimal(nowPrice);//转为BigDecimal
             if (type == 0) { //买平
-                if (bigDecimal.compareTo(bigDecimal1) == 0) { //价格相等 等于0
+                if (bigSuccessPrice.compareTo(bigNowPrice) == 0) { //价格相等 等于0
                     settleResult(1);
 
                 } else {
@@ -581,7 +581,7 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
                     settleResult(0);
                 }
             } else if (type == 1) { //买涨
-                if (bigDecimal.compareTo(bigDecimal1) == -1) { //成功价格小 返回 -1
+                if (bigSuccessPrice.compareTo(bigNowPrice) == -1) { //成功价格小 返回 -1
                     settleResult(1);
 
                 } else {
@@ -589,7 +589,7 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
                     settleResult(0);
                 }
             } else if (type == -1) { //买跌
-                if (bigDecimal.compareTo(bigDecimal1) == 1) { //成功价格大 返回1
+                if (bigSuccessPrice.compareTo(bigNowPrice) == 1) { //成功价格大 返回1
                     settleResult(1);
 
                 } else {
