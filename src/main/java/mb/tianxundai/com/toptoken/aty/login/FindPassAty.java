@@ -96,11 +96,11 @@ public class FindPassAty extends BaseAty {
                     @Override
                     public void onResponse(String response, Exception exception) {
                         if (exception==null){
-                            Map<String, String> stringStringMap = JsonMapParser.parseResponse(response);
-                            if (stringStringMap.get("code")==null){
+                            Map<String, String> responseMap = JsonMapParser.parseResponse(response);
+                            if (responseMap.get("code")==null){
                                 return;
                             }
-                            if (stringStringMap.get("code").equals("101")){
+                            if (responseMap.get("code").equals("101")){
                                 if (fromPage.equals("hou")){
                                     jump(ChongZhiPassAty.class,new ParamMap().put("memo",memo));
                                 }else {
@@ -108,7 +108,7 @@ public class FindPassAty extends BaseAty {
                                 }
                                 finish();
                             }else {
-                                toast(TopApp.mToastMap.get(stringStringMap.get("code")));
+                                toast(TopApp.mToastMap.get(responseMap.get("code")));
                             }
                         }else {
                             toast(me.getResources().getString(R.string.inter_error));

@@ -108,21 +108,21 @@ public class ImportWalletAty extends BaseAty {
                     public void onResponse(String response, Exception exception) {
                         loadingDialog.dismiss();
                         if (exception==null||!TextUtils.isEmpty(response)){
-                            Map<String, String> stringStringMap = JsonMapParser.parseResponse(response);
-                            if (stringStringMap==null){
+                            Map<String, String> responseMap = JsonMapParser.parseResponse(response);
+                            if (responseMap==null){
                                 toast(me.getResources().getString(R.string.inter_error));
                                 return;
                             }
-                            if (stringStringMap.get("code")==null){
+                            if (responseMap.get("code")==null){
                                 toast(me.getResources().getString(R.string.inter_error));
                                 return;
                             }
-                            if (stringStringMap.get("code").equals("106")){
+                            if (responseMap.get("code").equals("106")){
                                 PreferenceUtils.putString(ImportWalletAty.this, "flagZJ", "flagZJ");
-                                Map<String, String> stringStringMap1 = JsonMapParser.parseResponse(stringStringMap.get("data"));
+                                Map<String, String> walletData = JsonMapParser.parseResponse(responseMap.get("data"));
                                 toast(me.getResources().getString(R.string.show106));
-                                saveWalletInfo(stringStringMap1);
-                            }else if (stringStringMap.get("code").equals("116")){
+                                saveWalletInfo(walletData);
+                            }else if (responseMap.get("code").equals("116")){
                                 toast(me.getResources().getString(R.string.show116));
                             }
                         }else {

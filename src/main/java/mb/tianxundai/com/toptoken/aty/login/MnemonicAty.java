@@ -73,11 +73,11 @@ public class MnemonicAty extends BaseAty {
     }
 
     public void generateWords(Context context) throws Exception {
-        MnemonicCode mal = new MnemonicCode(context.getAssets().open("english.txt") , null);
+        MnemonicCode mnemonicCode = new MnemonicCode(context.getAssets().open("english.txt") , null);
         SecureRandom sr = SecureRandomHolder.getSecureRandom();
         byte[] buf = new byte[16];
         sr.nextBytes(buf);
-        words = mal.toMnemonic(buf);
+        words = mnemonicCode.toMnemonic(buf);
         if (words != null && words.size() == 12) {
             showWords.clear();
             for (int i = 0; i < words.size(); i++) {
