@@ -375,8 +375,8 @@ public class ReceivablesAty extends BaseAty {
                 }else {
                     // "" + double gives Double.toString text, so the BigDecimal holds e.g. 0.01
                     // rather than the binary expansion of that double.
-                    BigDecimal bb = new BigDecimal("" + coinBean.getData().getGasPrice());
-                    int va = (new BigDecimal(tsValue).add(bb)).compareTo(new BigDecimal("" + coinBean.getData().getPrice()));
+                    BigDecimal gasPrice = new BigDecimal("" + coinBean.getData().getGasPrice());
+                    int va = (new BigDecimal(tsValue).add(gasPrice)).compareTo(new BigDecimal("" + coinBean.getData().getPrice()));
                     if (va == 1 ) {
                         toast(me.getResources().getString(R.string.yuebuzu));
                         return;

@@ -140,9 +140,9 @@ public class OrderFragment extends BaseLazyFragment<OrderListContract.OrderListP
         if (bean != null && bean.getTOP() != null && bean.getUSDT() != null) {
             // Prices arrive as strings, so a non-numeric value throws NumberFormatException.
             // Example: USDT at 7.0 and TOP at 0.5 give a rate of 14.0, stored as "14.0".
-            double aDouble = Double.parseDouble(bean.getUSDT().getCurrentCny());
-            double aDouble2 = Double.parseDouble(bean.getTOP().getCurrentCny());
-            double rate = aDouble / aDouble2;
+            double usdtCny = Double.parseDouble(bean.getUSDT().getCurrentCny());
+            double topCny = Double.parseDouble(bean.getTOP().getCurrentCny());
+            double rate = usdtCny / topCny;
 
             PreferenceUtils.putString(getContext(), "rate", rate + "");
 
