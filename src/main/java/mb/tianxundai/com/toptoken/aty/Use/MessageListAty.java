@@ -198,8 +198,7 @@ public class MessageListAty extends BaseAty {
         new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                String tvTimeStr = formatMonth(date);
-                textView.setText(tvTimeStr);
+                textView.setText(formatMonth(date));
             }
         })
                 .setDividerColor(getResources().getColor(R.color.colorPrimaryDark))

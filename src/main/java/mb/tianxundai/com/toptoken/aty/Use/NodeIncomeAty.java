@@ -247,8 +247,7 @@ public class NodeIncomeAty extends BaseAty {
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // updateMonth also calls loadData, so picking a month refreshes the list before
                 // the label changes.
-                String txt = updateMonth(date);
-                textView.setText(txt);
+                textView.setText(updateMonth(date));
             }
         }).setDividerColor(getResources().getColor(R.color.colorPrimaryDark))
                 .setType(new boolean[]{true, true, false, false, false, false})// 只显示年、月
