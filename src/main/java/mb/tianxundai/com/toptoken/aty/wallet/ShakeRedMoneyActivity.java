@@ -182,8 +182,7 @@ public class ShakeRedMoneyActivity extends BaseAty implements SensorEventListene
                         // Only 301 carries a packet id in data. 811 and 809 show the server
                         // message. Any other code only closes the loading dialog.
                         if (code == 301) {
-                            String data = result.getData();
-                            showPacketDetail(data);
+                            showPacketDetail(result.getData());
                         }else if(code==811){
                             toast(result.getMessage());
                         }else if(code==809){

@@ -539,8 +539,7 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
 
     @Override
     public void showBalance(double recharge) {
-        String s = recharge + "";
-        this.numbermoney = s;
+        this.numbermoney = recharge + "";
         buyWindow.dismiss();
         showSuccessPopup(getWindow().getDecorView());
 
