@@ -388,9 +388,9 @@ public class WaterView extends FrameLayout {
      * Code 303 shows the server's data text and keeps the bubble. Any other success code collects
      * it and plays a sound. Error replies change nothing.
      */
-    private void openRedPacket(int s,final View view) {
+    private void openRedPacket(int packetUserId,final View view) {
         RequestParams param = HttpParamsUtils.getX3Params(XApi.getBodcApi()+"Api/RedPacket");
-        param.addBodyParameter("packetUserId", s + "");
+        param.addBodyParameter("packetUserId", packetUserId + "");
         param.addBodyParameter("userWalletId", UserHelper.getWalletId());
         org.xutils.x.http().post(param, new XCallBack() {
             @Override

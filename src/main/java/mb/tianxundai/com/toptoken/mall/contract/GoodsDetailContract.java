@@ -20,7 +20,7 @@ public interface GoodsDetailContract {
          * Takes fewer values than MallRepository.addToCart, so the rest must come from the
          * implementation.
          */
-        void addToCart(String token, int id, int count, String s);
+        void addToCart(String token, int id, int count, String spec);
 
         /**
          * The rate is looked up by coin short name.

@@ -53,8 +53,8 @@ public class GoodsDetailsPresenter extends BasePresenter<GoodsDetailContract.Goo
      * for every call from here.
      */
     @Override
-    public void addToCart(String token, int productId, int book_num, String getSpecification) {
-        MallRepository.getInstance().addToCart(token, productId, book_num, getSpecification, 0, 1, new DataSource.Callback<MallResult<Object>>() {
+    public void addToCart(String token, int productId, int book_num, String spec) {
+        MallRepository.getInstance().addToCart(token, productId, book_num, spec, 0, 1, new DataSource.Callback<MallResult<Object>>() {
             @Override
             public void onDataLoaded(MallResult data) {
                 handleSuccess(data);
