@@ -189,10 +189,10 @@ public class MessageListAty extends BaseAty {
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DATE);
         //时间选择器
-        Calendar s = Calendar.getInstance();
-        s.set(1980, 1, 1);
-        Calendar e = Calendar.getInstance();
-        e.set(2030, 12, 31);
+        Calendar startDate = Calendar.getInstance();
+        startDate.set(1980, 1, 1);
+        Calendar endDate = Calendar.getInstance();
+        endDate.set(2030, 12, 31);
         // Only year and month are enabled in the picker. A selection updates the label through
         // formatMonth, which also reloads.
         new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
