@@ -233,11 +233,11 @@ public class ReceivablesAty extends BaseAty {
                                     // For EOS and XRP, sending to the wallet's own coin address
                                     // needs a note, so the note hint changes to ask for a tag.
                                     // initDatas compares the trimmed address here.
-                                    String[] a = {"EOS", "XRP"};
-                                    boolean issf =  containsString(a, coinBean.getData().getCoinShortName());
-                                    String addres = coinBean.getData().getCoinAddress();
-                                    String add = etAddress.getText().toString().trim();
-                                    if (issf && add.equals(addres)) {
+                                    String[] tagCoins = {"EOS", "XRP"};
+                                    boolean isTagCoin =  containsString(tagCoins, coinBean.getData().getCoinShortName());
+                                    String ownAddress = coinBean.getData().getCoinAddress();
+                                    String enteredAddress = etAddress.getText().toString().trim();
+                                    if (isTagCoin && enteredAddress.equals(ownAddress)) {
                                         etBeizhu.setHint(getResources().getString(R.string.mark_tag));
                                     }
                                 }
@@ -271,14 +271,14 @@ public class ReceivablesAty extends BaseAty {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String[] a = {"EOS", "XRP"};
+                String[] tagCoins = {"EOS", "XRP"};
                 // Reads coinBean, which is assigned only after a "101" coin-info response.
-                boolean issf =  containsString(a, coinBean.getData().getCoinShortName());
-                String addres = coinBean.getData().getCoinAddress();
+                boolean isTagCoin =  containsString(tagCoins, coinBean.getData().getCoinShortName());
+                String ownAddress = coinBean.getData().getCoinAddress();
                 // Untrimmed here, unlike initDatas and submit, so trailing spaces make the address
                 // differ from the own address.
-                String add = etAddress.getText().toString();
-                if (add.equals(addres) && issf) {
+                String enteredAddress = etAddress.getText().toString();
+                if (enteredAddress.equals(ownAddress) && isTagCoin) {
                     etBeizhu.setHint(getResources().getString(R.string.mark_tag));
                 } else {
                     etBeizhu.setHint(getResources().getString(R.string.beizhu));
@@ -337,13 +337,13 @@ public class ReceivablesAty extends BaseAty {
                     return;
                 }
 
-                String[] a = {"EOS", "XRP"};
-                boolean issf =  containsString(a, coinBean.getData().getCoinShortName());
-                String addres = coinBean.getData().getCoinAddress();
-                boolean add = etAddress.getText().toString().equals(addres);
+                String[] tagCoins = {"EOS", "XRP"};
+                boolean isTagCoin =  containsString(tagCoins, coinBean.getData().getCoinShortName());
+                String ownAddress = coinBean.getData().getCoinAddress();
+                boolean isOwnAddress = etAddress.getText().toString().equals(ownAddress);
                 // EOS/XRP to the wallet's own address must carry a non-empty note, which serves as
                 // the tag.
-                if (issf && (add)) {
+                if (isTagCoin && (isOwnAddress)) {
                     if (etBeizhu.getText().toString().length() <= 0) {
                         toast(me.getResources().getString(R.string.tip_input_trans_info));
                         return;
@@ -353,7 +353,7 @@ public class ReceivablesAty extends BaseAty {
                 // Sending to the wallet's own address is refused for every coin except EOS and
                 // XRP.
                 if (toAddress.equals(coinBean.getData().getCoinAddress())) {
-                    if (!issf) {
+                    if (!isTagCoin) {
                         toast(me.getResources().getString(R.string.zhuandizhi));
                         return;
                     }
