@@ -85,22 +85,22 @@ public class ImportWalletAty extends BaseAty {
                 finish();
                 break;
             case R.id.tv_submit:
-                String s1 = et01.getText().toString().trim();
-                String s2 = et02.getText().toString().trim();
-                String s3 = et03.getText().toString().trim();
-                if (StringUtil.isEmpty(s1)) {
+                String word1 = et01.getText().toString().trim();
+                String word2 = et02.getText().toString().trim();
+                String word3 = et03.getText().toString().trim();
+                if (StringUtil.isEmpty(word1)) {
                     toast(getResources().getString(R.string.enter_1));
                     return;
                 }
-                if (StringUtil.isEmpty(s2)) {
+                if (StringUtil.isEmpty(word2)) {
                     toast(getResources().getString(R.string.enter_2));
                     return;
                 }
-                if (StringUtil.isEmpty(s3)) {
+                if (StringUtil.isEmpty(word3)) {
                     toast(getResources().getString(R.string.enter_3));
                     return;
                 }
-                memo = s1 + "," + s2 + "," + s3;
+                memo = word1 + "," + word2 + "," + word3;
                 loadingDialog.setMessage(getResources().getString(R.string.loading)).show();
                 Parameter parameter = new Parameter().add("memo", memo);
                 HttpClient.post(me, ApiUrls.IMPORT_WALLET, parameter, new ResponseCallback() {
