@@ -105,7 +105,7 @@ public class RedMoneyDetailActivity extends BaseAty implements View.OnClickListe
                 RedMoneyDetailBean.DataBean.MainBean main = redMoneyDetailBean.getData().getMain();
                 RedMoneyDetailBean.DataBean.OwnerBean owner = redMoneyDetailBean.getData().getOwner();
                 int packetNumber = main.getPacketNumber();
-                String mouey = main.getPacketAmount() + "  " + main.getCoinShortName();
+                String packetAmountText = main.getPacketAmount() + "  " + main.getCoinShortName();
                 tv_username.setText(main.getUserName());
                 // On this path the amount shown is always the owner's grabbed balance, even for
                 // the sender.
@@ -114,7 +114,7 @@ public class RedMoneyDetailActivity extends BaseAty implements View.OnClickListe
                 // The count reads claimed/total between the two labels, then amount and coin. For
                 // example, 3 claims of 10 gives "3/10", followed by the amount, two spaces and the
                 // coin short name.
-                tv_mun.setText(getResources().getString(R.string.redmoney_yilq) + detail.size() + "/" + packetNumber + getResources().getString(R.string.redmoney_gehongbao) + mouey);
+                tv_mun.setText(getResources().getString(R.string.redmoney_yilq) + detail.size() + "/" + packetNumber + getResources().getString(R.string.redmoney_gehongbao) + packetAmountText);
                 // The adapter holds the bean's own list here, so detailList stays empty.
                 adapter = new RedMoneyDetailAdp(R.layout.item_redmoneydetail_adp, detail);
             } else {
@@ -206,7 +206,7 @@ public class RedMoneyDetailActivity extends BaseAty implements View.OnClickListe
                     RedMoneyDetailBean.DataBean.MainBean main = redMoneyDetailBean.getData().getMain();
                     RedMoneyDetailBean.DataBean.OwnerBean owner = redMoneyDetailBean.getData().getOwner();
                     int packetNumber = main.getPacketNumber();
-                    String mouey = main.getPacketAmount() + "  " + main.getCoinShortName();
+                    String packetAmountText = main.getPacketAmount() + "  " + main.getCoinShortName();
                     tv_username.setText(main.getUserName());
 
 
@@ -226,7 +226,7 @@ public class RedMoneyDetailActivity extends BaseAty implements View.OnClickListe
                         // Appends to the list the adapter already holds, and notifyDataSetChanged
                         // redraws it.
                         detailList.addAll(detail);
-                        tv_mun.setText(getResources().getString(R.string.redmoney_yilq) + detail.size() + "/" + packetNumber + getResources().getString(R.string.redmoney_gehongbao) + mouey);
+                        tv_mun.setText(getResources().getString(R.string.redmoney_yilq) + detail.size() + "/" + packetNumber + getResources().getString(R.string.redmoney_gehongbao) + packetAmountText);
                         tv_bless.setText(main.getPacketTitle());
                         adapter.notifyDataSetChanged();
                     }

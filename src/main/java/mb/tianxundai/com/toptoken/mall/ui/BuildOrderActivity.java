@@ -193,11 +193,11 @@ public class BuildOrderActivity extends BaseTopActivity<OrderConfirmContract.Ord
             // The count is derived as price / onePrice, truncated. For example, 30 / 12 = 2.5
             // gives 2, and an onePrice of 0 gives 0. parseDouble throws on null or non-numeric
             // text.
-            int m=Double.parseDouble(serializable.getOnePrice())==0? 0 : (int)(Double.parseDouble(serializable.getPrice())/Double.parseDouble(serializable.getOnePrice()));
+            int count=Double.parseDouble(serializable.getOnePrice())==0? 0 : (int)(Double.parseDouble(serializable.getPrice())/Double.parseDouble(serializable.getOnePrice()));
             OrderDetailsBean.DetailsOrder bean = new OrderDetailsBean.DetailsOrder();
             bean.setCnyPrice(serializable.getCnyPrice());
             bean.setPrice(serializable.getPrice());
-            bean.setCount("" + m);
+            bean.setCount("" + count);
             bean.setImage(serializable.getImage());
             bean.setName(serializable.getName());
             bean.setMingle(serializable.getPrice() + " USDT");

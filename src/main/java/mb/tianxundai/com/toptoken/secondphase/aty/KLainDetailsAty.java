@@ -438,7 +438,7 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
         inflate.findViewById(R.id.tv_continue).setOnClickListener(this);
         countDownView = inflate.findViewById(R.id.count_down_time);
         TextView textView = inflate.findViewById(R.id.popu_title_name2);//标题
-        TextView diretion = inflate.findViewById(R.id.popu_direction2);//方向
+        TextView successDirectionView = inflate.findViewById(R.id.popu_direction2);//方向
         TextView number = inflate.findViewById(R.id.popu_number2);//数量
         successPriceView = inflate.findViewById(R.id.popu_price2);//成功价格
         nowPriceView = inflate.findViewById(R.id.popu_now_price2);//当前价格
@@ -448,14 +448,14 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
         successPriceView.setText(numbermoney);
 
         if (type == 0) {
-            diretion.setTextColor(getResources().getColor(R.color.poputextgray2));
-            diretion.setText("买平");
+            successDirectionView.setTextColor(getResources().getColor(R.color.poputextgray2));
+            successDirectionView.setText("买平");
         } else if (type == 1) {
-            diretion.setTextColor(getResources().getColor(R.color.mall_red));
-            diretion.setText("买涨");
+            successDirectionView.setTextColor(getResources().getColor(R.color.mall_red));
+            successDirectionView.setText("买涨");
         } else if (type == -1) {
-            diretion.setTextColor(getResources().getColor(R.color.buttongreen));
-            diretion.setText("买跌");
+            successDirectionView.setTextColor(getResources().getColor(R.color.buttongreen));
+            successDirectionView.setText("买跌");
         }
         number.setText(amount);
         timer.schedule(countDownTask, time, 1000);
