@@ -103,8 +103,8 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
     private int type;
     private String currency_name;
     List<DueTimeBean.DataBean> day_qbao = new ArrayList<>();
-    private String[] dsd;
-    private int status6 = 0;
+    private String[] nameParts;
+    private int selectedTermIndex = 0;
     private String numbermoney = "20";
 
     @BindView(R.id.wb_klain)
@@ -131,8 +131,8 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
         presenter = new WalletPresenterImpl(this, new WalletPresenter(this));
 
         if (getParameter().get("name") != null) {
-            dsd = ((String) getParameter().get("name")).split("--");
-            currency_name = dsd[0];
+            nameParts = ((String) getParameter().get("name")).split("--");
+            currency_name = nameParts[0];
             titleName.setText(currency_name);
         }
 
@@ -251,7 +251,7 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.choose_one:
-                status6 = 0;
+                selectedTermIndex = 0;
                 selectedId = day_qbao.get(0).getId();
                 timeView1.setTextColor(getResources().getColor(R.color.mall_red));
                 timeView2.setTextColor(getResources().getColor(R.color.poputextgray2));
@@ -261,7 +261,7 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
                 tv_three.setBackgroundResource(R.drawable.choose_bizhong_nom);
                 break;
             case R.id.choose_two:
-                status6 = 1;
+                selectedTermIndex = 1;
                 timeView1.setTextColor(getResources().getColor(R.color.poputextgray2));
                 timeView2.setTextColor(getResources().getColor(R.color.mall_red));
                 timeView3.setTextColor(getResources().getColor(R.color.poputextgray2));
@@ -271,7 +271,7 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
                 selectedId = day_qbao.get(1).getId();
                 break;
             case R.id.choose_three:
-                status6 = 2;
+                selectedTermIndex = 2;
                 timeView1.setTextColor(getResources().getColor(R.color.poputextgray2));
                 timeView2.setTextColor(getResources().getColor(R.color.poputextgray2));
                 timeView3.setTextColor(getResources().getColor(R.color.mall_red));
@@ -290,12 +290,12 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
                 break;
             case R.id.tv_confirm://确定
                 clickedView = view;
-                final String zhifu23 = coinNameView.getText().toString();
+                final String coinName = coinNameView.getText().toString();
                 amount = numberView.getText().toString();
                 String yue = balanceView.getText().toString().trim();
-                Double aDouble = Double.valueOf(yue);
-                Double aDouble1 = Double.valueOf(amount);
-                if (aDouble < aDouble1) {
+                Double balance = Double.valueOf(yue);
+                Double payAmount = Double.valueOf(amount);
+                if (balance < payAmount) {
 
                     ToastUtils.show(getResources().getString(R.string.yuebuzu2));
                     return;
@@ -303,7 +303,7 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
                 new PayPasswordDialog(KLainDetailsAty.this, "isqian", new PayPasswordDialog.PayPasswordListener() {
                     @Override
                     public void onPasswordEntered(String s) {
-                        presenter.addGuess(zhifu23, selectedId, amount, currency_name, s, "" + type);
+                        presenter.addGuess(coinName, selectedId, amount, currency_name, s, "" + type);
                     }
                 }).show();
 
@@ -358,11 +358,11 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
         numberView.setText(selectedPrice);
         nameView.setText(currency_name); //名称
 
-        Glide.with(KLainDetailsAty.this).load(dsd[1]).placeholder(getResources().getDrawable(R.drawable.coin_default)).into(coinIconView2);
+        Glide.with(KLainDetailsAty.this).load(nameParts[1]).placeholder(getResources().getDrawable(R.drawable.coin_default)).into(coinIconView2);
         priceView.setText(defaultPrice);
 
         coinNameView.setText(currency_name);
-        Glide.with(KLainDetailsAty.this).load(dsd[1]).placeholder(getResources().getDrawable(R.drawable.coin_default)).into(coinIconView);
+        Glide.with(KLainDetailsAty.this).load(nameParts[1]).placeholder(getResources().getDrawable(R.drawable.coin_default)).into(coinIconView);
         if (type == 0) {
             directionView.setTextColor(getResources().getColor(R.color.poputextgray2));
             directionView.setText("买平");
@@ -432,13 +432,13 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
         }
         countDownTask = new CountDownTask();
 
-        time = Integer.parseInt(day_qbao.get(status6).getMsum());
+        time = Integer.parseInt(day_qbao.get(selectedTermIndex).getMsum());
 
         View inflate = getLayoutInflater().inflate(R.layout.popu_llain_buy_success, null);
         inflate.findViewById(R.id.tv_continue).setOnClickListener(this);
         countDownView = inflate.findViewById(R.id.count_down_time);
         TextView textView = inflate.findViewById(R.id.popu_title_name2);//标题
-        TextView diretion = inflate.findViewById(R.id.popu_direction2);//方向
+        TextView successDirectionView = inflate.findViewById(R.id.popu_direction2);//方向
         TextView number = inflate.findViewById(R.id.popu_number2);//数量
         successPriceView = inflate.findViewById(R.id.popu_price2);//成功价格
         nowPriceView = inflate.findViewById(R.id.popu_now_price2);//当前价格
@@ -448,14 +448,14 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
         successPriceView.setText(numbermoney);
 
         if (type == 0) {
-            diretion.setTextColor(getResources().getColor(R.color.poputextgray2));
-            diretion.setText("买平");
+            successDirectionView.setTextColor(getResources().getColor(R.color.poputextgray2));
+            successDirectionView.setText("买平");
         } else if (type == 1) {
-            diretion.setTextColor(getResources().getColor(R.color.mall_red));
-            diretion.setText("买涨");
+            successDirectionView.setTextColor(getResources().getColor(R.color.mall_red));
+            successDirectionView.setText("买涨");
         } else if (type == -1) {
-            diretion.setTextColor(getResources().getColor(R.color.buttongreen));
-            diretion.setText("买跌");
+            successDirectionView.setTextColor(getResources().getColor(R.color.buttongreen));
+            successDirectionView.setText("买跌");
         }
         number.setText(amount);
         timer.schedule(countDownTask, time, 1000);
@@ -539,8 +539,7 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
 
     @Override
     public void showBalance(double recharge) {
-        String s = recharge + "";
-        this.numbermoney = s;
+        this.numbermoney = recharge + "";
         buyWindow.dismiss();
         showSuccessPopup(getWindow().getDecorView());
 
@@ -569,11 +568,11 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
         }
         if (resultView != null && successPriceView != null && nowPriceView != null) {
             String successPrice = successPriceView.getText().toString().trim();//成功价格
-            BigDecimal bigDecimal = new BigDecimal(successPrice);//转为bigDecimal
-            String s = nowPriceView.getText().toString().trim(); //当前价格
-            BigDecimal bigDecimal1 = new BigDecimal(s);//转为BigDecimal
+            BigDecimal bigSuccessPrice = new BigDecimal(successPrice);//转为bigDecimal
+            String nowPrice = nowPriceView.getText().toString().trim(); //当前价格
+            BigDecimal bigNowPrice = new BigDecimal(nowPrice);//转为BigDecimal
             if (type == 0) { //买平
-                if (bigDecimal.compareTo(bigDecimal1) == 0) { //价格相等 等于0
+                if (bigSuccessPrice.compareTo(bigNowPrice) == 0) { //价格相等 等于0
                     settleResult(1);
 
                 } else {
@@ -581,7 +580,7 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
                     settleResult(0);
                 }
             } else if (type == 1) { //买涨
-                if (bigDecimal.compareTo(bigDecimal1) == -1) { //成功价格小 返回 -1
+                if (bigSuccessPrice.compareTo(bigNowPrice) == -1) { //成功价格小 返回 -1
                     settleResult(1);
 
                 } else {
@@ -589,7 +588,7 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
                     settleResult(0);
                 }
             } else if (type == -1) { //买跌
-                if (bigDecimal.compareTo(bigDecimal1) == 1) { //成功价格大 返回1
+                if (bigSuccessPrice.compareTo(bigNowPrice) == 1) { //成功价格大 返回1
                     settleResult(1);
 
                 } else {
@@ -616,16 +615,16 @@ public class KLainDetailsAty extends BaseAty implements View.OnClickListener, Se
             bigIncomeRate2 = bigIncomeRate2.divide(bigHundred);
             bigIncomeRate3 = bigIncomeRate3.divide(bigHundred);
 
-            if (status6 == 0) { //成功价格 * 收益率
+            if (selectedTermIndex == 0) { //成功价格 * 收益率
                 BigDecimal multiplyIncome = bigSuccessPrice.multiply(bigIncomeRate1);
                 multiplyIncome = multiplyIncome.setScale(2, BigDecimal.ROUND_HALF_UP);
                 resultView.setText("+" + multiplyIncome);
             } else
-            if (status6 == 1) {
+            if (selectedTermIndex == 1) {
                 BigDecimal multiplyIncome = bigSuccessPrice.multiply(bigIncomeRate2);
                 multiplyIncome = multiplyIncome.setScale(2, BigDecimal.ROUND_HALF_UP);
                 resultView.setText("+" + multiplyIncome);
-            } else if (status6 == 2) {
+            } else if (selectedTermIndex == 2) {
                 BigDecimal multiplyIncome = bigSuccessPrice.multiply(bigIncomeRate3);
                 multiplyIncome = multiplyIncome.setScale(2, BigDecimal.ROUND_HALF_UP);
                 resultView.setText("+" + multiplyIncome);
