@@ -29,6 +29,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import mb.tianxundai.com.toptoken.common.utils.IoUtils;
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.android.app.StorageHelper;
 import mb.tianxundai.com.toptoken.android.base.BaseTopActivity;
@@ -444,13 +445,7 @@ public class AcceptApplyAty extends BaseTopActivity<SellerInfoContract.SellerInf
                 try {
                     photoBitmap = BitmapFactory.decodeStream(in);
                 } finally {
-                    if (in != null) {
-                        try {
-                            in.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
+                    IoUtils.closeQuietly(in);
                 }
 
                 String path = compressedUri.getPath();

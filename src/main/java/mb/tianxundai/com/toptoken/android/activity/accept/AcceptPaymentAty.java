@@ -36,6 +36,7 @@ import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.List;
 
+import mb.tianxundai.com.toptoken.common.utils.IoUtils;
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.android.app.AppConfig;
 import mb.tianxundai.com.toptoken.android.app.StorageHelper;
@@ -446,7 +447,7 @@ public class AcceptPaymentAty extends BaseTopActivity<PayBindContract.PayBindPre
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } finally {
-                        closeQuietly(photoStream);
+                        IoUtils.closeQuietly(photoStream);
                     }
                     // 图片做了压缩处理
                     photo = BitmapUtils.compressBitmap(photo);
@@ -490,7 +491,7 @@ public class AcceptPaymentAty extends BaseTopActivity<PayBindContract.PayBindPre
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } finally {
-                        closeQuietly(pickedStream);
+                        IoUtils.closeQuietly(pickedStream);
                     }
                     break;
                 case 1:
@@ -555,15 +556,6 @@ public class AcceptPaymentAty extends BaseTopActivity<PayBindContract.PayBindPre
             }
         }
         return data;
-    }
-
-    private static void closeQuietly(InputStream stream) {
-        if (stream == null) return;
-        try {
-            stream.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 
     @Override

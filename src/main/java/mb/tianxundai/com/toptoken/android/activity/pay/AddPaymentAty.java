@@ -23,13 +23,13 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.lxj.xpopup.XPopup;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
+import mb.tianxundai.com.toptoken.common.utils.IoUtils;
 import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.android.app.StorageHelper;
 import mb.tianxundai.com.toptoken.android.base.BaseTopActivity;
@@ -346,7 +346,7 @@ public class AddPaymentAty extends BaseTopActivity<BankContract.BankPresenter> i
                     try {
                         bitmap = BitmapFactory.decodeStream(in);
                     } finally {
-                        closeQuietly(in);
+                        IoUtils.closeQuietly(in);
                     }
                     mCode.setImageBitmap(bitmap);
                     handleImagePath(uri.getPath());
@@ -366,7 +366,7 @@ public class AddPaymentAty extends BaseTopActivity<BankContract.BankPresenter> i
                     try {
                         photo = BitmapFactory.decodeStream(in);
                     } finally {
-                        closeQuietly(in);
+                        IoUtils.closeQuietly(in);
                     }
                     //压缩图片大小
                     photo = BitmapUtils.compressBitmap(photo);
@@ -426,15 +426,6 @@ public class AddPaymentAty extends BaseTopActivity<BankContract.BankPresenter> i
         }
         //打开相机的Intent
         startActivityForResult(intent, 111);
-    }
-
-    private void closeQuietly(Closeable closeable) {
-        if (closeable == null) return;
-        try {
-            closeable.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 
     /**
