@@ -158,22 +158,15 @@ public class PdfRendererBasicFragment extends Fragment implements View.OnClickLi
         File outFile = new File(context.getCacheDir(), pdfFileName);
         if (!outFile.exists()) {
             File tmpFile = new File(context.getCacheDir(), pdfFileName + ".tmp");
-            InputStream inputStream = context.getAssets().open(pdfFileName);
-            try {
-                FileOutputStream outputStream = new FileOutputStream(tmpFile);
-                try {
-                    int len = -1;
-                    // Only len bytes are written, because the last read may fill less than the
-                    // 1024-byte buffer.
-                    byte[] buf = new byte[1024];
-                    while ((len = inputStream.read(buf)) != -1) {
-                        outputStream.write(buf, 0, len);
-                    }
-                } finally {
-                    outputStream.close();
+            try (InputStream inputStream = context.getAssets().open(pdfFileName);
+                 FileOutputStream outputStream = new FileOutputStream(tmpFile)) {
+                int len = -1;
+                // Only len bytes are written, because the last read may fill less than the 1024-byte
+                // buffer.
+                byte[] buf = new byte[1024];
+                while ((len = inputStream.read(buf)) != -1) {
+                    outputStream.write(buf, 0, len);
                 }
-            } finally {
-                inputStream.close();
             }
             if (!tmpFile.renameTo(outFile)) {
                 throw new IOException("Could not rename " + tmpFile.getName());
