@@ -338,11 +338,8 @@ public class NewCurrencyReceiveActivity extends BaseTopActivity<TransferContract
                 vo.setCoinName(result.get(0));
                 vo.setUserWalletId(UserHelper.getWalletId());
                 if (receiveType == 0) {
+                    // The tag and address rows are still visible from the layout here.
                     if (Arrays.asList(tagCoins).contains(coinName)) {
-                        mLlTag.setVisibility(View.VISIBLE);
-                        mLlAddress.setVisibility(View.VISIBLE);
-                        mLineTag.setVisibility(View.VISIBLE);
-                        mLineAddress.setVisibility(View.VISIBLE);
                         presenter.transferCoin(coinName, wallet.getUUID());
                     }
                     vo.setType("0");
