@@ -304,13 +304,7 @@ public class CentreWalletJobsTest {
     public void flashExchangeMovesBothBalancesAndShowsInExchangeAndChangeRecords() {
         // E8: 100 PAP (0.35 CNY) to USDT (7.2 CNY), fee 0.3%: 99.7 * 0.35 / 7.2 = 4.84652777
         MainActivity main = mainWith("Ed", "13800000026", "centre", "PAP", "1000");
-        click(coinRow(main, 0));
-        CenterCurrencyDetailsActivity details = follow(main, CenterCurrencyDetailsActivity.class);
-        click(details.findViewById(R.id.text_flicker));
-        ExchangeActivity exchange = follow(details, ExchangeActivity.class);
-        waitText(exchange.findViewById(R.id.tv_yue_left), "1000");
-        click(exchange.findViewById(R.id.tv_duiru));
-        pick("ERC20(USDT)");
+        ExchangeActivity exchange = exchange(main, "ERC20(USDT)");
         assertTrue(exchange.findViewById(R.id.et_left).requestFocus());
         type(exchange, R.id.et_left, "100"); // one edit converts
         waitText(exchange.findViewById(R.id.et_right), "4.8611");
@@ -344,17 +338,23 @@ public class CentreWalletJobsTest {
     public void flashExchangeToADearCoinConvertsTheRightAmountBack() {
         // E8: PAP (0.35 CNY) to BTC (480000 CNY), a rate below 0.000001: 1 BTC is typed on the right
         MainActivity main = mainWith("Ed", "13800000161", "centre", "PAP", "1000");
+        ExchangeActivity exchange = exchange(main, "BTC");
+        assertTrue(exchange.findViewById(R.id.et_right).requestFocus());
+        type(exchange, R.id.et_right, "1");
+        String left = ((TextView) exchange.findViewById(R.id.et_left)).getText().toString();
+        assertTrue(left, left.startsWith("1371428.57"));
+    }
+
+    /** Opens the flash exchange from tab 0's first centre coin, holding 1000 PAP, and picks the coin to buy. */
+    private ExchangeActivity exchange(MainActivity main, String coin) {
         click(coinRow(main, 0));
         CenterCurrencyDetailsActivity details = follow(main, CenterCurrencyDetailsActivity.class);
         click(details.findViewById(R.id.text_flicker));
         ExchangeActivity exchange = follow(details, ExchangeActivity.class);
         waitText(exchange.findViewById(R.id.tv_yue_left), "1000");
         click(exchange.findViewById(R.id.tv_duiru));
-        pick("BTC");
-        assertTrue(exchange.findViewById(R.id.et_right).requestFocus());
-        type(exchange, R.id.et_right, "1");
-        String left = ((TextView) exchange.findViewById(R.id.et_left)).getText().toString();
-        assertTrue(left, left.startsWith("1371428.57"));
+        pick(coin);
+        return exchange;
     }
 
     @Test

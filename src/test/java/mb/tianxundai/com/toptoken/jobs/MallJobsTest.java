@@ -165,6 +165,7 @@ public class MallJobsTest {
         pay(PASSWORD);
         assertTrue(waitUntil(pending::isFinishing, 15000));
         assertEquals("85", balance("ERC20(USDT)")); // 15 USDT paid
+        assertTrue(waitUntil(() -> unpaid.getAdapter().getCount() == 0, 15000)); // the unpaid tab is empty again
     }
 
     @Test
@@ -197,43 +198,6 @@ public class MallJobsTest {
         ListView unpaid = ((Fragment) tabs.getAdapter().instantiateItem(tabs, 1)).getView().findViewById(R.id.order_listview);
         assertTrue(waitUntil(() -> unpaid.getAdapter().getCount() == 1, 15000));
         assertEquals("x7", ((TextView) unpaid.getAdapter().getView(0, null, unpaid).findViewById(R.id.tv_goods_count)).getText().toString());
-    }
-
-    @Test
-    public void anOrderPaidFromTheUnpaidTabLeavesThatTab() {
-        BackendStandIn.state.credit("+86" + PHONE, "ERC20(USDT)", "100");
-        MallActivity mall = open(MallActivity.class);
-        assertTrue(waitUntil(() -> !PreferenceUtils.getString(mall, "Token").isEmpty(), 15000));
-        GoodsDetialsActivity detail = open(GoodsDetialsActivity.class, new Intent().putExtra("goods_id", 4));
-        assertTrue(waitUntil(() -> "308.57".equals(text(detail, R.id.tv_price)), 15000));
-        click(findText(detail.findViewById(R.id.cb_ma), "L"));
-        click(detail.findViewById(R.id.tv_add_car));
-        View cart = page(mall, 1, MallCartFragment.class);
-        ListView lines = cart.findViewById(R.id.list_shopping_cart);
-        assertTrue(waitUntil(() -> lines.getAdapter().getCount() == 1, 15000));
-        lines.performItemClick(lines.getAdapter().getView(0, null, lines), 0, 0);
-        click(cart.findViewById(R.id.tv_settlement));
-        BuildOrderActivity order = follow(mall, BuildOrderActivity.class);
-        click(order.findViewById(R.id.tv_info));
-        MallAddressActivity addresses = follow(order, MallAddressActivity.class);
-        addAddress(addresses, "Hana", "1 Main St");
-        ListView list = addresses.findViewById(R.id.lv_address);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        shadowOf(order).receiveResult(addresses.getIntent(), shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
-        click(order.findViewById(R.id.tv_payment));
-        pay("wrong999"); // the order stays unpaid
-
-        ViewPager tabs = page(mall, 2, MallOrderFragment.class).findViewById(R.id.vp_goods); // L6
-        tabs.setCurrentItem(1);
-        ListView unpaid = ((Fragment) tabs.getAdapter().instantiateItem(tabs, 1)).getView().findViewById(R.id.order_listview);
-        assertTrue(waitUntil(() -> unpaid.getAdapter().getCount() == 1, 15000));
-        click(unpaid.getAdapter().getView(0, null, unpaid).findViewById(R.id.tv_state));
-        BuildOrderActivity pending = follow(mall, BuildOrderActivity.class);
-        assertTrue(waitUntil(() -> text(pending, R.id.tv_address).endsWith("1 Main St"), 15000));
-        click(pending.findViewById(R.id.tv_payment));
-        pay(PASSWORD);
-        assertTrue(waitUntil(pending::isFinishing, 15000));
-        assertTrue(waitUntil(() -> unpaid.getAdapter().getCount() == 0, 15000)); // the unpaid tab is empty again
     }
 
     @Test

@@ -319,7 +319,7 @@ public class MeJobsTest {
         assertShows(page, R.id.tv_partner_num, app.getString(R.string.curr_suoc) + ":2500");
     }
 
-    /** J3: the additions listed from the add screen; revoking one with the SMS code returns its TOP. */
+    /** J3: the additions listed from the add screen; revoking one with the SMS code returns its TOP, which J2 can add again. */
     @Test
     public void j3AdditionsAndRevokeOne() {
         main = follow(register(newChainWallet(), "Ann", ANN), MainActivity.class);
@@ -339,22 +339,7 @@ public class MeJobsTest {
         assertShows(appends.getWindow().getDecorView(), R.id.tv_yu_er, "TOP" + app.getString(R.string.balance) + "1000");
         assertShows(appends.getWindow().getDecorView(), R.id.tv_partner_num, app.getString(R.string.curr_suoc) + ":2000");
         assertShows(rv, R.id.tv_status, app.getString(R.string.zhuantai) + app.getString(R.string.rescinded));
-    }
-
-    /** J2 after J3: a revoke on the add list returns TOP, and the add screen accepts an amount within the new balance. */
-    @Test
-    public void j2AddUsesBalanceAfterRevoke() {
-        main = follow(register(newChainWallet(), "Ann", ANN), MainActivity.class);
-        BackendStandIn.state.credit("+86" + ANN, "PAP", "3000");
-        call(cb -> LockPositionRepository.getInstance().applyLockPosition2(UserHelper.getUserId2(), PASSWORD, "2000", cb));
-        call(cb -> LockPositionRepository.getInstance().appendLockPosition2(UserHelper.getUserId2(), PASSWORD, "600", cb));
-        click(meTab().findViewById(R.id.ll_my_partner));
-        PartnerApplyActivity apply = openApply(follow(main, PartnerActivity.class));
-        click(apply.findViewById(R.id.tv_zhuijia));
-        RecyclerView rv = follow(apply, PartnerAppendActivity.class).findViewById(R.id.rv);
-        assertTrue(waitUntil(() -> rv.getAdapter().getItemCount() == 1, 15000));
-        click(rv.findViewById(R.id.tv_reb));
-        confirmCode(null);
+        // J2 after the revoke: the add screen takes the returned balance and accepts an amount within it.
         assertShows(apply.getWindow().getDecorView(), R.id.tv_yu_er, "TOP" + app.getString(R.string.balance) + "1000");
         lockWith(apply, "800", PASSWORD);
         assertTrue(waitUntil(apply::isFinishing, 15000));

@@ -182,11 +182,7 @@ public class PacketJobsTest {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         try {
-            WalletAty wallet = start(WalletAty.class, new Intent(app, WalletAty.class));
-            assertTrue(waitUntil(() -> {
-                clock.triggerActions();
-                return "175.00".equals(text(wallet, R.id.tv_zichanone));
-            }, 15000));
+            WalletAty wallet = walletShowing175(clock);
             BackendStandIn.state.credit("+8613800000024", "PAP", "100");
             clock.advanceTimeBy(60, TimeUnit.SECONDS);
             assertTrue(waitUntil(() -> "210.00".equals(text(wallet, R.id.tv_zichanone)), 15000));
@@ -213,6 +209,16 @@ public class PacketJobsTest {
         assertEquals("-100.0", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_num)).getText().toString());
     }
 
+    /** Starts the small-change wallet and runs the clock until it shows the 175.00 CNY of 500 PAP. */
+    private WalletAty walletShowing175(TestScheduler clock) {
+        WalletAty wallet = start(WalletAty.class, new Intent(app, WalletAty.class));
+        assertTrue(waitUntil(() -> {
+            clock.triggerActions();
+            return "175.00".equals(text(wallet, R.id.tv_zichanone));
+        }, 15000));
+        return wallet;
+    }
+
     /** P7: once USD is chosen, the next poll keeps showing the total in USD. */
     @Test
     public void p7SmallChangeWalletPollKeepsTheChosenCurrency() {
@@ -220,11 +226,7 @@ public class PacketJobsTest {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         try {
-            WalletAty wallet = start(WalletAty.class, new Intent(app, WalletAty.class));
-            assertTrue(waitUntil(() -> {
-                clock.triggerActions();
-                return "175.00".equals(text(wallet, R.id.tv_zichanone));
-            }, 15000));
+            WalletAty wallet = walletShowing175(clock);
             click(wallet.findViewById(R.id.popu_dialog));
             View submit = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
             ((NumberPicker) ((ViewGroup) ((ViewGroup) submit.getParent().getParent()).getChildAt(2)).getChildAt(0)).setValue(1); // USDT
