@@ -173,7 +173,7 @@ public class MallJobsTest {
         MallActivity mall = open(MallActivity.class);
         assertTrue(waitUntil(() -> !PreferenceUtils.getString(mall, "Token").isEmpty(), 15000));
         GoodsDetialsActivity detail = open(GoodsDetialsActivity.class, new Intent().putExtra("goods_id", 5));
-        assertTrue(waitUntil(() -> !text(detail, R.id.tv_price).isEmpty(), 15000));
+        assertTrue(waitUntil(() -> detail.findViewById(R.id.cb_ma).getVisibility() == View.GONE, 15000)); // loaded: a cup has no sizes
         for (int i = 1; i < 7; i++) click(detail.findViewById(R.id.tv_add));
         click(detail.findViewById(R.id.tv_add_car));
         assertTrue(waitUntil(detail::isFinishing, 15000));
@@ -262,7 +262,7 @@ public class MallJobsTest {
         assertTrue(waitUntil(() -> markets.getAdapter() != null && markets.getAdapter().getItemCount() == 3, 15000));
         click(item(markets, 2));
         KLainDetailsAty kline = follow(market, KLainDetailsAty.class);
-        assertTrue(waitUntil(() -> !text(kline, R.id.tv_opening).isEmpty(), 15000));
+        assertTrue(waitUntil(() -> !kline.getString(R.string.lbl_opening).equals(text(kline, R.id.tv_opening)), 15000));
         assertTrue(shadowOf((WebView) kline.findViewById(R.id.wb_klain)).getLastLoadedUrl().startsWith(BackendStandIn.baseUrl()));
 
         click(kline.findViewById(R.id.rl_buy_up)); // R2: the game wallet is empty
@@ -375,7 +375,7 @@ public class MallJobsTest {
     /** GoldenInAty from the personal centre: the first coin (PAP) with its centre balance, an amount and the pay password. */
     private static void moveIn(MarketAty market, String amount) {
         GoldenInAty in = follow(tap(market, R.id.rl_use_enter), GoldenInAty.class);
-        assertTrue(waitUntil(() -> "PAP".equals(text(in, R.id.type_bizhong)) && !text(in, R.id.balance).isEmpty(), 15000));
+        assertTrue(waitUntil(() -> "PAP".equals(text(in, R.id.type_bizhong)) && !in.getString(R.string.lbl_balance).equals(text(in, R.id.balance)), 15000));
         type(in, R.id.input_money, amount);
         click(in.findViewById(R.id.confirm_in));
         pay(PASSWORD);
