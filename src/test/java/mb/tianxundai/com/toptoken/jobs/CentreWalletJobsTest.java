@@ -189,18 +189,19 @@ public class CentreWalletJobsTest {
         click(tab(bosMain, 0).findViewById(R.id.tv_proceeds));
         NewCurrencyReceiveActivity receive = follow(bosMain, NewCurrencyReceiveActivity.class);
         TextView code = receive.findViewById(R.id.tv_invite);
-        waitUntil(() -> code.length() > 0, 15000);
+        String label = receive.getString(R.string.lbl_invite); // the layout's text until a code comes
+        waitUntil(() -> !label.contentEquals(code.getText()), 15000);
         String papCode = code.getText().toString();
         click(receive.findViewById(R.id.tv_coin));
         pick("ERC20(USDT)");
-        waitUntil(() -> code.length() > 0 && !papCode.contentEquals(code.getText()), 15000);
+        waitUntil(() -> !label.contentEquals(code.getText()) && !papCode.contentEquals(code.getText()), 15000);
         String usdtCode = code.getText().toString();
         NewCurrencyReceiveActivity.start(receive, "ERC20(USDT)", 1, "wrong1234");
         follow(receive, NewCurrencyReceiveActivity.class);
         waitToast(string(R.string.show408));
         NewCurrencyReceiveActivity.start(receive, "ERC20(USDT)", 1, PASSWORD);
         TextView payCode = follow(receive, NewCurrencyReceiveActivity.class).findViewById(R.id.tv_invite);
-        waitUntil(() -> payCode.length() > 0, 15000);
+        waitUntil(() -> !label.contentEquals(payCode.getText()), 15000);
         assertNotEquals(usdtCode, payCode.getText().toString());
 
         // E3 from E7: the sender types Bo's code; above the balance, a wrong pay password, then sent
