@@ -142,12 +142,7 @@ public class MallJobsTest {
         assertEquals("308.57 TOP", text(order, R.id.tv_show_price_usd));
         click(order.findViewById(R.id.tv_payment));
         assertEquals(order.getString(R.string.choose_address), ShadowToast.getTextOfLatestToast());
-        click(order.findViewById(R.id.tv_info));
-        MallAddressActivity addresses = follow(order, MallAddressActivity.class);
-        addAddress(addresses, "Hana", "1 Main St");
-        ListView list = addresses.findViewById(R.id.lv_address);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        shadowOf(order).receiveResult(addresses.getIntent(), shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        chooseNewAddress(order);
         assertEquals("138****0024", text(order, R.id.tv_phone));
         click(order.findViewById(R.id.tv_payment));
         pay("wrong999");
@@ -183,12 +178,7 @@ public class MallJobsTest {
         lines.performItemClick(lines.getAdapter().getView(0, null, lines), 0, 0);
         click(cart.findViewById(R.id.tv_settlement));
         BuildOrderActivity order = follow(mall, BuildOrderActivity.class);
-        click(order.findViewById(R.id.tv_info));
-        MallAddressActivity addresses = follow(order, MallAddressActivity.class);
-        addAddress(addresses, "Hana", "1 Main St");
-        ListView list = addresses.findViewById(R.id.lv_address);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        shadowOf(order).receiveResult(addresses.getIntent(), shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        chooseNewAddress(order);
         click(order.findViewById(R.id.tv_payment));
         pay("wrong999");
         assertTrue(waitUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()), 15000));
@@ -349,6 +339,16 @@ public class MallJobsTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
         return popup.getContentView();
+    }
+
+    /** From an order, a new address is added and picked, and the order takes it back. */
+    private static void chooseNewAddress(BuildOrderActivity order) {
+        click(order.findViewById(R.id.tv_info));
+        MallAddressActivity addresses = follow(order, MallAddressActivity.class);
+        addAddress(addresses, "Hana", "1 Main St");
+        ListView list = addresses.findViewById(R.id.lv_address);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        shadowOf(order).receiveResult(addresses.getIntent(), shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
     }
 
     private static void addAddress(MallAddressActivity addresses, String name, String street) {
