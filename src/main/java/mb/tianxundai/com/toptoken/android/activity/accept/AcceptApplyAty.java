@@ -111,8 +111,8 @@ public class AcceptApplyAty extends BaseTopActivity<SellerInfoContract.SellerInf
     private String htmlText;
 
     /**
-     * Holds only the latest decoded capture. It is shown on whichever view the field selectedSide
-     * names when onUploadResult runs.
+     * Holds only the latest decoded capture. uploadImage hands it to onUploadResult with the side
+     * it was taken for.
      */
     private Bitmap photoBitmap = null;
 
@@ -169,10 +169,10 @@ public class AcceptApplyAty extends BaseTopActivity<SellerInfoContract.SellerInf
             @Override
             public void onUploaded(String objectName, String remoteUrl) {
                 // A failed upload (no object name) runs onUploadResult(false). Otherwise onUploadResult
-                // is run with the uploaded side and its bitmap, then the current ones are restored. The callback runs on an OkHttp thread; the views are set on the main one.
+                // shows the uploaded side's bitmap. The callback runs on an OkHttp thread; the views are set on the main one.
                 runOnUiThread(() -> {
                     if (TextUtils.isEmpty(objectName)) {
-                        AcceptApplyAty.this.onUploadResult(false);
+                        AcceptApplyAty.this.onUploadResult(false, selectedSide, bitmap);
                         return;
                     }
                     if (selectedSide == 1) {
@@ -182,13 +182,7 @@ public class AcceptApplyAty extends BaseTopActivity<SellerInfoContract.SellerInf
                     } else if (selectedSide == 3){
                         idHandPath = objectName;
                     }
-                    int currentSide = AcceptApplyAty.this.selectedSide;
-                    Bitmap currentBitmap = photoBitmap;
-                    AcceptApplyAty.this.selectedSide = selectedSide;
-                    photoBitmap = bitmap;
-                    AcceptApplyAty.this.onUploadResult(true);
-                    AcceptApplyAty.this.selectedSide = currentSide;
-                    photoBitmap = currentBitmap;
+                    AcceptApplyAty.this.onUploadResult(true, selectedSide, bitmap);
                 });
             }
         });
@@ -198,7 +192,7 @@ public class AcceptApplyAty extends BaseTopActivity<SellerInfoContract.SellerInf
      * On false all three names are cleared, not just the current side, so every side has to be
      * captured again.
      */
-    private void onUploadResult(boolean success) {
+    private void onUploadResult(boolean success, int selectedSide, Bitmap photoBitmap) {
         if (success){
             if (selectedSide == 1){
                 iv_o.setImageBitmap(photoBitmap);
