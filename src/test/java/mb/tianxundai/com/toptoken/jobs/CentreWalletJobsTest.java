@@ -194,7 +194,8 @@ public class CentreWalletJobsTest {
         String papCode = code.getText().toString();
         click(receive.findViewById(R.id.tv_coin));
         pick("ERC20(USDT)");
-        waitUntil(() -> !label.contentEquals(code.getText()) && !papCode.contentEquals(code.getText()), 15000);
+        // the pick clears the code before the new one comes
+        waitUntil(() -> code.length() > 0 && !label.contentEquals(code.getText()) && !papCode.contentEquals(code.getText()), 15000);
         String usdtCode = code.getText().toString();
         NewCurrencyReceiveActivity.start(receive, "ERC20(USDT)", 1, "wrong1234");
         follow(receive, NewCurrencyReceiveActivity.class);
