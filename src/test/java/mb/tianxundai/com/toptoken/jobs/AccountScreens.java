@@ -135,6 +135,16 @@ final class AccountScreens {
         return null;
     }
 
+    /** The first view of the class in the tree, or null. */
+    static <T extends View> T find(View view, Class<T> cls) {
+        if (cls.isInstance(view)) return cls.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), cls);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** A new chain wallet as the create flow makes it: a fresh mnemonic, then createWalletByMnemonic. */
     static ChainWallet newChainWallet() {
         AtomicReference<Object> got = new AtomicReference<>();

@@ -2,6 +2,7 @@ package mb.tianxundai.com.toptoken.jobs;
 
 import static mb.tianxundai.com.toptoken.jobs.AccountScreens.PASSWORD;
 import static mb.tianxundai.com.toptoken.jobs.AccountScreens.click;
+import static mb.tianxundai.com.toptoken.jobs.AccountScreens.find;
 import static mb.tianxundai.com.toptoken.jobs.AccountScreens.follow;
 import static mb.tianxundai.com.toptoken.jobs.AccountScreens.newChainWallet;
 import static mb.tianxundai.com.toptoken.jobs.AccountScreens.nextStarted;
@@ -134,15 +135,6 @@ public class CentreWalletJobsTest {
         NumberPicker wheel = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
         wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(label));
         click(((ViewGroup) ((ViewGroup) wheel.getParent().getParent()).getChildAt(0)).getChildAt(2));
-    }
-
-    private static <T extends View> T find(View view, Class<T> cls) {
-        if (cls.isInstance(view)) return cls.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), cls);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static String centre(String phone, String coin) {
@@ -278,7 +270,13 @@ public class CentreWalletJobsTest {
         coinRow(main, 1);
         click(tab(main, 0).findViewById(R.id.input_money));
         SmallMoneyTXActivity withdraw = follow(main, SmallMoneyTXActivity.class);
-        type(withdraw, R.id.edt_address, "0x52908400098527886e0f7030069857d2e4169ee7");
+        String to = "0x52908400098527886e0f7030069857d2e4169ee7"; // a scanned receive code with an amount fills both fields
+        shadowOf(withdraw.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
+        click(withdraw.findViewById(R.id.tx_scan));
+        ShadowActivity.IntentForResult scan = shadowOf(withdraw).getNextStartedActivityForResult();
+        shadowOf(withdraw).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("codedContent", to + "?address=" + to + "&amount=20"));
+        assertEquals(to, ((TextView) withdraw.findViewById(R.id.edt_address)).getText().toString());
+        assertEquals("20", ((TextView) withdraw.findViewById(R.id.et_top_number)).getText().toString());
         type(withdraw, R.id.et_top_number, "60");
         assertEquals("6", ((TextView) withdraw.findViewById(R.id.et_top_number)).getText().toString());
         type(withdraw, R.id.et_top_number, "20");

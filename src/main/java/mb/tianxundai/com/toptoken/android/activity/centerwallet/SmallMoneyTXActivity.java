@@ -590,10 +590,10 @@ public class SmallMoneyTXActivity extends BaseTopActivity<WalletFeeContract.Wall
             mAddressEdt.setText(params.get("address"));
         }
         if (!TextUtils.isEmpty(params.get("amount"))) {
-            mAddressEdt.setText(params.get("amount"));
+            et_top_number.setText(params.get("amount"));
         }
         if (!TextUtils.isEmpty(params.get("label"))) {
-            mAddressEdt.setText(params.get("label"));
+            mTagEdt.setText(params.get("label"));
         }
     }
 
