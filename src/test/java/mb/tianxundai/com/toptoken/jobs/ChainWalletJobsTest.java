@@ -2,6 +2,7 @@ package mb.tianxundai.com.toptoken.jobs;
 
 import static mb.tianxundai.com.toptoken.jobs.AccountScreens.PASSWORD;
 import static mb.tianxundai.com.toptoken.jobs.AccountScreens.click;
+import static mb.tianxundai.com.toptoken.jobs.AccountScreens.find;
 import static mb.tianxundai.com.toptoken.jobs.AccountScreens.findText;
 import static mb.tianxundai.com.toptoken.jobs.AccountScreens.follow;
 import static mb.tianxundai.com.toptoken.jobs.AccountScreens.newChainWallet;
@@ -58,6 +59,7 @@ import mb.tianxundai.com.toptoken.android.activity.wallet.CurrencyReceiveActivit
 import mb.tianxundai.com.toptoken.android.activity.wallet.NewTransferActivity;
 import mb.tianxundai.com.toptoken.android.activity.wallet.TransferActivity;
 import mb.tianxundai.com.toptoken.android.app.AppConfig;
+import mb.tianxundai.com.toptoken.android.app.ChainExchangeRate;
 import mb.tianxundai.com.toptoken.android.fragment.CenterWalletFragment2;
 import mb.tianxundai.com.toptoken.android.fragment.ChainCentreFragment;
 import mb.tianxundai.com.toptoken.android.fragment.WalletFragment;
@@ -85,6 +87,7 @@ public class ChainWalletJobsTest {
     public void setUp() {
         AccountScreens.freshBackend();
         AppConfig.getPrefs().putLong("sp_chain_last_transfer_time", 0L);
+        AppConfig.setChainExchangeRate(ChainExchangeRate.CNY);
         main = registerAndOpenMain("Hana", "13800000018");
         walletName = WalletHelper.getCurrentWallet().getWalletname();
         BackendStandIn.state.deposit(walletName, "BTC", "2");
@@ -137,11 +140,13 @@ public class ChainWalletJobsTest {
         assertTrue(view.getDataString().endsWith("/tx/" + text(tx, R.id.tv_tx_no)));
     }
 
-    /** D4: the title's address-type picker switches BTC to the isolated (segwit) address. */
+    /** D4: the title's address-type picker switches BTC to the isolated (segwit) address and shows its balance, here in MYR. */
     @Test
     public void d4AddressTypeSwitchesToIsolated() {
         AppConfig.setIsolation(false);
+        AppConfig.setChainExchangeRate(ChainExchangeRate.MYR);
         CurrencyDetailsActivity details = details("BTC");
+        BackendStandIn.state.deposit(walletName, "BTC", "1");
         TitleBar bar = details.findViewById(R.id.title_bar);
         assertEquals(app.getString(R.string.chian_com), bar.getRightView().getText().toString());
         click(bar.getRightView());
@@ -150,6 +155,8 @@ public class ChainWalletJobsTest {
         click(findText(picker.getWindow().getDecorView(), app.getString(R.string.detemine)));
         assertTrue(waitUntil(() -> app.getString(R.string.chian_isolation).contentEquals(bar.getRightView().getText()), 15000));
         assertTrue(AppConfig.isIsolation());
+        assertTrue(waitUntil(() -> text(details, R.id.tv_bishu).equals("3"), 15000));
+        assertEquals("≈936000 MYR", text(details, R.id.tv_jine));
         assertTrue(waitUntil(() -> PreferenceUtils.getString3(app, AppConfig.btcAddressKey, "").startsWith("3"), 15000));
         CurrencyDetailsActivity again = details("BTC");
         assertTrue(text(again, R.id.tv_address).startsWith("3"));
@@ -373,15 +380,6 @@ public class ChainWalletJobsTest {
         assertNotNull(text + " is not listed", v);
         while (!v.isClickable()) v = (View) v.getParent();
         click(v);
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private String clipboard() {

@@ -472,7 +472,7 @@ public class CurrencyDetailsActivity extends BaseTopActivity<ChainTransferContra
                 balance.getWealthyeurDouble(),
                 balance.getWealthygbpDouble(),
                 balance.getWealthyhkdDouble(),
-                balance.getWealthyjpyDouble(),
+                balance.getWealthymyrDouble(),
                 balance.getWealthykrwDouble(),
                 balance.getWealthythbDouble());
     }

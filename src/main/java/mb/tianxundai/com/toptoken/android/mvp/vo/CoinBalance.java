@@ -9,6 +9,7 @@ public class CoinBalance {
 	private String wealthy_GBP;
 	private String wealthy_HKD;
 	private String wealthy_JPY;
+	private String wealthy_MYR;
 	private String wealthy_KRW;
 	private String wealthy_THB;
 	private String wealthy_USD;
@@ -98,6 +99,10 @@ public double getBalanceDouble(){
 
 	public void setWealthy_JPY(String wealthy_JPY) {
 		this.wealthy_JPY = wealthy_JPY;
+	}
+
+	public double getWealthymyrDouble(){
+		return ParseUtils.parseDouble(wealthy_MYR);
 	}
 
 	public String getWealthy_KRW() {
