@@ -85,6 +85,7 @@ public class SessionJobsTest {
         ((ViewPager) main.findViewById(R.id.activity_main_vp)).setCurrentItem(3);
         View me = ((Fragment) ((ViewPager) main.findViewById(R.id.activity_main_vp)).getAdapter()
                 .instantiateItem(main.findViewById(R.id.activity_main_vp), 3)).getView();
+        BackendStandIn.state.publishVersion("0.12.0", false, "旧版"); // older than the app's 1.0.0, though its parts joined (0120) outnumber 100
         click(me.findViewById(R.id.ll_system_check));
         assertTrue(waitUntil(() -> main.getString(R.string.zuixin).equals(ShadowToast.getTextOfLatestToast()), 15000));
 

@@ -475,13 +475,13 @@ public class MyFragment extends BaseTopFragment<EnterpriseContract.EnterprisePre
                                             String[] remoteParts = (version + ".0.0").split("\\.");
                                             String versions = "";
                                             if (remoteParts.length > 2) {
-                                                versions = remoteParts[0] + remoteParts[1] + remoteParts[2];
+                                                versions = remoteParts[0] + String.format("%3s%3s", remoteParts[1], remoteParts[2]).replace(' ', '0');
                                             }
                                             String mVersion =  BaseAty.getLocalVersionName(getActivity());
                                             String[] localParts = (mVersion + ".0.0").split("\\.");
                                             String mVersions = "";
                                             if (localParts.length > 2) {
-                                                mVersions = localParts[0]  + localParts[1]  + localParts[2];
+                                                mVersions = localParts[0]  + String.format("%3s%3s", localParts[1], localParts[2]).replace(' ', '0');
                                             }
 
                                             Log.e("versionben", localParts.length + localParts.toString());
