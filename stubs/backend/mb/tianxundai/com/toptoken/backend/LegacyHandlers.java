@@ -304,12 +304,16 @@ final class LegacyHandlers {
     /** The wallet's income rows (of the entries MeHandlers holds) of a type ("type", else all) and month ("month" or "time", yyyy-M, else all), newest first. */
     private static List<Map<String, Object>> incomeOf(Account a, String type, String month) {
         List<Map<String, Object>> list = new ArrayList<>();
-        String[] ym = month == null || month.isEmpty() ? null : month.split("-");
-        String prefix = ym == null ? "" : String.format("%s-%02d", ym[0], Integer.parseInt(ym[1]));
-        for (Map<String, Object> e : MeHandlers.entries(a, null, prefix)) {
+        for (Map<String, Object> e : MeHandlers.entries(a, null, monthPrefix(month))) {
             if (type == null || type.isEmpty() || type.equals(e.get("type"))) list.add(0, MeHandlers.incomeRow(e));
         }
         return list;
+    }
+
+    /** The yyyy-MM that starts the times of a month given as yyyy-M or yyyy-MM ("" for none: all). */
+    private static String monthPrefix(String month) {
+        String[] ym = month == null || month.isEmpty() ? null : month.split("-");
+        return ym == null ? "" : String.format("%s-%02d", ym[0], Integer.parseInt(ym[1]));
     }
 
     /** ShouYiBean data: the caller's income of the type asked for. */
@@ -338,12 +342,13 @@ final class LegacyHandlers {
         return list;
     }
 
-    /** MessageListBean data: the centre transfers the wallet received: the sender's name and address, the amount. */
+    /** MessageListBean data: the centre transfers the wallet received in the month ("month", yyyy-M or yyyy-MM, else all): the sender's name and address, the amount. */
     private static Reply messages(Req r) {
         Account a = account(r);
         List<Map<String, Object>> list = new ArrayList<>();
+        String prefix = monthPrefix(r.s("month"));
         for (Map<String, Object> t : legacy().transfers) {
-            if (!t.get("to").equals(a.userWalletId)) continue;
+            if (!t.get("to").equals(a.userWalletId) || !((String) t.get("time")).startsWith(prefix)) continue;
             Account from = state.byWalletId(String.valueOf(t.get("from")));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("name", from.userName);

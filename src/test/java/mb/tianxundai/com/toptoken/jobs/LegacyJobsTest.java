@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -369,6 +370,11 @@ public class LegacyJobsTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 1000);
         assertNotNull(AccountScreens.findText(rows, "Legacy"));
+        click(messages.findViewById(R.id.tv_time)); // a month before the transfer lists nothing
+        NumberPicker year = AccountScreens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
+        year.setValue(year.getValue() - 1);
+        click(AccountScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), messages.getString(R.string.detemine)));
+        assertTrue(waitUntil(() -> rows.getAdapter().getItemCount() == 0, 10000));
     }
 
     @Test

@@ -64,7 +64,7 @@ public class MessageListAty extends BaseAty {
      */
     private List<MessageListBean.DataBean> messages;
     /**
-     * Set by initDatas and formatMonth. The request in loadMessages sends only userWalletId.
+     * Set by initDatas and formatMonth. The request in loadMessages sends it with userWalletId.
      */
     private String selectedMonth = "";
 
@@ -99,7 +99,7 @@ public class MessageListAty extends BaseAty {
     void loadMessages() {
         loadingDialog.setMessage(getResources().getString(R.string.loading)).show();
         HttpClient.request(me, ApiUrls.MESSAGE_LIST, new Parameter()
-                .add("userWalletId", userWalletId), new ResponseCallback() {
+                .add("userWalletId", userWalletId).add("month", selectedMonth), new ResponseCallback() {
             @Override
             public void onResponse(String response, Exception error) {
                 loadingDialog.dismiss();
