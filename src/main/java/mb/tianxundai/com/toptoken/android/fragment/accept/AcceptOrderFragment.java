@@ -160,7 +160,7 @@ public class AcceptOrderFragment extends BaseLazyFragment<OtcOrderContract.OtcOr
             @Override
             public void afterTextChanged(Editable s) {
                 if (s != null && s.length() > 0) {
-                    String moneyString = new BigDecimal(s.toString()).divide(new BigDecimal("100")).multiply(new BigDecimal(mUnitPrice)).setScale(2, RoundingMode.DOWN).toPlainString();
+                    String moneyString = new BigDecimal(s.toString()).divide(new BigDecimal("100")).multiply(BigDecimal.valueOf(mUnitPrice)).setScale(2, RoundingMode.DOWN).toPlainString();
                     if (Float.parseFloat(s.toString()) > 130 || Float.parseFloat(s.toString()) < 70) {
                         return;
                     }

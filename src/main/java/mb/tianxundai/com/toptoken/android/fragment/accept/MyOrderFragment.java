@@ -125,7 +125,7 @@ public class MyOrderFragment extends BaseLazyFragment<MyOrderContract.MyOrderPre
     public void showOrders(List<MyOrderData.ListBean> data) {
         mRefreshLayout.finishRefresh(true);
         mRefreshLayout.finishLoadMore(true);
-        if (data != null && data.size() > 0) {
+        if (data != null) {
             if (data.size() == 10) {
                 mLoadedPages = mLoadedPages + 1;
             }
