@@ -76,11 +76,10 @@ public class CoinPresenter extends BasePresenter<ChainCoinSwitchView> implements
                     @Override
                     public void onDataLoaded(TopResult<Object> data) {
                         removing = false;
+                        // The local row is deleted once the server confirms, whether or not the
+                        // view is still attached.
+                        ChainCoinDao.getInstance().deleteByWalletIdAndName(UserHelper.getWalletIdNumber(), coin.getShortname());
                         if (getView() != null) {
-                            // The local row is deleted only after the server confirms, and only
-                            // while the view is attached. If the view is gone, the local table
-                            // keeps the coin.
-                            ChainCoinDao.getInstance().deleteByWalletIdAndName(UserHelper.getWalletIdNumber(), coin.getShortname());
                             getView().hideLoading();
                             getView().showChainCoinDisabled(true, coin);
                         }
