@@ -5,9 +5,11 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import mb.tianxundai.com.toptoken.R;
+
 /**
- * Dialog themed by the caller. The layout is set after construction, as DialogFactory does. The
- * button setters use leftButton and rightButton as they are when called.
+ * Dialog themed by the caller. The layout is set after construction, as DialogFactory does; its
+ * tv_left and tv_right views are the buttons that the setters reach.
  */
 public class CommonDialog extends Dialog {
 
@@ -23,6 +25,8 @@ public class CommonDialog extends Dialog {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
+        leftButton = (TextView) findViewById(R.id.tv_left);
+        rightButton = (TextView) findViewById(R.id.tv_right);
     }
 
     public void setRightButtonCilck(android.view.View.OnClickListener listener) {
