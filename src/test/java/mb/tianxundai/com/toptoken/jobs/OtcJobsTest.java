@@ -99,8 +99,8 @@ public class OtcJobsTest {
         assertEquals(hub.getString(R.string.wotc_shenhe), text(follow(hub, WOTCEnterAty.class), R.id.tv_remark));
         // K3: after the review the hub shows the merchant's menu and the detail the application
         OtcHandlers.decide(MERCHANT, 1);
-        hub = start(AcceptActivity.class, null);
-        assertEquals(View.GONE, hub.findViewById(R.id.accept_rl_rz).getVisibility());
+        AcceptActivity reviewed = start(AcceptActivity.class, null);
+        assertTrue(waitUntil(() -> reviewed.findViewById(R.id.accept_rl_rz).getVisibility() == View.GONE, 15000));
         AcceptDetailAty detail = start(AcceptDetailAty.class, null);
         assertTrue(waitUntil(() -> "Mia-shop".equals(text(detail, R.id.accept_detail_tv_account)), 15000));
         assertEquals("王小米", text(detail, R.id.accept_detail_tv_name));
