@@ -152,6 +152,10 @@ public class OtcJobsTest {
         click(detail.findViewById(R.id.otc_buy_detail_rl_sj));
         AcceptanceActivity seller = follow(detail, AcceptanceActivity.class);
         assertEquals("Mia-shop", text(seller, R.id.aty_otc_acceptance_tv_name));
+        // her phone is verified and she has no e-mail: only the phone is ticked
+        android.graphics.drawable.Drawable phone = ((android.widget.ImageView) seller.findViewById(R.id.aty_otc_acceptance_iv_phone)).getDrawable();
+        assertEquals(R.mipmap.icon_select, org.robolectric.Shadows.shadowOf(phone).getCreatedFromResId());
+        assertEquals(null, ((android.widget.ImageView) seller.findViewById(R.id.aty_otc_acceptance_iv_mail)).getDrawable());
         // K5: marked paid with the trade password
         click(detail.findViewById(R.id.otc_buy_detail_tv_pay));
         WOTCPayActivity pay = follow(detail, WOTCPayActivity.class);

@@ -148,16 +148,17 @@ public class AcceptanceActivity extends BaseTopActivity<SellerContract.SellerPre
         mTvZongChj.setText(String.valueOf(bean.getExchangeCount()));
         mTvChj.setText(String.valueOf(bean.getThirtyExchangeCount()));
         mTvlv.setText(bean.getThirtyCount());
-        // A true flag clears the image (resource 0); a false flag shows icon_select.
+        // A true flag (the contact is verified) shows icon_select; a false flag clears the image
+        // (resource 0), as the audit-status icons below do.
         if (bean.isEmail()){
-            mIvMail.setImageResource(0);
-        }else {
             mIvMail.setImageResource(R.mipmap.icon_select);
+        }else {
+            mIvMail.setImageResource(0);
         }
         if (bean.isMobile()){
-            mIvPhone.setImageResource(0);
-        }else {
             mIvPhone.setImageResource(R.mipmap.icon_select);
+        }else {
+            mIvPhone.setImageResource(0);
         }
         // Audit status 1 marks only the name icon, 2 marks name and high, any other value clears
         // both.
