@@ -6,6 +6,7 @@ import static mb.tianxundai.com.toptoken.jobs.AccountScreens.start;
 import static mb.tianxundai.com.toptoken.jobs.AccountScreens.text;
 import static mb.tianxundai.com.toptoken.jobs.AccountScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -323,6 +325,41 @@ public class LegacyJobsTest {
         choices.getChildAt(0).performClick();
         click(choice.findViewById(R.id.text_next_step));
         assertEquals(CurrencyReceiveActivity.class.getName(), AccountScreens.nextStarted(choice).getComponent().getClassName());
+    }
+
+    /** S1's rules: a failed coin load, an amount that is not a number, a tag coin's own address, the camera permissions. */
+    @Test
+    public void theOldTransferKeepsItsRulesOnAFailedLoadAndOddInput() {
+        user();
+        // a wallet coin the stand-in doesn't hold: the coin info fails, and typing, "all" and submit leave the screen up
+        ReceivablesAty failed = legacyScreen(ReceivablesAty.class, new ParamMap().put("userWalletCoinId", "1"));
+        waitUntil(() -> false, 1500);
+        AccountScreens.type(failed, R.id.et_address, "0x52908400098527886e0f7030069857d2e4169ee7");
+        click(failed.findViewById(R.id.tv_quanbu));
+        AccountScreens.type(failed, R.id.et_price, "1");
+        click(failed.findViewById(R.id.submit));
+        assertFalse(failed.isFinishing());
+
+        BackendStandIn.state.credit("+86" + PHONE, "XRP", "5");
+        String coinId = String.valueOf(Long.parseLong(UserHelper.getWalletId()) * 100 + 5); // XRP, after the four coins every account holds
+        ReceivablesAty send = legacyScreen(ReceivablesAty.class, new ParamMap().put("userWalletCoinId", coinId));
+        assertTrue(waitUntil(() -> text(send, R.id.tv_yue).contains("XRP"), 10000));
+        AccountScreens.type(send, R.id.et_price, ".");
+        assertEquals("", text(send, R.id.et_price));
+        // XRP to the wallet's own address, typed with a trailing space, still asks for the tag
+        AccountScreens.type(send, R.id.et_address, BackendStandIn.state.centreAddress("+86" + PHONE, "XRP") + " ");
+        AccountScreens.type(send, R.id.et_price, "1");
+        click(send.findViewById(R.id.submit));
+        assertToast(send.getString(R.string.tip_input_trans_info));
+        // the camera and storage granted together start the scanner once
+        click(send.findViewById(R.id.text_scan));
+        send.onRequestPermissionsResult(1, new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        int scanners = 0;
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(zxing.CaptureActivity.class.getName())) scanners++;
+        }
+        assertEquals(1, scanners);
     }
 
     @Test

@@ -50,6 +50,7 @@ import mb.tianxundai.com.toptoken.uitl.ParamMap;
 import mb.tianxundai.com.toptoken.uitl.ParamsCallback;
 import mb.tianxundai.com.toptoken.uitl.StringAdapterFactory;
 import mb.tianxundai.com.toptoken.android.helper.QrCodeHelper;
+import mb.tianxundai.com.toptoken.android.helper.TextLimitHelper;
 import mb.tianxundai.com.toptoken.view.ConfirmTransferDialog;
 import mb.tianxundai.com.toptoken.view.LoadingDialog;
 import mb.tianxundai.com.toptoken.view.PayPasswordDialog;
@@ -167,7 +168,8 @@ public class ReceivablesAty extends BaseAty {
         loadingDialog = new LoadingDialog(this);
         // Each change to the amount resets a length filter on the amount field itself. The limit
         // comes from the typed value formatted with the pattern "0.000000". Empty text skips
-        // parsing.
+        // parsing; TextLimitHelper, registered first, keeps the text a number (no leading point).
+        TextLimitHelper.limitLength(etPrice);
         etPrice.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -273,11 +275,13 @@ public class ReceivablesAty extends BaseAty {
             public void afterTextChanged(Editable s) {
                 String[] tagCoins = {"EOS", "XRP"};
                 // Reads coinBean, which is assigned only after a "101" coin-info response.
+                if (coinBean == null) {
+                    return;
+                }
                 boolean isTagCoin =  containsString(tagCoins, coinBean.getData().getCoinShortName());
                 String ownAddress = coinBean.getData().getCoinAddress();
-                // Untrimmed here, unlike initDatas and submit, so trailing spaces make the address
-                // differ from the own address.
-                String enteredAddress = etAddress.getText().toString();
+                // Trimmed, as in initDatas and submit.
+                String enteredAddress = etAddress.getText().toString().trim();
                 if (enteredAddress.equals(ownAddress) && isTagCoin) {
                     etBeizhu.setHint(getResources().getString(R.string.mark_tag));
                 } else {
@@ -313,6 +317,9 @@ public class ReceivablesAty extends BaseAty {
                 break;
             case R.id.tv_quanbu:
                 //全部
+                if (coinBean == null) {
+                    return;
+                }
                 etPrice.setText(coinBean.getData().getPrice()+"");
                 break;
             case R.id.submit:
@@ -337,10 +344,14 @@ public class ReceivablesAty extends BaseAty {
                     return;
                 }
 
+                // The coin's rules below need the coin info, which may have failed to load.
+                if (coinBean == null) {
+                    return;
+                }
                 String[] tagCoins = {"EOS", "XRP"};
                 boolean isTagCoin =  containsString(tagCoins, coinBean.getData().getCoinShortName());
                 String ownAddress = coinBean.getData().getCoinAddress();
-                boolean isOwnAddress = etAddress.getText().toString().equals(ownAddress);
+                boolean isOwnAddress = toAddress.equals(ownAddress);
                 // EOS/XRP to the wallet's own address must carry a non-empty note, which serves as
                 // the tag.
                 if (isTagCoin && (isOwnAddress)) {
@@ -549,23 +560,27 @@ public class ReceivablesAty extends BaseAty {
         // Request code 1 matches the requestPermissions call in startScan().
         if (requestCode == 1) {
             if (grantResults.length > 0) {
+                boolean denied = false;
                 for (int i = 0; i < grantResults.length; i++) {
                     // A denied permission is reported by its name in a toast.
                     if (grantResults[i] ==  PackageManager.PERMISSION_DENIED) {
                         toast(permissions[i] + "权限被拒绝了");
-                    }else{
-                        Intent intent = new Intent(me, CaptureActivity.class);
-                        /*ZxingConfig是配置类
-                         * */
-                        ZxingConfig config = new ZxingConfig();
-                        config.setShowbottomLayout(false);//底部布局（包括闪光灯和相册）
-                        config.setPlayBeep(true);//是否播放提示音
-                        config.setShake(true);//是否震动
-                        config.setFullScreenScan(true);//是否全屏扫描
-                        config.setDecodeBarCode(true);//是否扫描条形码
-                        intent.putExtra("zxingConfig", config);
-                        startActivityForResult(intent, 1);
+                        denied = true;
                     }
+                }
+                // The scanner starts once, and only when every permission asked for was granted.
+                if (!denied) {
+                    Intent intent = new Intent(me, CaptureActivity.class);
+                    /*ZxingConfig是配置类
+                     * */
+                    ZxingConfig config = new ZxingConfig();
+                    config.setShowbottomLayout(false);//底部布局（包括闪光灯和相册）
+                    config.setPlayBeep(true);//是否播放提示音
+                    config.setShake(true);//是否震动
+                    config.setFullScreenScan(true);//是否全屏扫描
+                    config.setDecodeBarCode(true);//是否扫描条形码
+                    intent.putExtra("zxingConfig", config);
+                    startActivityForResult(intent, 1);
                 }
             }
         }
