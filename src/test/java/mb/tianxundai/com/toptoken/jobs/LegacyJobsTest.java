@@ -325,6 +325,16 @@ public class LegacyJobsTest {
         choices.getChildAt(0).performClick();
         click(choice.findViewById(R.id.text_next_step));
         assertEquals(CurrencyReceiveActivity.class.getName(), AccountScreens.nextStarted(choice).getComponent().getClassName());
+        // after a scan the picked coin opens the old transfer for that wallet coin
+        coins.set(0, new com.google.gson.Gson().fromJson("{coinId:1,coinShortName:PAP,userWalletCoinId:" + coinId + ",topCoin:{}}", WalletListBean.DataBean.class));
+        ChoiceOfCurrencyAty scanned = legacyScreen(ChoiceOfCurrencyAty.class, new ParamMap().put("mList", coins).put("sao", "1"));
+        RecyclerView scannedChoices = scanned.findViewById(R.id.choice_rv);
+        scannedChoices.measure(0, 0);
+        scannedChoices.layout(0, 0, 1000, 1000);
+        scannedChoices.getChildAt(0).performClick();
+        click(scanned.findViewById(R.id.text_next_step));
+        ReceivablesAty transfer = AccountScreens.follow(scanned, ReceivablesAty.class);
+        assertTrue(waitUntil(() -> text(transfer, R.id.tv_yue).contains("70.0PAP"), 10000));
     }
 
     /** S1's rules: a failed coin load, an amount that is not a number, a tag coin's own address, the camera permissions. */

@@ -19,7 +19,6 @@ import mb.tianxundai.com.toptoken.R;
 import mb.tianxundai.com.toptoken.api.ApiUrls2;
 import mb.tianxundai.com.toptoken.adapter.ChoiceAdapter;
 import mb.tianxundai.com.toptoken.android.activity.wallet.CurrencyReceiveActivity;
-import mb.tianxundai.com.toptoken.android.activity.wallet.TransferActivity;
 import mb.tianxundai.com.toptoken.android.app.TopApp;
 import mb.tianxundai.com.toptoken.annotation.Fullscreen;
 import mb.tianxundai.com.toptoken.annotation.LayoutId;
@@ -128,10 +127,11 @@ public class ChoiceOfCurrencyAty extends BaseAty {
                         toast(me.getResources().getString(R.string.enter_zhifu_bizhong));
                         return;
                     }
-                    // A NumberFormatException from starting the transfer is only logged; the
-                    // picker closes either way.
+                    // The old transfer screen opens for the chosen wallet coin. A
+                    // NumberFormatException from starting it is only logged; the picker closes
+                    // either way.
                     try {
-                        TransferActivity.start(this, null, null);
+                        jump(ReceivablesAty.class, new ParamMap().put("userWalletCoinId", walletCoinId));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
