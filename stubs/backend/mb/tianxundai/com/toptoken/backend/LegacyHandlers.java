@@ -73,7 +73,7 @@ final class LegacyHandlers {
         REST.put("Api/Wallet/new/getProfitList", r -> r.user != null ? Reply.ok(MeHandlers.incomePage(r, "")) : income(r));
         REST.put("Api/Wallet/getProfitList", LegacyHandlers::income);
         REST.put("Api/Quantization/getQuantizationLogList", LegacyHandlers::income);
-        REST.put("Api/Wallet/getTransferRecordList", r -> Reply.ok(exchanges(account(r), null)));
+        REST.put("Api/Wallet/getTransferRecordList", LegacyHandlers::transferRecords);
         REST.put("Api/Wallet/getExchangeRecord", r -> Reply.ok(exchanges((Account) coinOf(r.s("userWalletCoinId"))[0], r.s("userWalletCoinId"))));
         REST.put("Api/Wallet/getMessageList", LegacyHandlers::messages);
         REST.put("Api/MyFans", LegacyHandlers::fans);
@@ -319,6 +319,14 @@ final class LegacyHandlers {
     /** ShouYiBean data: the caller's income of the type asked for. */
     private static Reply income(Req r) {
         return Reply.ok(incomeOf(account(r), r.s("type"), r.s("month") != null ? r.s("month") : r.s("time")));
+    }
+
+    /** The wallet's flash exchanges of a month ("time", yyyy-M or yyyy-MM, else all). */
+    private static Reply transferRecords(Req r) {
+        String prefix = monthPrefix(r.s("time"));
+        List<Map<String, Object>> list = exchanges(account(r), null);
+        list.removeIf(m -> !((String) m.get("dateTime")).startsWith(prefix));
+        return Reply.ok(list);
     }
 
     /** DuiHuanBean data: the wallet's flash exchanges (CentreHandlers holds them) of one wallet coin, or of all its coins, newest first. */

@@ -79,8 +79,8 @@ public class TradingRecordAty extends BaseAty {
         int month = c.get(Calendar.MONTH) + 1;
         int day = c.get(Calendar.DATE);
         tvTime.setText(year + "-" + month);
-        // This "+" form of time lasts only until getTime overwrites it with the "yyyy-MM" form.
-        time = year + "+" + month;
+        // The month sent with each request; getTime overwrites it with the "yyyy-MM" form.
+        time = year + "-" + month;
         initHttp();
 
 
@@ -93,7 +93,7 @@ public class TradingRecordAty extends BaseAty {
         LoadingDialog.show(this);
         HttpClient.post(me, ApiUrls2.LINK_INCOME, new Parameter()
                 .add("userWalletId", userWalletId)
-                .add("type","链接收益"), new ResponseCallback() {
+                .add("type","链接收益").add("time", time), new ResponseCallback() {
             @Override
             public void onResponse(String response, Exception e) {
                 LoadingDialog.dismiss();

@@ -462,8 +462,14 @@ public class LegacyJobsTest {
         exchanged.measure(0, 0);
         exchanged.layout(0, 0, 1000, 1000);
         assertNotNull(AccountScreens.findText(exchanged, "60PAP"));
-        RecyclerView trades = legacyScreen(TradingRecordAty.class, new ParamMap()).findViewById(R.id.rv);
+        TradingRecordAty records = legacyScreen(TradingRecordAty.class, new ParamMap());
+        RecyclerView trades = records.findViewById(R.id.rv);
         assertTrue(waitUntil(() -> trades.getAdapter() != null && trades.getAdapter().getItemCount() == 1, 10000));
+        click(records.findViewById(R.id.tv_time)); // a month a year back holds no exchange
+        NumberPicker year = AccountScreens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
+        year.setValue(year.getValue() - 1);
+        click(AccountScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成"));
+        assertTrue(waitUntil(() -> trades.getAdapter().getItemCount() == 0, 10000));
         start(ShanduiAty.class, new Intent(orders, ShanduiAty.class));
         start(AddMoneyAty.class, new Intent(orders, AddMoneyAty.class));
         start(SmallMoneyCurrencyTxActivity.class, new Intent(orders, SmallMoneyCurrencyTxActivity.class));
