@@ -33,6 +33,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -148,7 +149,8 @@ public class PacketJobsTest {
 
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        ShakeRedMoneyActivity shake = start(ShakeRedMoneyActivity.class, new Intent(app, ShakeRedMoneyActivity.class));
+        // a screen partly covering it pauses it, and shaking works again once it resumes
+        ShakeRedMoneyActivity shake = Robolectric.buildActivity(ShakeRedMoneyActivity.class, new Intent(app, ShakeRedMoneyActivity.class)).setup().pause().resume().get();
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{20f, 3f, 9.8f})
                 .setTimestamp(System.nanoTime()).build());

@@ -244,7 +244,7 @@ public class ShakeRedMoneyActivity extends BaseAty implements SensorEventListene
         //通过系统服务，获得sensormanager对象
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager != null) {
-            // Registered in onStart and unregistered in onPause.
+            // Registered in onStart and unregistered in onStop.
             sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             if (sensor != null) {
                 // 注册事件
@@ -259,11 +259,11 @@ public class ShakeRedMoneyActivity extends BaseAty implements SensorEventListene
 
     //取消传感器监听
     @Override
-    protected void onPause() {
+    protected void onStop() {
         if (sensorManager != null) {
             sensorManager.unregisterListener(this);
         }
-        super.onPause();
+        super.onStop();
     }
 
     //监听器中的逻辑。
