@@ -415,6 +415,10 @@ public class CentreWalletJobsTest {
         waitText(detail.findViewById(R.id.tv_content), "ETH 已开放");
         screen.pause().resume();
         waitText(list.findViewById(R.id.tv_msg), "1");
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        assertEquals(0xFF767676, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getCurrentTextColor()); // read: grey
+        assertEquals(0xFF000000, ((TextView) rows.getChildAt(1).findViewById(R.id.tv_title)).getCurrentTextColor());
         click(list.findViewById(R.id.iv_all));
         waitUntil(() -> list.findViewById(R.id.tv_msg).getVisibility() == View.GONE, 15000);
         assertEquals(View.GONE, list.findViewById(R.id.tv_msg).getVisibility());

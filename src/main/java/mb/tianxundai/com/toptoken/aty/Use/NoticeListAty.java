@@ -2,6 +2,7 @@ package mb.tianxundai.com.toptoken.aty.Use;
 
 import android.annotation.SuppressLint;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -179,10 +180,11 @@ public class NoticeListAty extends BaseAty {
 
             helper.setText(R.id.tv_title, data.getTitle());
 
+            // Read notices are grey, unread ones black.
             if (data.isRead()) {
-                helper.setTextColor(R.id.tv_title, R.color.color_000000);
+                helper.setTextColor(R.id.tv_title, ContextCompat.getColor(mContext, R.color.home_grey9));
             } else {
-                helper.setTextColor(R.id.tv_title, R.color.color_000000);
+                helper.setTextColor(R.id.tv_title, ContextCompat.getColor(mContext, R.color.color_000000));
             }
         }
     }
