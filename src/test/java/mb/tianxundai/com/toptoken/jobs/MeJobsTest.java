@@ -114,6 +114,9 @@ public class MeJobsTest {
         assertShows(me, R.id.tv_3, "0");
         assertShows(me, R.id.tv_22, app.getString(R.string.text114) + "0");
         assertShows(me, R.id.tv_my_node, app.getString(R.string.fans_501));
+        // the badge keeps its shape's grey (the "--" badge of the start was made transparent)
+        android.graphics.drawable.GradientDrawable badge = (android.graphics.drawable.GradientDrawable) me.findViewById(R.id.tv_my_node).getBackground();
+        assertEquals(0xFFE0E0E0, badge.getColor().getDefaultColor());
         assertShows(me, R.id.tv_my_level, "+86138****0021");
         click(me.findViewById(R.id.tv_2));
         assertTrue(waitUntil(() -> app.getString(R.string.copysuccess).equals(ShadowToast.getTextOfLatestToast()), 5000));

@@ -731,7 +731,8 @@ public class MyFragment extends BaseTopFragment<EnterpriseContract.EnterprisePre
         textView.setBackground(gradientDrawable);
     }
     private void setBadgeColor(TextView textView, int color) {
-        GradientDrawable gradientDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.shape_dark);
+        // mutate() keeps the colour to this view, not every user of the shared shape.
+        GradientDrawable gradientDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.shape_dark).mutate();
         gradientDrawable.setColor(color);
         textView.setBackground(gradientDrawable);
     }
