@@ -30,7 +30,7 @@ public class ShanduiAty extends BaseAty {
     }
 
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
     }
