@@ -87,9 +87,9 @@ public class CurrencyDetailsAty extends BaseAty {
     private String userWalletCoinId = "";
     private String coinId = "";
     private String shortName = "";
-    private String money = "";  //个数
-    private String moneyCny = "";  //cny
-    private String moneyUsd = "";  //usd
+    private String money = "0";  //个数
+    private String moneyCny = "0";  //cny
+    private String moneyUsd = "0";  //usd
     private String language = "";  //为"1"时显示USD
 
     private LoadingDialog progressDialog;
@@ -234,7 +234,10 @@ public class CurrencyDetailsAty extends BaseAty {
                                         volume.add(volumeList.get(i).getValue());
                                     }
 
-                                    drawChart(asset, volume);
+                                    // An empty history (a new wallet) leaves the chart empty.
+                                    if (!asset.isEmpty() && !volume.isEmpty()) {
+                                        drawChart(asset, volume);
+                                    }
 
                                 } else {
                                     toast(TopApp.mToastMap.get(map.get("code")));
@@ -277,8 +280,8 @@ public class CurrencyDetailsAty extends BaseAty {
                                     walletDetails.addAll(walletBetailsBean.getData());
 
                                     // Without userWalletCoin, the figures come from the values
-                                    // passed in. Double.parseDouble throws NumberFormatException
-                                    // if money, moneyUsd or moneyCny is still "" or not numeric.
+                                    // passed in, 0 when none was. Double.parseDouble throws
+                                    // NumberFormatException if one passed in is not numeric.
                                     if (walletBetailsBean.getUserWalletCoin() == null) {
                                         mTvBishu.setText(NumberFormatUtils.toPlainString2(String.format("%.8f", Double.parseDouble(money))));
                                         if (language.equals("1")) {
