@@ -203,6 +203,10 @@ public class ChangeDetailsActivity extends BaseTopActivity<ChangeDetailsContract
         if (loadingMore)
             currentPage++;
         if (changeDetailsTopResult.getData().getList() == null) {
+            if (!loadingMore) {
+                changeDetailsAdapter.clearItems();// a first page with no list clears the old filter's rows
+                changeDetailsAdapter.notifyDataSetChanged();
+            }
             return;
         }
         if (changeDetailsTopResult.getData().getList().size() == 10) {
