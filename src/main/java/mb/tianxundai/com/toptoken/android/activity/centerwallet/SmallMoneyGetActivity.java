@@ -179,7 +179,8 @@ public class SmallMoneyGetActivity extends BaseTopActivity<TransferDetailContrac
                                     transferVo.setWalletname(wallet.getWalletname());
                                     transferVo.setCoinName(coinName);
                                     // The sender address is read from preferences per chain. Names
-                                    // containing ERC20 share the ETH address.
+                                    // containing ERC20 share the ETH address; any other coin (USDT)
+                                    // takes the wallet's own address for it.
                                     if ("BTC".equals(coinName)) {
                                         transferVo.setFromAddress(PreferenceUtils.getString(SmallMoneyGetActivity.this, AppConfig.btcAddressKey, ""));
                                     } else if ("ETH".equals(coinName)) {
@@ -188,6 +189,8 @@ public class SmallMoneyGetActivity extends BaseTopActivity<TransferDetailContrac
                                         transferVo.setFromAddress(PreferenceUtils.getString(SmallMoneyGetActivity.this, AppConfig.acttAddressKey, ""));
                                     } else if (coinName.contains("ERC20")) {
                                         transferVo.setFromAddress(PreferenceUtils.getString(SmallMoneyGetActivity.this, AppConfig.ethAddressKey, ""));
+                                    } else {
+                                        transferVo.setFromAddress(wallet.getAddressByShortName(coinName));
                                     }
                                     transferVo.setToAddress(toAddress);
 
