@@ -201,6 +201,9 @@ public class AcceptOrderFragment extends BaseLazyFragment<OtcOrderContract.OtcOr
                             mTvFee.setText(NumberFormatUtils.trimTrailingZeros(feeDouble + ""));
                         } else {
                             if (Double.parseDouble(s.toString()) > Double.parseDouble(mAvailableAmount)) {
+                                // More than is available: the amount falls back to all of it,
+                                // and this watcher runs again to match total and fee to it.
+                                mEtAmount.setText(mAvailableAmount);
                                 return;
                             }
                             if (s.toString().equals("0") || Double.parseDouble(s.toString()) == 0) {
