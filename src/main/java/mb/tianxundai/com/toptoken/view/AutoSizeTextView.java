@@ -33,6 +33,10 @@ public class AutoSizeTextView extends LinearLayout {
     }
 
     public void setData(String[] titles) {
+        // A later call replaces the earlier titles.
+        removeAllViews();
+        textViews.clear();
+        maxTextWidth = 0.0f;
         for (String msg : titles) {
             TextView textView = new TextView(getContext());
             textView.setText(msg);
