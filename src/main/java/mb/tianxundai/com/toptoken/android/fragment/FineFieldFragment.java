@@ -107,8 +107,8 @@ public class FineFieldFragment extends BaseLazyFragment  {
     }
 
     private void initVideo() {
-        // Builds an android.resource URI from this app's package name and a numeric resource id.
-        String path = "android.resource://" + getAppPackage(getContext()) + "/2131623939";
+        // Builds an android.resource URI from this app's package name and the video's resource id.
+        String path = "android.resource://" + getAppPackage(getContext()) + "/" + R.raw.startvideo;
         customVideoView.setVideoURI(Uri.parse(path));
         customVideoView.start();
         // 播放结束后重新开始
