@@ -538,20 +538,25 @@ public class ReceivablesAty extends BaseAty {
         if (!permissionList.isEmpty()) {
             ActivityCompat.requestPermissions(me, permissionList.toArray(new String[permissionList.size()]), 1);
         }else {
-            Intent intent = new Intent(me, CaptureActivity.class);
-            /*ZxingConfig是配置类
-             * */
-            ZxingConfig config = new ZxingConfig();
-            config.setShowbottomLayout(false);//底部布局（包括闪光灯和相册）
-            config.setPlayBeep(true);//是否播放提示音
-            config.setShake(true);//是否震动
-
-            config.setFullScreenScan(true);//是否全屏扫描
-            config.setDecodeBarCode(true);//是否扫描条形码
-            intent.putExtra("zxingConfig", config);
-
-            startActivityForResult(intent, 1);
+            openScanner();
         }
+    }
+
+    /** The scanner, which hands its text back to onActivityResult under request code 1. */
+    private void openScanner() {
+        Intent intent = new Intent(me, CaptureActivity.class);
+        /*ZxingConfig是配置类
+         * */
+        ZxingConfig config = new ZxingConfig();
+        config.setShowbottomLayout(false);//底部布局（包括闪光灯和相册）
+        config.setPlayBeep(true);//是否播放提示音
+        config.setShake(true);//是否震动
+
+        config.setFullScreenScan(true);//是否全屏扫描
+        config.setDecodeBarCode(true);//是否扫描条形码
+        intent.putExtra("zxingConfig", config);
+
+        startActivityForResult(intent, 1);
     }
 
     @Override
@@ -570,17 +575,7 @@ public class ReceivablesAty extends BaseAty {
                 }
                 // The scanner starts once, and only when every permission asked for was granted.
                 if (!denied) {
-                    Intent intent = new Intent(me, CaptureActivity.class);
-                    /*ZxingConfig是配置类
-                     * */
-                    ZxingConfig config = new ZxingConfig();
-                    config.setShowbottomLayout(false);//底部布局（包括闪光灯和相册）
-                    config.setPlayBeep(true);//是否播放提示音
-                    config.setShake(true);//是否震动
-                    config.setFullScreenScan(true);//是否全屏扫描
-                    config.setDecodeBarCode(true);//是否扫描条形码
-                    intent.putExtra("zxingConfig", config);
-                    startActivityForResult(intent, 1);
+                    openScanner();
                 }
             }
         }
